@@ -1,0 +1,13 @@
+package com.bridatra.bjwl;
+
+/**
+ * Binding variable ids. Each value must match the name table in
+ * DataBinderMapperImpl.InnerBrLookup.
+ */
+public class BR {
+  public static final int _all = 0;
+  public static final int bean = 1;
+  public static final int click = 2;
+  public static final int viewModel = 3;
+  public static final int vm = 4;
+}

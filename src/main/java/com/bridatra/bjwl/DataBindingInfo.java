@@ -1,0 +1,7 @@
+package com.bridatra.bjwl;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}

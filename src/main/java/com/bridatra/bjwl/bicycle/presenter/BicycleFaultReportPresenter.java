@@ -1,0 +1,12 @@
+package com.bridatra.bjwl.bicycle.presenter;
+
+public interface BicycleFaultReportPresenter {
+    void getFaultParts();
+
+    /**
+     * Uploads one image from a local path under the given name.
+     */
+    void uploadFaultImage(String imagePath, String imageName);
+
+    void commitFaultReport(String token, String cityCode, String bikeId, int scale, int faultCount, String faultIds, String remark);
+}

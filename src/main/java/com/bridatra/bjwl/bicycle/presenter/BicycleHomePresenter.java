@@ -1,0 +1,27 @@
+package com.bridatra.bjwl.bicycle.presenter;
+
+public interface BicycleHomePresenter {
+    void getNearBikeList(String cityCode, double longitude, double latitude);
+
+    void getPurchasedCouponList(String token, int state, int page);
+
+    void getRideState(String deviceCode);
+
+    /**
+     * Latitude comes before longitude here, unlike getNearBikeList, so watch the argument order.
+     */
+    void openLockSuccessReport(final String deviceCode, String orderId, final double latitude, double longitude);
+
+    void getCloseLockState(String deviceCode, String orderId);
+
+    /**
+     * 优惠券重新计算价格
+     */
+    void couponRecalculation(String deviceCode, String orderId, String ticket);
+
+    void getAdvertisingInfo(String advertId);
+
+    void getBikeIdByCode(String token, String code);
+
+    void decodeBLEData(String deviceCode, String orderId, int currentTime, String encryBtye);
+}

@@ -1,0 +1,12 @@
+package com.bridatra.bjwl.bicycle.presenter;
+
+public interface BicyclePayPresenter {
+    void aliPay(String payOrder);
+
+    /**
+     * payType is an int code here, not a pay type name.
+     */
+    void getBicycleOrderPayParameter(String token, String cityCode, String liveRide, int payType);
+
+    void getBicycleCouponPayParameter(String token, String purchasedCouponId, int payType);
+}

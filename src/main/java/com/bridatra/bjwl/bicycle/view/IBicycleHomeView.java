@@ -1,0 +1,70 @@
+package com.bridatra.bjwl.bicycle.view;
+
+import com.bridatra.bjwl.bicycle.bean.BicycleCouponInfo;
+import com.bridatra.bjwl.bicycle.bean.BicycleFeeDetail;
+import com.bridatra.bjwl.bicycle.bean.BicycleInfo;
+import com.bridatra.bjwl.bicycle.bean.BicycleOrderInfo;
+import com.bridatra.bjwl.bicycle.bean.OpenLockInfo;
+
+import java.util.List;
+
+/**
+ * 首页接口;
+ */
+public interface IBicycleHomeView {
+    /**
+     * @param adverType 广告类型;
+     */
+    void setAdvertisingInfo(int adverType, String adverUrl);
+
+    /**
+     * 附近可用车;
+     */
+    void setNearBikeList(List<BicycleInfo> bicycleInfo);
+
+    /**
+     * @param code 响应码;
+     * @param msg  提示;
+     */
+    void setScanResult(int code, int tag, String msg, String type, String barCodeORLockNO, String questionAndAnswerID, BicycleOrderInfo orderInfo, String lockTypeORBikeNO);
+
+    /**
+     * 骑行状态回调;
+     *
+     * @param BRState 骑行状态;
+     * @param type    锁类型;
+     */
+    void rideStateCallBack(int BRState, int type, OpenLockInfo openLockInfo, BicycleOrderInfo orderInfo);
+
+    /**
+     * 解析蓝牙数据;
+     */
+    void decodeBLEDataCallBack(int operation, String orderNo, String longitude, String latitude);
+
+    /**
+     * 校验是否正常关锁;
+     *
+     * @param type 关锁状态;
+     */
+    void closeLockStateCallBack(int type, BicycleOrderInfo orderInfo);
+
+    /**
+     * 上报开锁信息给服务器;
+     */
+    void openLockReportCallBack(BicycleOrderInfo orderInfo);
+
+    /**
+     * 优惠券是否存在;
+     *
+     * @param total            总优惠券;
+     * @param discountCouponId 优惠卷ID;
+     * @param memberCoupon     用户优惠卷;
+     */
+    void couponRecalculationCallBack(double total, double discountCouponId, BicycleFeeDetail memberCoupon);
+
+    /**
+     * 骑行卡;
+     */
+    void purchasedCouponCallBack(int pageNo, int pageSize, int count, List<BicycleCouponInfo> bicycleCouponInfo);
+
+}

@@ -1,0 +1,66 @@
+package com.bridatra.bjwl.canteen;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bridatra.bjwl.R;
+import com.bridatra.bjwl.base.BaseFragment;
+import com.bridatra.bjwl.canteen.adapter.CanteenMarkAdapter;
+import com.bridatra.bjwl.canteen.been.CanteenMarkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+  * @describe 食堂就餐指数列表Fragment
+ **/
+
+public class CanteenMarkFragment extends BaseFragment {
+    @BindView(R.id.list_canteen_view)
+    ListView mCanteenListView;
+    private Unbinder unbinder;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_canteen_mark, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        // The list comes from the arguments set by getInstance. When it is null or empty, no
+        // adapter is set and the list stays blank.
+        List<CanteenMarkInfo> canteenMarkInfoList = getArguments().getParcelableArrayList("canteenMarkList");
+        if(canteenMarkInfoList != null && canteenMarkInfoList.size() > 0) {
+            CanteenMarkAdapter canteenMarkAdapter = new CanteenMarkAdapter(mActivity,canteenMarkInfoList);
+            mCanteenListView.setAdapter(canteenMarkAdapter);
+        }
+
+        return view;
+    }
+
+    /**
+     * Stores the list in the arguments so it is restored when the fragment is recreated. Because
+     * of the cast below, the list must be an ArrayList or null.
+     */
+    public static CanteenMarkFragment getInstance(List<CanteenMarkInfo> canteenMarkInfoList) {
+        CanteenMarkFragment fragment = new CanteenMarkFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("canteenMarkList", (ArrayList<? extends Parcelable>) canteenMarkInfoList);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the bound view references once the view is destroyed.
+        if (null != unbinder) {
+            unbinder.unbind();
+        }
+    }
+}

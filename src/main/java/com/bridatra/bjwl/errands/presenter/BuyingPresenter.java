@@ -1,0 +1,26 @@
+package com.bridatra.bjwl.errands.presenter;
+
+import com.bridatra.bjwl.errands.bean.ErrandOrderParams;
+import com.bridatra.bjwl.order.bean.AddressInfo;
+import com.bridatra.bjwl.order.bean.OrderListInfoV;
+
+import java.util.List;
+
+/**
+ * Request methods return nothing and results reach the view through callbacks. Only getAddressList
+ * hands data back directly.
+ */
+public interface BuyingPresenter {
+
+    void submitEaOrder(ErrandOrderParams params);
+
+    void getWeightConfig();
+
+    void getMyCouponList(String schoolId, String serviceType, String status, Integer amount);
+
+    List<AddressInfo> getAddressList();
+
+    void getDeliveryAddress(String schoolId,String userId);
+
+    void actionSubmit(OrderListInfoV orderListInfoV, String serviceType);
+}

@@ -1,0 +1,17 @@
+package com.bridatra.bjwl.errands.presenter;
+
+public interface EaOrderInfoPresenter {
+
+    void getOrderCouponActivity(String orderId);
+
+    void getEaOrderInfo(String orderId);
+
+    /**
+     * cancelEaOrder sends a reason. cancelUnPayOrder uses a separate request that takes none.
+     */
+    void cancelEaOrder(String orderId, String cancelReason);
+
+    void cancelUnPayOrder(String order);
+
+    void deleteOrder(String orderId);
+}

@@ -1,0 +1,50 @@
+package com.bridatra.bjwl.order.presenter.impl;
+
+import android.content.Context;
+
+import com.bridatra.bjwl.common.BasePresenter;
+import com.bridatra.bjwl.network.ApiDataFactory;
+import com.bridatra.bjwl.order.bean.RefundImageInfo;
+import com.bridatra.bjwl.order.presenter.RefundPresenter;
+import com.bridatra.bjwl.order.view.IRefundView;
+
+/**
+ * Presenter that submits a refund and reports the outcome to the view as a success flag plus a
+ * message.
+ */
+public class RefundPresenterImpl extends BasePresenter<IRefundView> implements
+        RefundPresenter {
+
+    private static final int REFUND_ORDER = 101;
+
+    public RefundPresenterImpl(Context context, IRefundView view) {
+        super(context, view);
+        RefundImageInfo imageInfo = new RefundImageInfo();
+        imageInfo.setImage("default_image");
+    }
+
+    @Override
+    public void refundOrder(String orderNo, String message) {
+        ApiDataFactory.refundOrder(REFUND_ORDER, orderNo, message, this);
+    }
+
+    @Override
+    public void onSuccess(int temp, Object object) {
+        super.onSuccess(temp, object);
+        // Any onSuccess callback counts as a successful refund, whatever the response object
+        // holds, and it carries an empty message.
+        view.onRefundResult(true, "");
+    }
+
+    @Override
+    public void onFail(int temp, int errorCode, String errorBody) {
+        super.onFail(temp, errorCode, errorBody);
+        // An exception thrown by the view while handling the failure is caught and printed, so it
+        // does not escape the callback.
+        try {
+            view.onRefundResult(false, errorBody);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

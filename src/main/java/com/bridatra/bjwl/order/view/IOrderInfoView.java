@@ -1,0 +1,46 @@
+package com.bridatra.bjwl.order.view;
+
+import com.baidu.mapapi.model.LatLng;
+import com.bridatra.bjwl.order.adapter.OrderDetailFoodsAdapter;
+import com.bridatra.bjwl.order.bean.CouponActivityInfo;
+import com.bridatra.bjwl.order.bean.OrderFoodListInfo;
+import com.bridatra.bjwl.order.bean.OrderListInfoV;
+
+import java.util.List;
+
+/**
+ * Callbacks for the order detail screen: order data, route planning, and the results of cancel,
+ * delete and reorder.
+ */
+public interface IOrderInfoView {
+
+    void setOrderDetailInfo(OrderListInfoV listInfoV);
+
+    //设置优惠活动信息
+
+    void setCouponActivityInfo(CouponActivityInfo couponActivityInfo);
+
+    /**
+     * start and end are the two map points the route is planned between.
+     */
+    void actionRoutePlan(LatLng start, LatLng end);
+
+    //取消订单的结果
+    void onCancelSuccess(boolean isSuccess);
+
+
+    void onLoadError(String message);
+
+    //再来一单返回的订单信息
+    void onOrderAgainResult(OrderListInfoV orderInfoV,List<OrderFoodListInfo> skuList);
+
+    //再来一单返回的订单信息
+    void onOrderAgainResult(OrderListInfoV orderInfoV);
+
+    void onDeleteResult();
+
+    void setOrderDetailFoodsAdapter(OrderDetailFoodsAdapter mFoodsAdapter);
+
+    void setDeliverySpeed(double mDistance);
+
+}

@@ -1,0 +1,27 @@
+package com.bridatra.bjwl.shopper.presenter;
+
+import com.bridatra.bjwl.search.bean.StoreSearchHistoryInfo;
+
+import java.util.List;
+
+/**
+ * Keyword search is paged by page number; history entries are inserted, read and deleted by store
+ * ID plus keyword.
+ */
+public interface ShopperFoodSearchPresenter {
+    //获取搜索记录
+    List<StoreSearchHistoryInfo> getStoreSearchHistoryList();
+
+    //获取店铺搜索关键字
+    void getShopperFoodKeyWord(int page);
+
+    //获取缓存
+    void getHistoryShopperFood(String storeId, String keyword);
+
+    //插入搜索记录
+    void insertShopperFood(String storeId, String keyword, String time);
+
+    //删除店铺搜索的关键字
+    void deleteSearchFromDb(String storeId, String keyword);
+
+}

@@ -1,0 +1,19 @@
+package com.example.commonlibrary.util;
+
+public class NoFastClickUtils {
+  private static long LAST_CLICK_TIME;
+
+  private static int SPACE_TIME = 1000;
+
+  /**
+   * True only if more than 1000 ms passed since the previous call; every call restarts the
+   * interval.
+   */
+  public static boolean isNoFastClick() {
+    long currentTime = System.currentTimeMillis();
+    long space = currentTime - LAST_CLICK_TIME;
+    boolean result = space > SPACE_TIME;
+    LAST_CLICK_TIME = currentTime;
+    return result;
+  }
+}

@@ -1,0 +1,170 @@
+package com.ralrono.favor.main.present;
+
+import android.app.Activity;
+
+import com.example.commonlibrary.mvp.XPresent;
+import com.example.commonlibrary.net.ApiSubscriber;
+import com.example.commonlibrary.util.Kits;
+import com.example.commonlibrary.util.LoadingUtil;
+import com.google.gson.Gson;
+import com.ralrono.favor.bean.OrderInfoRecord;
+import com.ralrono.favor.bean.StoreRecord;
+import com.ralrono.favor.main.view.FavorOrderInfoActivity;
+import com.ralrono.favor.net.FavorApiDataFactory;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class PresentFavorOrderInfo extends XPresent<FavorOrderInfoActivity> {
+
+    Gson gson;
+
+    /**
+     * 获取订单详情
+     *
+     * @param activity
+     */
+    public void getOrderDetail(Activity activity, String orderNo) {
+        LoadingUtil.show(activity);
+        FavorApiDataFactory.getOrderDetail(1013, orderNo, this);
+    }
+
+    public void selectById(Activity activity, String shopId,String lat,String lng) {
+        LoadingUtil.show(activity);
+        FavorApiDataFactory.searchDistanceByShopId(1030,shopId,lat,lng, this);
+    }
+
+    /**
+     * 订单取消
+     *
+     * @param activity
+     * @param orderNo
+     * @param id
+     */
+    public void orderCancel(Activity activity, String orderNo, String id){
+        LoadingUtil.show(activity);
+        FavorApiDataFactory.orderCancel(1015,orderNo,id, this);
+    }
+
+    /**
+     * 删除订单
+     * @param activity
+     * @param orderNo
+     * @param id
+     */
+    public void orderDeleted(Activity activity, String orderNo, String id){
+        LoadingUtil.show(activity);
+        FavorApiDataFactory.orderDeleted(1016,orderNo,id, this);
+    }
+
+    /**
+     * 完成订单
+     * @param activity
+     * @param orderNo
+     */
+    public void complateOrder(Activity activity, String orderNo){
+        LoadingUtil.show(activity);
+        FavorApiDataFactory.complateOrder(1018,orderNo, this);
+    }
+
+    /**
+     * 默认操作实现
+     *
+     * @param code
+     * @param data
+     */
+    @Override
+    public void onSuccess(int code, Object data) {
+        // Closes the dialog opened by any of the five request methods before dispatching.
+        LoadingUtil.close();
+        // The base class handling runs before the code-specific dispatch.
+        super.onSuccess(code,data);
+        if(gson == null){
+            gson = new Gson();
+        }
+        // Codes 1013 and 1030 need a body. Codes 1015, 1016 and 1018 act below whether or not data
+        // is null.
+        if (data != null) {
+            if(1013 == code){
+                resolveOrderParams(gson.toJson(data));
+            }else if(1030 == code){
+                resolveShopList(gson.toJson(data));
+            }
+        }
+        if(1015 == code){
+            LoadingUtil.close();
+            getV().refreshOrder();
+        }else if(1016 == code){
+            LoadingUtil.close();
+            // A successful delete closes the screen, while cancel and complete reload the order.
+            getV().finish();
+        }else if(1018 == code){
+            LoadingUtil.close();
+            getV().refreshOrder();
+        }
+    }
+
+    /**
+     * 解析门店信息
+     *  @param requestData
+     */
+    private void resolveShopList(String requestData){
+        Flowable.just(requestData).subscribeOn(Schedulers.io()).flatMap(
+
+                s->{
+                    StoreRecord record = gson.fromJson(s, StoreRecord.class);
+                    if(record == null){
+                        record = new StoreRecord();
+                    }
+                    return Flowable.just(record);
+                }
+        ).observeOn(AndroidSchedulers.mainThread()).
+                subscribe( storeRecord -> {
+                    // The record is never null here. Kits.Empty.check decides between the empty
+                    // state and the shop view.
+                    if(Kits.Empty.check(storeRecord)){
+                        getV().setEmptyShopData();
+                    }else{
+                        getV().setShopList(storeRecord);
+                    }
+                }, new ApiSubscriber());
+    }
+
+    /**
+     * 报错catch
+     * @param code
+     * @param status
+     * @param msg
+     */
+    @Override
+    public void onFail(int code, int status, String msg) {
+        // Failures reach the base class first, then the dialog closes. No view state is reset per
+        // code.
+        super.onFail(code, status, msg);
+        LoadingUtil.close();
+    }
+
+    /**
+     * 解析订单Record
+     *
+     * @param requestData
+     */
+    private void resolveOrderParams(String requestData) {
+        Flowable.just(requestData).subscribeOn(Schedulers.io()).flatMap(
+
+                s->{
+                    OrderInfoRecord orderInfoRecord = gson.fromJson(s, OrderInfoRecord.class);
+                    if(orderInfoRecord == null){
+                        orderInfoRecord = new OrderInfoRecord();
+                    }
+                    return Flowable.just(orderInfoRecord);
+                }
+        ).observeOn(AndroidSchedulers.mainThread()).
+                subscribe( orderInfoRecord -> {
+                    getV().setOrderData(orderInfoRecord);
+                }, new ApiSubscriber());
+
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.ralrono.favor.main.present;
+
+import android.app.Activity;
+
+import com.example.commonlibrary.event.BusProvider;
+import com.example.commonlibrary.mvp.XPresent;
+import com.example.commonlibrary.net.ApiSubscriber;
+import com.example.commonlibrary.util.Kits;
+import com.example.commonlibrary.util.LoadingUtil;
+import com.example.commonlibrary.util.LogUtil;
+import com.google.gson.Gson;
+import com.ralrono.favor.bean.OrderInfoRecord;
+import com.ralrono.favor.bean.OrderInfoResult;
+import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.main.view.OrderListFragment;
+import com.ralrono.favor.net.FavorApiDataFactory;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Order list presenter. 1014 loads a list page, 1015 cancels, 1016 deletes and 1018 completes an
+ * order.
+ */
+public class PresentOrderList extends XPresent<OrderListFragment> {
+
+    private Gson gson;
+    int page = 0;
+
+    public void searchByMemberId(Activity act, String memberId, String orderStatusJson, int page) {
+        // The member search and the refund list share code 1014. Both results go through
+        // resolveOrderData, and page holds the last page requested.
+        this.page = page;
+        FavorApiDataFactory.searchByMemberId(1014, memberId, orderStatusJson, page, this);
+    }
+
+    public void refundOrderByMemberId(Activity act, int page) {
+        this.page = page;
+        FavorApiDataFactory.refundOrderByMemberId(1014, page, this);
+    }
+
+    /**
+     * Loading is shown only for the single-order actions. Their onSuccess and onFail branches
+     * close it.
+     */
+    public void orderCancel(Activity act, String orderId, String memberId) {
+        LoadingUtil.show(act);
+        FavorApiDataFactory.orderCancel(1015, orderId, memberId, this);
+    }
+
+    public void orderDeleted(Activity act, String orderId, String memberId) {
+        LoadingUtil.show(act);
+        FavorApiDataFactory.orderDeleted(1016, orderId, memberId, this);
+    }
+
+    public void complateOrder(Activity act, String orderId) {
+        LoadingUtil.show(act);
+        FavorApiDataFactory.complateOrder(1018, orderId, PresentOrderList.this);
+    }
+
+    @Override
+    public void onSuccess(int code, Object ret) {
+        // List requests (1014) show no loading dialog, so this branch only ends the view's refresh
+        // state.
+        if (gson == null) gson = new Gson();
+        if (1014 == code) {
+            getV().setLoadingFinish();
+            if (ret != null) {
+                resolveOrderData(gson.toJson(ret), page);
+            }else{
+                getV().setEmptyData();
+            }
+        } else if (1015 == code) {
+            // Event 2006 is posted before the refresh, for other screens that show orders. The
+            // same steps follow delete (1016) and complete (1018).
+            BusProvider.getBus().post(new FavorEvent(2006));
+            LoadingUtil.close();
+            getV().refreshOrder();
+        } else if (1016 == code) {
+            BusProvider.getBus().post(new FavorEvent(2006));
+            LoadingUtil.close();
+            getV().refreshOrder();
+        } else if (1018 == code) {
+            LoadingUtil.close();
+            BusProvider.getBus().post(new FavorEvent(2006));
+            getV().refreshOrder();
+        }
+    }
+
+    @Override
+    public void onFail(int code, int error, String msg) {
+        // A list failure goes to the view's error state with its code. An action failure closes
+        // loading and shows the message.
+        if (1014 == code) {
+            getV().setLoadingFinish();
+            getV().setErrorData(error,msg);
+        } else {
+            LoadingUtil.close();
+            getV().showErrorMsg(msg);
+        }
+    }
+
+    private void resolveOrderData(String jsonResult, int page) {
+        Flowable.just(jsonResult)
+                .subscribeOn(Schedulers.io())
+                .flatMap((Function<String, Flowable<OrderInfoResult>>) s -> {
+                    OrderInfoResult jasonResult = gson.fromJson(s, OrderInfoResult.class);
+                    if (jasonResult == null) {
+                        jasonResult = new OrderInfoResult();
+                    }
+                    return Flowable.just(jasonResult);
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (Kits.Empty.check(result)) return;
+                    List<OrderInfoRecord> orderInfos = result.getRecords();
+                    int totalPage;
+                    // This rounds up with a page size of 10. A total of 11 gives 21, then 20 / 10
+                    // = 2 pages. A null total gives 0.
+                    totalPage = (result.getTotal() == null ? 0 : result.getTotal()) + 10;
+                    totalPage = (totalPage - 1) / 10;
+                    if (Kits.Empty.check(orderInfos)) {
+                        LogUtil.e("订单","没数据");
+                        // An empty list is passed with the second flag set. Unlike the goods list,
+                        // page 1 and later pages are treated the same.
+                        getV().setOrderData(orderInfos, true,false);
+                    }else{
+                        // "More" is true only before the last page. Page 1 of 2 passes true and
+                        // page 2 passes false.
+                        if(page < totalPage) {
+                            getV().setOrderData(orderInfos, false,true);
+                        }else {
+                            getV().setOrderData(orderInfos, false,false);
+                        }
+                        LogUtil.e("订单", "有数据");
+                    }
+
+                }, new ApiSubscriber());
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package com.ralrono.favor.main.present;
+
+import android.app.Activity;
+
+import com.example.commonlibrary.mvp.XPresent;
+import com.example.commonlibrary.util.LoadingUtil;
+import com.ralrono.favor.main.view.SettingWithdrawalPasswordActivity;
+import com.ralrono.favor.net.FavorApiDataFactory;
+
+/**
+ * Withdrawal password screen. 1026 sends the SMS code and 1027 sets the password.
+ */
+public class PresentSettingWithdrawalPassword extends XPresent<SettingWithdrawalPasswordActivity> {
+    //发送短信：
+    public void sendSmsForShop(Activity act, String moblie) {
+        LoadingUtil.show(act);
+        FavorApiDataFactory.sendSmsForShop(1026, moblie, this);
+    }
+
+    //设置密码：
+    public void setPassword(Activity act, String odlPass, String newPass, String code) {
+        LoadingUtil.show(act);
+        FavorApiDataFactory.setPassword(1027, odlPass, newPass, code, this);
+    }
+
+    @Override
+    public void onSuccess(int code, Object ret) {
+        LoadingUtil.close();
+        String smsCode;
+        if (1026 == code) {
+            // String.valueOf on a null result gives the text "null" and not null.
+            smsCode = String.valueOf(ret);
+            getV().onSmsCode(smsCode);
+        } else if (1027 == code) {
+            getV().showSettingSuccess();
+        }
+    }
+
+    @Override
+    public void onFail(int code, int error, String msg) {
+        LoadingUtil.close();
+        if (1026 == code) {
+            getV().onSmsCodeError(msg);
+        } else if (1027 == code) {
+            getV().setOnSettingError(msg);
+        }
+        // This runs on every failure, after the code-specific callback. The view gets both calls.
+        getV().showError(msg);
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralrono.secondhand;
+
+/**
+ * Variable ids used by the binding classes; _all (0) means every field changed.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int bean = 1;
+
+  public static final int click = 2;
+
+  public static final int viewModel = 3;
+
+  public static final int vm = 4;
+}

@@ -1,0 +1,51 @@
+package com.ralrono.sports.db.dao
+
+import androidx.paging.PagingSource
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+import com.ralrono.sports.data.response.SportUserRecord
+
+@Dao
+interface RunningRecordDao {
+    /**
+     * The table name matches the database file name. The PagingSource is invalidated whenever this
+     * table changes.
+     */
+    @Query("SELECT * FROM running_data_base order by date desc")
+    fun getAll(): PagingSource<Int, SportUserRecord>
+
+    @Insert
+    suspend fun insertOne(record: SportUserRecord)
+
+    /**
+     * Non-suspend writes must be called off the main thread unless main-thread queries are
+     * allowed.
+     */
+    @Update
+    fun update(user: SportUserRecord)
+
+    @Delete
+    fun delete(user: SportUserRecord)
+
+    /**
+     * An empty list deletes nothing.
+     */
+    @Query("DELETE FROM running_data_base WHERE id in (:ids)")
+    fun deleteByIds(ids: List<Long>)
+
+    @Query(
+        "SELECT * FROM running_data_base WHERE id = :id"
+    )
+    fun getRecordForId(id: String): SportUserRecord
+
+    @Query(
+        "SELECT * FROM running_data_base WHERE userId = :id AND sportType = :sportType order by date desc"
+    )
+    fun getRecordForUser(
+        id: String,
+        sportType: Int
+    ): PagingSource<Int, SportUserRecord>
+}
