@@ -235,6 +235,9 @@ public abstract class FoodHomeGragmentLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView viewMsgCount;
 
+  @NonNull
+  public final View appbarTabLayoutIndicator;
+
   /**
    * Views arrive by position. Several parameters share a type (many RecyclerView, BLTextView and
    * CountDownView arguments), so swapping two of them still compiles but wires the wrong view to a
@@ -277,7 +280,7 @@ public abstract class FoodHomeGragmentLayoutBinding extends ViewDataBinding {
       LinearLayout foodHomeTrebleViewParents, ImageView imageMsg, ImageView imageView12,
       ConstraintLayout relativeTitle, CoordinatorLayout scrollView,
       RecyclerView storeRecycleView, SmartRefreshLayout swipeRefreshView, TextView textSchool,
-      TextView viewMsgCount) {
+      TextView viewMsgCount, View appbarTabLayoutIndicator) {
     // The superclass must be set up first. The local field count tells it how many observable
     // variables to track for change notifications.
     super(_bindingComponent, _root, _localFieldCount);
@@ -350,6 +353,7 @@ public abstract class FoodHomeGragmentLayoutBinding extends ViewDataBinding {
     this.swipeRefreshView = swipeRefreshView;
     this.textSchool = textSchool;
     this.viewMsgCount = viewMsgCount;
+    this.appbarTabLayoutIndicator = appbarTabLayoutIndicator;
   }
 
   @NonNull

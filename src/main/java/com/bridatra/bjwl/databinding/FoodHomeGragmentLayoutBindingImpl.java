@@ -16,16 +16,16 @@ public class FoodHomeGragmentLayoutBindingImpl extends FoodHomeGragmentLayoutBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // 65 slots: root at 0, the AppBarLayout at 1, the include's binding at 2, and id'd views
-        // at 3 to 64. This must equal the count passed to mapBindings in the constructor.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(65);
+        // 66 slots: root at 0, the AppBarLayout at 1, the include's binding at 2, and id'd views
+        // at 3 to 65. This must equal the count passed to mapBindings in the constructor.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(66);
         // The shop-type layout is included inside the view at slot 1, and its binding is stored at
         // slot 2. The constructor casts that slot to LayoutHomeIncludeShopTypeItemBinding.
         sIncludes.setIncludes(1, 
             new String[] {"layout_home_include_shop_type_item"},
             new int[] {2},
             new int[] {com.bridatra.bjwl.R.layout.layout_home_include_shop_type_item});
-        // Maps each view id to its slot. Slots must be unique and below 65, and every cast in the
+        // Maps each view id to its slot. Slots must be unique and below 66, and every cast in the
         // constructor relies on these exact numbers. Moving one gives a ClassCastException or the
         // wrong view.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -91,12 +91,13 @@ public class FoodHomeGragmentLayoutBindingImpl extends FoodHomeGragmentLayoutBin
         sViewsWithIds.put(com.bridatra.bjwl.R.id.appbar_tab_layout, 62);
         sViewsWithIds.put(com.bridatra.bjwl.R.id.custom_scroll_view, 63);
         sViewsWithIds.put(com.bridatra.bjwl.R.id.store_recycle_view, 64);
+        sViewsWithIds.put(com.bridatra.bjwl.R.id.appbar_tab_layout_indicator, 65);
     }
 
     public FoodHomeGragmentLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Fills one array of 65 entries in a single pass over the view tree. The size must agree
+        // Fills one array of 66 entries in a single pass over the view tree. The size must agree
         // with sIncludes above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 65, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 66, sIncludes, sViewsWithIds));
     }
     private FoodHomeGragmentLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves field id 0 for the included binding, which
@@ -168,6 +169,7 @@ public class FoodHomeGragmentLayoutBindingImpl extends FoodHomeGragmentLayoutBin
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[65]
             );
         // Slots 1 and 0 have no entry in sViewsWithIds, so mapBindings found them by their tags.
         // Their tags are cleared once they are held in fields.

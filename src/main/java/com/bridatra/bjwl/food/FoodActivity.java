@@ -476,12 +476,12 @@ public class FoodActivity extends BaseActivity implements IFoodView, CustomScrol
 
     @Override
     public void onLabelItemClick(int position) {
-        // The label filter sends the label's name, not its id. Choosing the id "0" entry clears
+        // The label filter sends the label's id. Choosing the id "0" entry clears
         // the filter to null.
         for (int i = 0; i < mLabelList.size(); i++) {
             if (i == position) {
                 mLabelList.get(i).setChecked(true);
-                mLabel = mLabelList.get(i).getName();
+                mLabel = mLabelList.get(i).getId();
                 if (TextUtils.equals(mLabelList.get(position).getId(), "0")) {
                     mLabel = null;
                 }

@@ -17,117 +17,37 @@ import me.hgj.mvvmhelper.ext.rxHttpRequest
 
 class FoodHomeViewModel :BaseViewModel() {
 
+  var schoolInfo: SchoolInfo? = null
+  var mHomeIndexResultBeanStr = MutableLiveData<String>()
 
-  private var schoolInfo: SchoolInfo? = null
-  private var mHomeIndexResultBeanStr = MutableLiveData<String>()
+  var homeLabelDataList = MutableLiveData<MutableList<LabelInfo>>()
+  var homeSchoolList = MutableLiveData<MutableList<SchoolInfo>>()
+  var canteensInfoList = MutableLiveData<MutableList<CanteensInfo>>()
+  var mSchoolConfigInfo = MutableLiveData<SchoolConfigInfo>()
 
-
-  private var homeLabelDataList = MutableLiveData<MutableList<LabelInfo>>()
-  private var homeSchoolList = MutableLiveData<MutableList<SchoolInfo>>()
-  private var canteensInfoList = MutableLiveData<MutableList<CanteensInfo>>()
-  private var mSchoolConfigInfo = MutableLiveData<SchoolConfigInfo>()
-
-
-  private var foodStoreLiveData = MutableLiveData<ApiPagerResponse<StoreListInfo>>()
-  private var foodHomePouBeanLiveData = MutableLiveData<FoodHomePouBean>()
+  var foodStoreLiveData = MutableLiveData<ApiPagerResponse<StoreListInfo>>()
+  var foodHomePouBeanLiveData = MutableLiveData<FoodHomePouBean>()
   private var mLabel: String? = null
   /**
-   * Default sort key sent with store requests until setSort changes it.
+   * Default sort key sent with store requests until the sort tab changes it.
    */
-  private var sort = "score"
+  var sort = "monthSale"
   private var canteen: String? = null
   /**
    * Sent with both store and canteen requests.
    */
   private var category = 1
   /**
-   * Starts empty until setCategoryDialogStr supplies entries.
+   * Starts empty until the school config supplies entries.
    */
-  private var categoryDialogStr :List<StringPopuBean> = mutableListOf()
+  var categoryDialogStr :MutableList<StringPopuBean> = mutableListOf()
 
   /**
    * Page numbers start at 1; getHomeStoreData keeps this pointing at the next page to load.
    */
   var pageIndex =1
 
-
-  fun getSchoolInfo(): SchoolInfo? {
-    return schoolInfo;
-  }
-
-  fun setSchoolInfo(schoolInfo: SchoolInfo?) {
-    this.schoolInfo = schoolInfo
-  }
-
-  fun getMHomeIndexResultBeanStr(): MutableLiveData<String> {
-    return mHomeIndexResultBeanStr
-  }
-
-  /**
-   * Replacing a LiveData object detaches it from observers already attached to the old one; they
-   * get no later values. The other LiveData setters behave the same way.
-   */
-  fun setMHomeIndexResultBeanStr(mHomeIndexResultBeanStr: MutableLiveData<String>) {
-    this.mHomeIndexResultBeanStr = mHomeIndexResultBeanStr
-  }
-
-  fun getHomeLabelDataList(): MutableLiveData<MutableList<LabelInfo>> {
-    return homeLabelDataList
-  }
-
-  fun setHomeLabelDataList(homeLabelDataList: MutableLiveData<MutableList<LabelInfo>>) {
-    this.homeLabelDataList = homeLabelDataList
-  }
-
-  fun getHomeSchoolList(): MutableLiveData<MutableList<SchoolInfo>> {
-    return homeSchoolList
-  }
-
-  fun setHomeSchoolList(homeSchoolList: MutableLiveData<MutableList<SchoolInfo>>) {
-    this.homeSchoolList = homeSchoolList
-  }
-
-  fun getCanteensInfoList(): MutableLiveData<MutableList<CanteensInfo>> {
-    return canteensInfoList
-  }
-
-  fun setCanteensInfoList(canteensInfoList: MutableLiveData<MutableList<CanteensInfo>>) {
-    this.canteensInfoList = canteensInfoList
-  }
-
-  fun getMSchoolConfigInfo(): MutableLiveData<SchoolConfigInfo> {
-    return mSchoolConfigInfo
-  }
-
-  fun setMSchoolConfigInfo(mSchoolConfigInfo: MutableLiveData<SchoolConfigInfo>) {
-    this.mSchoolConfigInfo = mSchoolConfigInfo
-  }
-
-  private var msgNewCount = MutableLiveData<Int>()
-
-  fun getMsgNewCount(): MutableLiveData<Int> {
-    return msgNewCount
-  }
-
-  fun setMsgNewCount(msgNewCount: MutableLiveData<Int>) {
-    this.msgNewCount = msgNewCount
-  }
-
-  fun getFoodStoreLiveData(): MutableLiveData<ApiPagerResponse<StoreListInfo>> {
-    return foodStoreLiveData
-  }
-
-  fun setFoodStoreLiveData(foodStoreLiveData: MutableLiveData<ApiPagerResponse<StoreListInfo>>) {
-    this.foodStoreLiveData = foodStoreLiveData
-  }
-
-  fun getFoodHomePouBeanLiveData(): MutableLiveData<FoodHomePouBean> {
-    return foodHomePouBeanLiveData
-  }
-
-  fun setFoodHomePouBeanLiveData(foodHomePouBeanLiveData: MutableLiveData<FoodHomePouBean>) {
-    this.foodHomePouBeanLiveData = foodHomePouBeanLiveData
-  }
+  var msgNewCount = MutableLiveData<Int>()
 
   fun getMLabel(): String? {
     return mLabel
@@ -135,14 +55,6 @@ class FoodHomeViewModel :BaseViewModel() {
 
   fun setMLabel(mLabel: String?) {
     this.mLabel = mLabel
-  }
-
-  fun getSort(): String {
-    return sort
-  }
-
-  fun setSort(sort: String) {
-    this.sort = sort
   }
 
   fun getCanteen(): String? {
@@ -161,15 +73,6 @@ class FoodHomeViewModel :BaseViewModel() {
     this.category = category
   }
 
-  fun getCategoryDialogStr(): List<StringPopuBean> {
-    return categoryDialogStr
-  }
-
-  fun setCategoryDialogStr(categoryDialogStr: List<StringPopuBean>) {
-    this.categoryDialogStr = categoryDialogStr
-  }
-
-
   fun foodGetHomeDataIndex() {
     val homeSchoolId = SpUtils.getHomeSchoolId()
     // With no home school id stored, no request is made and the LiveData keeps its previous value.
@@ -183,24 +86,17 @@ class FoodHomeViewModel :BaseViewModel() {
     }
   }
 
-
-
-
   fun foodGetSchoolLabel() {
     val homeSchoolId = SpUtils.getHomeSchoolId()
     if (!Kits.Empty.check(homeSchoolId)) {
       rxHttpRequest {
         requestCode = "data/school/label"
         onRequest = {
-          homeLabelDataList.value = FoodRepository.foodGetSchoolLabel(homeSchoolId).await()
+          homeLabelDataList.value = FoodRepository.foodGetSchoolLabel(homeSchoolId).await().toMutableList()
         }
       }
     }
   }
-
-
-
-
 
   /**
    * Reads sort, canteen, mLabel and category at request time, so set those first. A refresh
@@ -215,7 +111,7 @@ class FoodHomeViewModel :BaseViewModel() {
       // pageIndex only advances after a page has been posted, so a follow-up call with isRefresh
       // false asks for the page after the last one delivered.
       rxHttpRequest {
-        refreshRequest = isRefresh
+        isRefreshRequest = isRefresh
         requestCode = "data/food/shop"
         onRequest = {
           foodStoreLiveData.value =
@@ -231,14 +127,13 @@ class FoodHomeViewModel :BaseViewModel() {
     val homeSchoolId = SpUtils.getHomeSchoolId()
     if (!Kits.Empty.check(homeSchoolId)) {
       rxHttpRequest {
-        requestCode = "data/school/list"
+        requestCode = "data/home/popUp"
         onRequest = {
           foodHomePouBeanLiveData.value = FoodRepository.foodGetHomePopu(homeSchoolId).await()
         }
       }
     }
   }
-
 
   /**
    * Not limited to the home school, so this runs even when no home school id is stored.
@@ -247,11 +142,10 @@ class FoodHomeViewModel :BaseViewModel() {
     rxHttpRequest {
       requestCode = "data/school/list"
       onRequest = {
-        homeSchoolList.value = FoodRepository.foodGetSchoolList().await()
+        homeSchoolList.value = FoodRepository.foodGetSchoolList().await().toMutableList()
       }
     }
   }
-
 
   /**
    * Runs regardless of whether a home school id is stored.
@@ -275,7 +169,7 @@ class FoodHomeViewModel :BaseViewModel() {
       rxHttpRequest {
         requestCode ="data/school/canteen"
         onRequest = {
-          canteensInfoList.value = FoodRepository.foodGetCanteen(homeSchoolId, category).await()
+          canteensInfoList.value = FoodRepository.foodGetCanteen(homeSchoolId, category).await().toMutableList()
         }
       }
     }

@@ -537,7 +537,7 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
                             intent.putExtra("school", mSchoolInfo.getId());
                         }
                         startActivity(intent);
-                    } else if (codeStr.contains("b.bikeshare.example") && codeStr.contains("code")) {
+                    } else if (codeStr.contains(com.example.commonlibrary.global.ApiCache.SCAN_BICYCLE_DOMAIN_NAME) && codeStr.contains("code")) {
                         //扫码获得单车编码
                         String bicycleCode = codeStr.substring(codeStr.indexOf("=") + 1);
                         Log.e("HomeFragment", "onActivityResult: 单车编码：" + bicycleCode);
@@ -913,9 +913,11 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
     @Override
     public void setHomeModuleAdapter(HomeModuleAdapter homeModuleAdapter) {
         // The listener reads the adapter's list at click time, so it follows later data changes.
-        homeModuleAdapter.setModuleItemClickListener(position -> {
+        homeModuleAdapter.setModuleItemClickListener(type -> {
             List<HomeModuleInfo> homeModuleInfoList = homeModuleAdapter.getHomeModuleInfoList();
-            mInitHomeViewPresenter.initHomeModuleItemClick(position, homeModuleInfoList, mSchoolInfo, mLastHomePresenter, mSchoolErrandsConfig, mHasDirect);
+            for (int position = 0; position < homeModuleInfoList.size(); position++)
+                if (homeModuleInfoList.get(position).getType() == type)
+                    mInitHomeViewPresenter.initHomeModuleItemClick(position, homeModuleInfoList, mSchoolInfo, mLastHomePresenter, mSchoolErrandsConfig, mHasDirect);
         });
         mHomeView.getMRecycleModuleView().setAdapter(homeModuleAdapter);
     }
@@ -1062,8 +1064,8 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
                         if (tab.getPosition() == 0) {
                             mLabel = null;
                         } else {
-                            // The filter uses the label's name, not its id.
-                            mLabel = labelList.get(tab.getPosition()).getName();
+                            // The filter uses the label's id.
+                            mLabel = labelList.get(tab.getPosition()).getId();
                         }
                         if (mSchoolInfo != null) {
                             mLastHomePresenter.getSchoolRecommendStore(mSchoolInfo.getId(), mSort, mCanteen, mLabel,category);

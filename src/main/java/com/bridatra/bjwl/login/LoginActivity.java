@@ -50,6 +50,7 @@ import org.json.JSONObject;
  * LoginActivityStep2 or RegisterActivity. PlatformActionListener receives the ShareSDK results for
  * WeChat and QQ.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/bjwl/login/LoginActivity")
 public class LoginActivity extends BaseActivity implements ILoginView, PlatformActionListener {
 
     /**

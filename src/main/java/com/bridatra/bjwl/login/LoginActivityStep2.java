@@ -182,7 +182,7 @@ public class LoginActivityStep2 extends BaseActivity implements ILoginView, Coup
 
             @Override
             public void onTimeFinished() {
-                mTextTimer.setText("点击重新获取验证码");
+                mTextTimer.setText(getString(R.string.text_get_sms_again));
             }
         });
     }

@@ -81,7 +81,7 @@ class FoodCircleFragment : BaseFragment<FoodCircleViewModel, FoodCircleFragmentL
             when(it){
                 2->{
                     if(NoFastClickUtils.isNoFastClick()){
-                        if (UserAuthInfo.getUserAuthInfo() == null) {
+                        if (UserAuthInfo.userAuthInfo == null) {
                             mActivity.startActivity(Intent(mActivity, LoginActivity::class.java))
                             return@setModuleItemClickListener
                         }
@@ -96,7 +96,7 @@ class FoodCircleFragment : BaseFragment<FoodCircleViewModel, FoodCircleFragmentL
                 }
                 3->{
                     if(NoFastClickUtils.isNoFastClick()){
-                        if (UserAuthInfo.getUserAuthInfo() == null) {
+                        if (UserAuthInfo.userAuthInfo == null) {
                             mActivity.startActivity(Intent(mActivity, LoginActivity::class.java))
                             return@setModuleItemClickListener
                         }
@@ -105,7 +105,7 @@ class FoodCircleFragment : BaseFragment<FoodCircleViewModel, FoodCircleFragmentL
                 }
                 4->{//校园跑腿
                     if(NoFastClickUtils.isNoFastClick()){
-                        if (UserAuthInfo.getUserAuthInfo() == null) {
+                        if (UserAuthInfo.userAuthInfo == null) {
                             mActivity.startActivity(Intent(mActivity, LoginActivity::class.java))
                             return@setModuleItemClickListener
                         }
@@ -126,7 +126,7 @@ class FoodCircleFragment : BaseFragment<FoodCircleViewModel, FoodCircleFragmentL
                 }
                 5->{//周边
                     if(NoFastClickUtils.isNoFastClick()){
-                        if (UserAuthInfo.getUserAuthInfo() == null) {
+                        if (UserAuthInfo.userAuthInfo == null) {
                             mActivity.startActivity(Intent(mActivity, LoginActivity::class.java))
                             return@setModuleItemClickListener
                         }
@@ -135,7 +135,7 @@ class FoodCircleFragment : BaseFragment<FoodCircleViewModel, FoodCircleFragmentL
                 }
                 6-> {//骑行
                     if (NoFastClickUtils.isNoFastClick()) {
-                        if (UserAuthInfo.getUserAuthInfo() == null) {
+                        if (UserAuthInfo.userAuthInfo == null) {
                             mActivity.startActivity(Intent(mActivity, LoginActivity::class.java))
                             return@setModuleItemClickListener
                         }
@@ -156,7 +156,7 @@ class FoodCircleFragment : BaseFragment<FoodCircleViewModel, FoodCircleFragmentL
                 }
                 7->{//跳蚤市场
                     if(NoFastClickUtils.isNoFastClick()) {
-                        if (UserAuthInfo.getUserAuthInfo() == null) {
+                        if (UserAuthInfo.userAuthInfo == null) {
                             mActivity.startActivity(Intent(mActivity, LoginActivity::class.java))
                             return@setModuleItemClickListener
                         }

@@ -358,7 +358,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                         api.sendReq(req)
                     }
                     "H5" -> {
-                        if (UserAuthInfo.getUserAuthInfo() == null) {
+                        if (UserAuthInfo.userAuthInfo == null) {
                             mActivity.startActivity(Intent(mActivity, LoginActivity::class.java))
                             return@setOnBannerListener
                         }
@@ -485,12 +485,12 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                     canteenPopupWindow?.data?.let { list ->
                         for ((i, info) in list.withIndex()) {
                             if (i == position) {
-                                info.checked = true
+                                info.isChecked = true
                                 mViewModel.setCanteen(if (info.id == "0") null else info.id)
                                 mDataBind.foodHomeIncludeFilterLayout.homeTvCanteen.text = info.name
                                 mDataBind.foodHomeIncludeFilterLayout.homeTvCanteen.setTextColor(getColorExt(R.color.main_theme_color))
                             } else {
-                                info.checked = false
+                                info.isChecked = false
                             }
                         }
                     }
@@ -670,7 +670,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                     }
                     3 -> {
                         if (!Kits.Empty.check(pouBean.jumpUrl)) {
-                            val userId = UserAuthInfo.getUserAuthInfo()?.userInfo?.id
+                            val userId = UserAuthInfo.userAuthInfo?.userInfo?.id
                             val userIdParam = if (userId == null) "" else "&userId =$userId"
                             AppWebViewActivity.launch(mActivity, "${pouBean.jumpUrl}?school=${mViewModel.schoolInfo?.id}$userIdParam")
                         } else {
@@ -708,14 +708,14 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
             mDataBind.foodHomeIncludeFilterLayout.homeTvCanteen, mDataBind.foodHomeIncludeFilterLayout.homeTvCategory){
             when(it.id){
                 R.id.food_home_scane -> {
-                    if (Kits.Empty.check(UserAuthInfo.getUserAuthInfo())){
+                    if (Kits.Empty.check(UserAuthInfo.userAuthInfo)){
                         toStartActivity(LoginActivity::class.java)
                     }else{
                         startQrCode()
                     }
                 }
                 R.id.food_home_search_view ->{
-                    if (Kits.Empty.check(UserAuthInfo.getUserAuthInfo())){
+                    if (Kits.Empty.check(UserAuthInfo.userAuthInfo)){
                         toStartActivity(LoginActivity::class.java)
                     }else{
                         val intent = Intent(appContext, SearchActivity::class.java)
@@ -739,7 +739,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                     }
                 }
                 R.id.image_msg ->{
-                    if (Kits.Empty.check(UserAuthInfo.getUserAuthInfo())){
+                    if (Kits.Empty.check(UserAuthInfo.userAuthInfo)){
                         toStartActivity(LoginActivity::class.java)
                     }else{
                         toStartActivity(HistoryMsgActivity::class.java)
@@ -764,11 +764,11 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
             catgeryPopupWindow?.data?.let { list ->
                 for ((i, info) in list.withIndex()) {
                     if (i == position) {
-                        info.checked = true
+                        info.isChecked = true
                         mCategory = info.type
                         mTabName = info.tabName
                     } else {
-                        info.checked = false
+                        info.isChecked = false
                     }
                 }
             }
@@ -864,7 +864,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
 
     //打开微信小程序
     fun jumpToMini(url: String){
-        val userId = UserAuthInfo.getUserAuthInfo()?.userInfo?.id
+        val userId = UserAuthInfo.userAuthInfo?.userInfo?.id
         val userIdParam = if (userId == null) "" else "&userId =$userId"
         val schoolParam = "?schoolIdStr=${mViewModel.schoolInfo?.id}"
         val wx = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID")
@@ -907,7 +907,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                     intent.putExtra("store", qrResult.substring(qrResult.lastIndexOf("/") + 1))
                     mViewModel.schoolInfo?.let { intent.putExtra("school", it.id) }
                     startActivity(intent)
-                } else if (qrResult.contains("bike.example") && qrResult.contains("code")) {
+                } else if (qrResult.contains(com.example.commonlibrary.global.ApiCache.SCAN_BICYCLE_DOMAIN_NAME) && qrResult.contains("code")) {
                     val bikeId = qrResult.substring(qrResult.indexOf("=") + 1)
                     val intent = Intent(mActivity, BicycleMainActivity::class.java)
                     intent.putExtra("bikeId", bikeId)
@@ -957,7 +957,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
 
             when(eventBean.activityType){
                 "KILL" ->{
-                    if (Kits.Empty.check(UserAuthInfo.getUserAuthInfo())){
+                    if (Kits.Empty.check(UserAuthInfo.userAuthInfo)){
                         toStartActivity(LoginActivity::class.java)
                     }else{
                         val intent = Intent(mActivity, SeckillFoodActivity::class.java)
@@ -967,14 +967,14 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                     }
                 }
                 "HALF_PRICE" ->{
-                    if (Kits.Empty.check(UserAuthInfo.getUserAuthInfo())){
+                    if (Kits.Empty.check(UserAuthInfo.userAuthInfo)){
                         toStartActivity(LoginActivity::class.java)
                     }else{
                         toStartActivity(StoreListActivity::class.java)
                     }
                 }
                 "GROUP_BUY" ->{
-                    if (Kits.Empty.check(UserAuthInfo.getUserAuthInfo())){
+                    if (Kits.Empty.check(UserAuthInfo.userAuthInfo)){
                         toStartActivity(LoginActivity::class.java)
                     }else{
                         val intent = Intent(mActivity, GroupBuyActivity::class.java)
@@ -997,7 +997,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                 mRecyclerView.adapter = HomeKillEventAdapter(arrayListOf()).apply {
                     setList(replaceList)
                     setOnItemClickListener { _, _, _ ->
-                        if (Kits.Empty.check(UserAuthInfo.getUserAuthInfo())){
+                        if (Kits.Empty.check(UserAuthInfo.userAuthInfo)){
                             toStartActivity(LoginActivity::class.java)
                         }else{
                             val intent = Intent(mActivity, SeckillFoodActivity::class.java)
@@ -1013,7 +1013,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                 mRecyclerView.adapter = HomeHalfPriceEventAdapter(arrayListOf()).apply {
                     setList(replaceList)
                     setOnItemClickListener { _, _, _ ->
-                        if (Kits.Empty.check(UserAuthInfo.getUserAuthInfo())){
+                        if (Kits.Empty.check(UserAuthInfo.userAuthInfo)){
                             toStartActivity(LoginActivity::class.java)
                         }else{
                             toStartActivity(StoreListActivity::class.java)
@@ -1025,7 +1025,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                 val replaceList = if (eventBean.groupList.size > itemCount) eventBean.groupList.subList(0, itemCount) else eventBean.groupList
                 mRecyclerView.adapter = HomeFoodGroupEventAdapter(replaceList.toMutableList()).apply {
                     setOnItemClickListener { _, _, _ ->
-                        if (Kits.Empty.check(UserAuthInfo.getUserAuthInfo())){
+                        if (Kits.Empty.check(UserAuthInfo.userAuthInfo)){
                             toStartActivity(LoginActivity::class.java)
                         }else{
                             val intent = Intent(mActivity, GroupBuyActivity::class.java)

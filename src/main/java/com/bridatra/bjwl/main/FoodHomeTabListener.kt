@@ -19,9 +19,9 @@ class FoodHomeTabListener(
             // Tab 0 clears the label filter; other tabs read items by position, so items must
             // follow the tab order.
             if (it.position == 0) {
-                fragment.mViewModel.mLabel = null
+                fragment.mViewModel.setMLabel(null)
             } else {
-                fragment.mViewModel.mLabel = items[it.position].name
+                fragment.mViewModel.setMLabel(items[it.position].id)
             }
 
             fragment.mViewModel.getHomeStoreData(true)

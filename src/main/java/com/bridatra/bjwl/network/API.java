@@ -62,7 +62,8 @@ public interface API {
      */
     @FormUrlEncoded
     @POST("/admin/member_v2/sms")
-    Call<ResponseModel> getLoginSmsCode(@Field("phone") String phone);
+    Call<ResponseModel> getLoginSmsCode(@Field("phone") String phone, @Header("signature") String signature,
+                                        @Header("timestamp") String timestamp, @Header("nonce") String nonce);
 
     /**
      * 获取版本更新信息,
@@ -877,7 +878,8 @@ public interface API {
      */
     @POST("/admin/new/sms/delivery")
     @FormUrlEncoded
-    Call<ResponseModel> getDeliverySmsCode(@Field("mobile") String mobile);
+    Call<ResponseModel> getDeliverySmsCode(@Field("mobile") String mobile, @Header("signature") String signature,
+                                           @Header("timestamp") String timestamp, @Header("nonce") String nonce);
 
 
     /**

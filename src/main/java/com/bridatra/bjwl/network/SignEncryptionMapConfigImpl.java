@@ -1,6 +1,6 @@
 package com.bridatra.bjwl.network;
 
-import com.bridatra.bjwl.sign.RSAUtils;
+import com.bridatra.bjwl.sign.SignatureUtil;
 import com.bridatra.bjwl.sign.SignEncryptionModel;
 
 import java.security.SecureRandom;
@@ -32,7 +32,7 @@ public class SignEncryptionMapConfigImpl implements SignEncryptionMapConfig {
 
 
         //生成签名
-        String sign = RSAUtils.getSignCheckContentV1(encryptonMap);
+        String sign = SignatureUtil.getSignCheckContentV1(encryptonMap);
         SignEncryptionModel signEncryptionModel = new SignEncryptionModel();
         signEncryptionModel.setSign(true);
         signEncryptionModel.setNonce(String.valueOf(nonce));
@@ -79,7 +79,7 @@ public class SignEncryptionMapConfigImpl implements SignEncryptionMapConfig {
         // rebuilt for checking.
         encryptonMap.put("nonce", String.valueOf(nonce));
 
-        String sign = RSAUtils.getSignCheckContentV1(encryptonMap);
+        String sign = SignatureUtil.getSignCheckContentV1(encryptonMap);
         SignEncryptionModel signEncryptionModel = new SignEncryptionModel();
         signEncryptionModel.setSign(true);
         signEncryptionModel.setNonce(String.valueOf(nonce));

@@ -989,6 +989,7 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
                         } else if (TextUtils.equals(mOrderDetailInfo.getType(), "SHOP")) {
                             Intent intent = new Intent(this, ShopperActivity.class);
                             intent.putExtra("store", mStore);
+                            intent.putExtra("school", mOrderDetailInfo.getSchool());
                             intent.putExtra("isOrderAgain", false);
                             startActivity(intent);
                         }

@@ -39,6 +39,7 @@ import java.util.regex.Pattern;
 /**
  * 设置学校
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/bjwl/setting/SetSchoolActivity")
 public class SetSchoolActivity extends BaseActivity implements ISetSchoolView, ILocationView {
 
     @BindView(R.id.list_school)
@@ -79,7 +80,7 @@ public class SetSchoolActivity extends BaseActivity implements ISetSchoolView, I
         // An id from the caller takes priority; the cached "schoolStr" only fills it in when
         // absent.
         mMySchoolId = intent.getStringExtra("schoolId");
-        isChangeSchool = intent.getBooleanExtra("isChangeSchool", false);
+        isChangeSchool = intent.getBooleanExtra("isChangeSchool", false) || intent.getBooleanExtra("isRegisterUser", false);
 
         mTitle.setText(getString(R.string.please_check_school));
         // The watcher calls mSetSchoolPresenter, which is assigned further down, so no text change

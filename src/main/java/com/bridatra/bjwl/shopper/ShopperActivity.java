@@ -299,7 +299,7 @@ public class ShopperActivity extends BaseActivity implements IShopperFoodView, S
         //获取店铺分类商品
         mOrderDishesPresenter.getSellerInfoData(mStore, isOrderAgain);
         //获取购物车数量
-        int shopCarTotal = ApiCache.getInstance().getInt("carTotalCount" + mStore.substring(0, 5));
+        int shopCarTotal = ApiCache.getInstance().getInt("carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())));
         // The badge is restored from the cached count so it is right before the cart is reloaded.
         if (shopCarTotal != 0) {
             mTextCarCount.setText(String.valueOf(shopCarTotal));
@@ -393,7 +393,7 @@ public class ShopperActivity extends BaseActivity implements IShopperFoodView, S
         }
         // The count is written back under the same five-character key that initViews and
         // showShopCar read, so the badge can be restored before the database load finishes.
-        ApiCache.getInstance().putInt("carTotalCount" + mStore.substring(0, 5), total);
+        ApiCache.getInstance().putInt("carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())), total);
     }
 
     @Override
@@ -527,7 +527,7 @@ public class ShopperActivity extends BaseActivity implements IShopperFoodView, S
         if (mStoreInfo == null) {
             return;
         }
-        int total = ApiCache.getInstance().getInt("carTotalCount" + mStore.substring(0, 5));
+        int total = ApiCache.getInstance().getInt("carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())));
         // The popup is only built when the cached count is non-zero. A new window replaces the
         // previous one on every call.
         if (total != 0) {
@@ -697,10 +697,11 @@ public class ShopperActivity extends BaseActivity implements IShopperFoodView, S
         // login started.
         if (requestCode == LOGIN_REQUEST_CODE && resultCode == RESULT_OK) {
             Intent intent = new Intent(ShopperActivity.this, OrderSubmitActivity.class);
-            intent.putExtra("storeInfo", mStoreInfo);
+            intent.putExtra("storeInfo", createStoreInfo());
             intent.putExtra("totalPrice", mSellPrice);
             intent.putExtra("oldPrice", mTotalPrice);
             intent.putExtra("orderType", "SHOP");
+            intent.setAction("normal");
             startActivity(intent);
         }
     }

@@ -242,9 +242,9 @@ public class ShopperInfoActivity extends BaseActivity implements IShopperInfoVie
         }
         mRelativeMain.bringToFront();
         // Cache key is "carTotalCount" plus the first five characters of the store id, e.g. id
-        // "ab12345xyz" gives "carTotalCountab123"; ids shorter than five characters make substring
-        // throw. setTotalCount writes the same key.
-        int count = ApiCache.getInstance().getInt( "carTotalCount" + mStore.substring(0, 5) );
+        // "ab12345xyz" gives "carTotalCountab123"; a shorter id is used whole. setTotalCount writes
+        // the same key.
+        int count = ApiCache.getInstance().getInt( "carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())) );
         // The basket window opens only when the last count stored by setTotalCount is nonzero.
         if (count != 0) {
             mShopCarListWindow = new ShopCarListWindow(ShopperInfoActivity.this,mStore, null,
@@ -399,7 +399,7 @@ public class ShopperInfoActivity extends BaseActivity implements IShopperInfoVie
         }
         // Stores the count under the key read by showShopCar, which opens the basket window only
         // when this count is nonzero.
-        ApiCache.getInstance().putInt( "carTotalCount" + mStore.substring(0, 5), totalCount);
+        ApiCache.getInstance().putInt( "carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())), totalCount);
     }
 
     @Override

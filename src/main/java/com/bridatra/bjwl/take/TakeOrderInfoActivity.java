@@ -253,6 +253,7 @@ public class TakeOrderInfoActivity extends BaseActivity implements IOrderInfoVie
                     } else if (TextUtils.equals(mOrderDetailInfo.getType(), "SHOP")) {
                         Intent intent = new Intent(this, ShopperActivity.class);
                         intent.putExtra("store", mStore);
+                        intent.putExtra("school", mOrderDetailInfo.getSchool());
                         intent.putExtra("isOrderAgain", false);
                         startActivity(intent);
                     }

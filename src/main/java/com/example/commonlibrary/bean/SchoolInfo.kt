@@ -3,18 +3,18 @@ package com.example.commonlibrary.bean
 /**
  *description   :学校信息
  */
-data class SchoolInfo(
+open class SchoolInfo(
     var address: String="",
-    val color: String="",
-    val createdDate: String="",
-    val id: String="",
-    val logo: String="",
-    val mapPoint: String="",
-    val mapRange: String="",
-    val modifiedDat: String="",
-    val name: String="",
-    val payTypes: String="",
-    val state: Boolean=false,
-    val isCheck:Boolean=false,
-    val location:String=""
+    var color: String="",
+    var createdDate: String="",
+    var id: String="",
+    var logo: String="",
+    var mapPoint: String="",
+    var mapRange: String="",
+    var modifiedDat: String="",
+    var name: String="",
+    var payTypes: String="",
+    var state: Boolean=false,
+    var isCheck:Boolean=false,
+    var location:String=""
 )

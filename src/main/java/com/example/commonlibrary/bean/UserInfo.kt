@@ -1,19 +1,19 @@
 package com.example.commonlibrary.bean
 
 /**
- * Every field is required here, as none declares a default value.
+ * Open and mutable: the app's login.bean.UserInfo extends it.
  */
-data class UserInfo(
-    val id: String,
-    val username: String,
-    val phone: String,
-    val nickname: String,
-    val avatar: String,
-    val schoolName: String,
-    val school: String,
-    val city: String,
-    val openId: String,
-    val province: String,
-    val gender: Int,
-    val schoolModify: Int
+open class UserInfo(
+    var id: String? = null,
+    var username: String? = null,
+    var phone: String? = null,
+    var nickname: String? = null,
+    var avatar: String? = null,
+    var schoolName: String? = null,
+    var school: String? = null,
+    var city: String? = null,
+    var openId: String? = null,
+    var province: String? = null,
+    var gender: Int = 0,
+    var schoolModify: Int = 0
 )

@@ -3,7 +3,7 @@ package com.example.commonlibrary.global
 /**
  * Views are told apart by comparing these tag values, so each value must stay distinct.
  */
-class TagUtils {
+open class TagUtils {
 
     companion object {
         /*

@@ -319,7 +319,7 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
         mRelativeMain.bringToFront();
         // The cache key is built from the first five characters of the store id. It must match the
         // key written in setTotalCount, or the cart window reads a count of 0 and never opens.
-        int totalPrice = ApiCache.getInstance().getInt("carTotalCount" + mStore.substring(0, 5));
+        int totalPrice = ApiCache.getInstance().getInt("carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())));
         // An empty cart opens no window.
         if (totalPrice == 0) return;
         mShopCarListWindow = new ShopCarListWindow(this, mStore, null,
@@ -450,7 +450,7 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
         // This writes the cart-wide count under the same key that showShopCar reads. The same
         // total is also stored as this food's count, so the limit and stock checks compare against
         // the whole cart's count.
-        ApiCache.getInstance().putInt("carTotalCount" + mStore.substring(0, 5), totalCount);
+        ApiCache.getInstance().putInt("carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())), totalCount);
         mFoodListInfo.setCount(totalCount);
     }
 

@@ -160,10 +160,10 @@ public class OrderDishesFragment extends BaseFragment implements IOrderDishesVie
         mGoodsView.setLayoutManager(linearLayoutManager);
         int baseFeeValue = ApiCache.getInstance().getInt("baseFee");
         mSellerInfoActivity.mTextDeliveryFee.setText(String.format("另需%s元配送费 | 支持自取", DataUtil.formatPrice(baseFeeValue)));
-        // The cart count is cached per store under the first five characters of mStore, so mStore
-        // needs at least five characters. For example, "abcde123" gives "carTotalCountabcde". The
+        // The cart count is cached per store under the first five characters of mStore (all of a
+        // shorter id). For example, "abcde123" gives "carTotalCountabcde". The
         // same key is written in setTotalCount and read in showShopCar.
-        int count = ApiCache.getInstance().getInt("carTotalCount" + mStore.substring(0, 5));
+        int count = ApiCache.getInstance().getInt("carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())));
         if (count != 0) {
             mSellerInfoActivity.mTextCarCount.setText(String.valueOf(count));
             mSellerInfoActivity.mTextCarCount.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public class OrderDishesFragment extends BaseFragment implements IOrderDishesVie
             mSellerInfoActivity.mImageShopCar.setBackgroundResource(R.drawable.ic_shop_car_focus);
             mSellerInfoActivity.mTextCarCount.setText(String.valueOf(count));
         }
-        ApiCache.getInstance().putInt("carTotalCount" + mStore.substring(0, 5), count);
+        ApiCache.getInstance().putInt("carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())), count);
     }
 
     @Override
@@ -505,7 +505,7 @@ public class OrderDishesFragment extends BaseFragment implements IOrderDishesVie
         }
         mSellerInfoActivity.mRelativeMain.bringToFront();
         // The window opens only when the cached count for this store is non-zero.
-        int count = ApiCache.getInstance().getInt("carTotalCount" + mStore.substring(0, 5));
+        int count = ApiCache.getInstance().getInt("carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())));
         if (count != 0) {
             mShopCarListWindow = new ShopCarListWindow(mActivity, mStoreInfo.getId(), mOrderDishesPresenter.getDownLineFoodList(), new ShopCarListWindow.ShopCarCallListener() {
                 @Override

@@ -37,6 +37,7 @@ import com.yirong.library.manager.NetworkManager;
  * Hosts the home, cart and mine tabs in one container and switches between them by showing or
  * hiding. curIndex (0 home, 1 cart, 2 mine) holds the visible tab, and the back key reads it.
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = "/favor/main/view/FavorMainActivity")
 public class FavorMainActivity extends XActivity<PresentFavorMain> {
     @BindView(R2.id.favor_main_navigation_menu)
     RadioGroup rgMainGuid;

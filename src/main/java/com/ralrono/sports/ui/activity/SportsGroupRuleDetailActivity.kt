@@ -127,13 +127,13 @@ class SportsGroupRuleDetailActivity : BaseActivity<GroupRuleDetailViewModel, Spo
                     // Taps are ignored until the check-in value has loaded.
                     if (checkValue != null) {
                         if (checkValue > 0) {
-                            this@SportsGroupRuleDetailActivity.showDialogMessage("开始跑步", "跑步提醒", confirmCallback = {
+                            this@SportsGroupRuleDetailActivity.showDialogMessage("开始跑步", "跑步提醒", positiveAction = {
                                 val bundle = Bundle()
                                 bundle.putString("id", mViewModel.ruleId)
                                 GroupRunningActivity::class.java.toStartActivity(bundle)
                             })
                         } else {
-                            this@SportsGroupRuleDetailActivity.showDialogMessage("确定参加该活动", "报名提醒", confirmCallback = {
+                            this@SportsGroupRuleDetailActivity.showDialogMessage("确定参加该活动", "报名提醒", positiveAction = {
                                 mViewModel.sportGroupRuleAdd()
                             })
                         }

@@ -32,7 +32,7 @@ class SportGroupPicViewModel : BaseViewModel(){
                 0
             }
             requestCode = "sportPic/selectPage"
-            refreshRequest = isRefresh
+            isRefreshRequest = isRefresh
         }
     }
 

@@ -50,7 +50,7 @@ class SportGroupRuleViewModel : BaseViewModel(){
                 0
             }
             requestCode = "sportGroupRule/selectPage"
-            refreshRequest = isRefresh
+            isRefreshRequest = isRefresh
         }
     }
 

@@ -74,7 +74,7 @@ class SportsHistoryViewModel : BaseViewModel() {
             loadingType = if (loadingXml) 2 else 0
 
             requestCode = "sportUserRecord/selectPage"
-            refreshRequest = isRefresh
+            isRefreshRequest = isRefresh
         }
     }
 

@@ -37,7 +37,7 @@ class SportsNewsViewModel : BaseViewModel(){
             }
             loadingType = if(loadingXml) 2 else 0
             requestCode = "sportKnowledge/selectPage"
-            refreshRequest = isRefresh
+            isRefreshRequest = isRefresh
         }
     }
 }

@@ -42,7 +42,7 @@ class SpotsRunningRecordViewModel : BaseViewModel() {
                 // 2: loading dialog, 0: no loading
                 loadingType = if (loadingXml) 2 else 0
                 requestCode = "sportUserRecord/selectPageByMonth"
-                refreshRequest = isRefresh
+                isRefreshRequest = isRefresh
             }
         }
     }

@@ -322,7 +322,7 @@ public class LoginPresenterImpl extends BasePresenter<ILoginView> implements Log
     private void configHmsNotifyParams(String hmsToken, String xUserId) {
         HmsNotifyParams hmsNotifyParams = new HmsNotifyParams();
         hmsNotifyParams.setUser(xUserId);
-        hmsNotifyParams.setUserType("User");
+        hmsNotifyParams.setUserType("MEMBER");
         hmsNotifyParams.setToken(hmsToken);
 
         // The result is not handled: request id -1 and no callback.

@@ -195,7 +195,7 @@ public class RegisterPresenterImpl extends BasePresenter<IRegisterView> implemen
     private void configHmsNotifyParams(String hmsToken, String xUserId) {
         HmsNotifyParams hmsNotifyParams = new HmsNotifyParams();
         hmsNotifyParams.setUser(xUserId);
-        hmsNotifyParams.setUserType("User");
+        hmsNotifyParams.setUserType("MEMBER");
         hmsNotifyParams.setToken(hmsToken);
 
         // The result is not handled: request id -1 and no callback.

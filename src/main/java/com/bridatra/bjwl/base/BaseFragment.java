@@ -1,0 +1,4 @@
+package com.bridatra.bjwl.base;
+
+public class BaseFragment extends com.example.commonlibrary.base.BaseFragment {
+}

@@ -1,0 +1,28 @@
+package com.bridatra.bjwl.util;
+
+import com.bridatra.bjwl.seller.bean.FoodListInfo;
+import com.bridatra.bjwl.seller.bean.StoreInfo;
+
+/**
+ * commonlibrary's DataUtil plus the app's price helpers (prices in cents).
+ */
+public class DataUtil extends com.example.commonlibrary.util.DataUtil {
+
+    public static int getInt(double value) {
+        return (int) Math.round(value);
+    }
+
+    /** A store's half-price offer applies while its state is on and now lies in its time window (0 = open). */
+    public static boolean isShowHalf(StoreInfo storeInfo, FoodListInfo foodListInfo) {
+        if (storeInfo == null || foodListInfo == null || !storeInfo.getHalfPriceState()) {
+            return false;
+        }
+        long now = System.currentTimeMillis();
+        return (storeInfo.getHalfPriceStartTime() == 0 || now >= storeInfo.getHalfPriceStartTime())
+                && (storeInfo.getHalfPriceEndTime() == 0 || now <= storeInfo.getHalfPriceEndTime());
+    }
+
+    public static int getHalfPrice(int price, int count) {
+        return getInt(price * count / 2.0);
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Baidu's LocationClient (BaiduMapSDK_Location, not served; no positioning here). It delivers, on the main
+// thread, the position of the system property bjwl.location = "lat,lng" (default "39.9990,116.3260"): once per start(), and
+// again every scanSpan ms while started when scanSpan >= 1000, like the real client.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
+    private LocationClientOption option = new LocationClientOption();
+    private final Runnable deliver = new Runnable() {
+        @Override
+        public void run() {
+            String[] p = System.getProperty("bjwl.location", "39.9990,116.3260").split(",");
+            BDLocation location = new BDLocation(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim()), option.coorType);
+            for (BDAbstractLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(location);
+            if (option.scanSpan >= 1000) main.postDelayed(this, option.scanSpan);
+        }
+    };
+
+    public LocationClient(Context context) { }
+
+    public void registerLocationListener(BDAbstractLocationListener listener) { listeners.add(listener); }
+
+    public void setLocOption(LocationClientOption option) { this.option = option; }
+
+    public void start() {
+        main.removeCallbacks(deliver);
+        main.post(deliver);
+    }
+
+    public void stop() { main.removeCallbacks(deliver); }
+}

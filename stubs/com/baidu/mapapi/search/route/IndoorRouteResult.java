@@ -1,0 +1,5 @@
+// Stand-in for Baidu Map SDK's IndoorRouteResult (BaiduMapSDK search, not served; only walking routes are asked for).
+package com.baidu.mapapi.search.route;
+
+public class IndoorRouteResult {
+}
