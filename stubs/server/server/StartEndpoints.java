@@ -9,8 +9,9 @@ public class StartEndpoints {
         Data d = s.data();
         s.on("GET", "/data/home/sys/theme", r -> d.table("sysTheme").isEmpty() ? false : d.table("sysTheme").get(0).get("grey"));
         s.on("GET", "/apiAdmin/showImage/getShowImageUrl", r -> {
-            Map<String, Object> img = d.row("splashImages", "school", r.param("school"));
-            return img != null ? img : Objects.requireNonNullElse(d.row("splashImages", "school", null), Map.of("enabled", false));
+            List<Map<String, Object>> l = rows(d, "splashImages", x -> is(x, "school", r.param("school")));
+            if (l.isEmpty()) l = rows(d, "splashImages", x -> x.get("school") == null);
+            return l.isEmpty() ? Map.of("enabled", false) : l.get(0);
         });
         s.on("GET", "/data/school/list", r -> rows(d, "schools", x -> Boolean.TRUE.equals(x.get("state"))));
         s.on("GET", "/data/home/school/config", r -> {
@@ -45,7 +46,7 @@ public class StartEndpoints {
             m.put("recommend", rows(d, "shops", x -> is(x, "school", school) && Boolean.TRUE.equals(x.get("recommend"))));
             m.put("halfPrice", rows(d, "halfPrice", x -> is(x, "school", school)));
             m.put("group", rows(d, "group", x -> is(x, "schoolId", school)));
-            return m;
+            return Data.GSON.toJson(m); // the app reads the index as a JSON text (ResponseParser<String?>)
         });
         s.on("GET", "/data/msg/center/new/count", r -> {
             Long user = r.userId();

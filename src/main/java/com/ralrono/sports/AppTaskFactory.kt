@@ -2,7 +2,7 @@ package com.ralrono.sports
 
 import com.effective.android.anchors.Project
 import com.effective.android.anchors.Task
-import com.effective.android.anchors.TaskCreator
+
 import com.example.commonlibrary.base.LibBaseApplication
 import com.example.commonlibrary.net.ServerSetting
 import com.ralrono.secondhand.ext.init
@@ -13,7 +13,7 @@ import rxhttp.RxHttpPlugins
 /**
  * 启动任务：1 网络（RxHttp），2 界面状态（LoadSir），3、4 为锚点占位
  */
-class AppTaskFactory : Project.TaskFactory(object : TaskCreator {
+class AppTaskFactory : Project.TaskFactory(object : Project.TaskCreator {
     override fun createTask(taskName: String): Task = when (taskName) {
         InitNetWork.TASK_ID -> InitNetWork()
         InitComm.TASK_ID -> InitComm()

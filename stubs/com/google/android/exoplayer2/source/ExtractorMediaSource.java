@@ -2,13 +2,14 @@
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;
+import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class ExtractorMediaSource {
     public static final class Factory {
         private final ProgressiveMediaSource.Factory factory;
 
-        public Factory(DataSource.Factory dataSourceFactory) { factory = new ProgressiveMediaSource.Factory(dataSourceFactory); }
+        public Factory(@Nullable DataSource.Factory dataSourceFactory) { factory = new ProgressiveMediaSource.Factory(dataSourceFactory); }
 
         public MediaSource createMediaSource(Uri uri) { return factory.createMediaSource(uri); }
     }

@@ -6,23 +6,29 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bridatra.bjwl.main.bean.BannerInfo;
-import com.bridatra.bjwl.util.PicUtil;
+import com.bridatra.bjwl.api.ApiCache;
+import com.example.commonlibrary.util.PicUtil;
+import com.google.gson.JsonElement;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-public class MyBannerAdapter extends BannerAdapter<BannerInfo, MyBannerAdapter.BannerViewHolder> {
+/**
+ * Banner pages of main.bean.BannerInfo rows (any bean with an "image" URL), one center-cropped image each.
+ */
+public class MyBannerAdapter extends BannerAdapter<Object, MyBannerAdapter.BannerViewHolder> {
 
     private final Context mContext;
 
-    public MyBannerAdapter(List<BannerInfo> datas, Context context) {
-        super(datas);
+    @SuppressWarnings("unchecked")
+    public MyBannerAdapter(List<?> datas, Context context) {
+        super((List<Object>) datas);
         mContext = context;
     }
 
-    public void refreshBannerAdapter(List<BannerInfo> datas) {
-        setDatas(datas);
+    @SuppressWarnings("unchecked")
+    public void refreshBannerAdapter(List<?> datas) {
+        setDatas((List<Object>) datas);
         notifyDataSetChanged();
     }
 
@@ -36,8 +42,9 @@ public class MyBannerAdapter extends BannerAdapter<BannerInfo, MyBannerAdapter.B
     }
 
     @Override
-    public void onBindView(BannerViewHolder holder, BannerInfo data, int position, int size) {
-        PicUtil.loadFoodPicByGlide(mContext, data.getImage(), holder.imageView);
+    public void onBindView(BannerViewHolder holder, Object data, int position, int size) {
+        JsonElement image = ApiCache.gson.toJsonTree(data).getAsJsonObject().get("image");
+        PicUtil.loadCornersPicByGlide(mContext, image == null || image.isJsonNull() ? null : image.getAsString(), holder.imageView, 16);
     }
 
     static class BannerViewHolder extends RecyclerView.ViewHolder {

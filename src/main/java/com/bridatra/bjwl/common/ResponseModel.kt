@@ -1,14 +1,6 @@
 package com.bridatra.bjwl.common
 
 /**
- * All fields are nullable, so a missing key parses as null.
+ * The app's answer envelope: the library's ResponseModel (errorCode, extMessage, errorMessage, status, result).
  */
-data class ResponseModel (
-        var errorCode: String? =null,//	错误代码
-        var extMessage: String? =null,//	扩展错误信息
-        var errorMessage:String? = null,//	错误信息
-
-        var status: String? = null,//	业务状态码
-
-        var result:Any? = null//pojo对象	业务数据
-)
+class ResponseModel : com.example.commonlibrary.bean.ResponseModel()

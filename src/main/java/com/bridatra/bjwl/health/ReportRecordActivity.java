@@ -25,7 +25,7 @@ import com.bridatra.bjwl.R;
 import com.bridatra.bjwl.base.BaseActivity;
 import com.bridatra.bjwl.expand.ExpandableTextView;
 import com.bridatra.bjwl.health.adapter.DateAdapter;
-import com.bridatra.bjwl.health.bean.DateBean;
+import com.example.commonlibrary.bean.DateBean;
 import com.bridatra.bjwl.health.bean.RecordHistoryInfo;
 import com.bridatra.bjwl.health.bean.ReportNotationInfo;
 import com.bridatra.bjwl.health.presenter.ReportRecordPresenter;

@@ -287,7 +287,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                         }else{
                             req.path = bean.path // 填写小程序的路径
                         }
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
                         api.sendReq(req)
                     }
                     "YDWCZ" -> {
@@ -295,7 +295,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                         val req = WXLaunchMiniProgram.Req()
                         req.userName = "YOUR_MINI_PROGRAM_ID" // 填写小程序的原始id
                         req.path = "/packagesCredit/pages/indexy/index" // 填写小程序的路径
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
                         api.sendReq(req)
                     }
                     "YDXCX" -> {
@@ -303,7 +303,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                         val req = WXLaunchMiniProgram.Req()
                         req.userName = "YOUR_MINI_PROGRAM_ID" // 填写小程序的原始id
                         req.path = "/packagesCredit/pages/indexydmini/index" // 填写小程序的路径
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
                         api.sendReq(req)
                     }
                     "YDCZ" -> {
@@ -315,7 +315,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                         }else{
                             req.path = "/packagesCredit/pages/index/index" // 填写小程序的路径
                         }
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
                         api.sendReq(req)
 
                     }
@@ -328,7 +328,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                         }else{
                             req.path = "/packagesQuestionnaire/pages/index/index?" // 填写小程序的路径
                         }
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
                         api.sendReq(req)
                     }
                     "GPXD" -> {
@@ -341,7 +341,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                         }else{
                             req.path = "/packagesEatup/pages/index/index?" // 填写小程序的路径
                         }
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
                         api.sendReq(req)
                     }
                     "GPJL" -> {
@@ -354,7 +354,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                         }else{
                             req.path = "/packagesjinli/pages/index/index0?" // 填写小程序的路径
                         }
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
                         api.sendReq(req)
                     }
                     "H5" -> {
@@ -403,7 +403,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                             val req = WXLaunchMiniProgram.Req()
                             req.userName = "YOUR_ERRANDS_MINI_PROGRAM_ID" // 填写小程序的原始id
                             req.path = bean.path
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
                             api.sendReq(req)
                         }
                     }
@@ -871,7 +871,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
         val req = WXLaunchMiniProgram.Req()
         req.userName = "YOUR_MINI_PROGRAM_ID" // 填写小程序的原始id
         req.path = url + schoolParam + userIdParam // 填写小程序的路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 填0为正式版、1测试版、2体验版
         wx.sendReq(req)
     }
 

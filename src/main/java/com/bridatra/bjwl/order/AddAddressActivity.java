@@ -337,7 +337,7 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressView{
             if(isSucCess){
                 if(mAddressParams !=null){
                     Intent result = getIntent();
-                    result.putExtra("addressId",mAddressParams.getSchoolId());
+                    result.putExtra("addressId",mAddressParams.getId());
                     showSuccess(getString(R.string.update_address_success));
                     setResult(1000, result);
                     finish();

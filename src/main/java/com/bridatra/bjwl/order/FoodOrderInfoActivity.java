@@ -1125,7 +1125,7 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
         if (!TextUtils.isEmpty(text)) {
             if (TextUtils.equals(text, getString(R.string.text_to_pay))) {//点击去支付
                 Intent intent = new Intent(this, PayActivity.class);
-                intent.putExtra("totalFee", "¥" + DataUtil.formatPrice(mOrderDetailInfo.getTotal_fee()));
+                intent.putExtra("totalFee", mOrderDetailInfo.getTotal_fee());
                 intent.putExtra("payFee", "¥" + DataUtil.formatPrice(mOrderDetailInfo.getPay_fee()));
                 intent.putExtra("storeName", mStoreMap.get("storeName"));
                 intent.putExtra("orderNo", mOrderDetailInfo.getOrder_no());

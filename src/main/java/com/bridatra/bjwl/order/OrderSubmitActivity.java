@@ -1488,7 +1488,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
             } else if (TextUtils.equals(mActionStr, "JOIN")) {
                 storeName = mGroupFoodInfo.getStoreName();
             } else {
-                payIntent.putExtra("storeName", mStoreInfo.getName());
+                storeName = mStoreInfo.getName();
             }
             mOrderPresenter.clearShopCar();
 

@@ -438,7 +438,7 @@ public class ScanPayActivity extends BaseActivity implements IPayView, IOpenApiL
             payInfo.setPlatform("ANDROID");
             payInfo.setType("OFFLINE");
             payInfo.setSchool(mSchoolInfoId);//学校
-            mPayPresenter.getOfflinePayOrder(payInfo, "WECHAT");
+            mPayPresenter.getOfflinePayOrder(payInfo, "ALIPAY");
         }
     }
 
@@ -463,7 +463,7 @@ public class ScanPayActivity extends BaseActivity implements IPayView, IOpenApiL
             payInfo.setPlatform("ANDROID");
             payInfo.setType("OFFLINE");
             payInfo.setSchool(mSchoolInfoId);//学校
-            mPayPresenter.getOfflinePayOrder(payInfo, "WECHAT");
+            mPayPresenter.getOfflinePayOrder(payInfo, "CHINAPAY");
         }
     }
 

@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity {
                                 req.path = actionUrl; // 拉起小程序页面的可带参路径，不填默认拉起主页
                             }
 
-                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                             api.sendReq(req);
                         }
                     } else if (mLinkType == 1) {

@@ -8,6 +8,11 @@ import com.bridatra.bjwl.seller.bean.StoreInfo;
  */
 public class DataUtil extends com.example.commonlibrary.util.DataUtil {
 
+    /** For Kotlin callers with Int prices (Java widens to the float version itself). */
+    public static String formatPrice(int price) {
+        return formatPrice((float) price);
+    }
+
     public static int getInt(double value) {
         return (int) Math.round(value);
     }

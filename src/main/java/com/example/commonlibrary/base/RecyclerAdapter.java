@@ -39,10 +39,6 @@ public abstract class RecyclerAdapter<T, F extends RecyclerView.ViewHolder> exte
         return data;
     }
 
-    public T getItem(int position) {
-        return data.get(position);
-    }
-
     public void removeElement(int position) {
         data.remove(position);
         notifyDataSetChanged();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bridatra.bjwl.R;
-import com.bridatra.bjwl.health.bean.DateBean;
+import com.example.commonlibrary.bean.DateBean;
 import com.bridatra.bjwl.util.DataUtil;
 
 import java.util.List;

@@ -44,7 +44,7 @@ data class StoreListInfo(
                 const val TYPE_PERIPHERY = 1
         }
 
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
                 // Case-insensitive, so "periphery" also matches. A null or any other type falls
                 // back to TYPE_OTHER rather than failing.
                 return if ("PERIPHERY".equals(type, true)) {

@@ -75,7 +75,7 @@ public class RechargeAcDialog extends BaseDialog {
                 // 拉起小程序页面的可带参路径
                 req.path = mPath;
                 // 可选打开 开发版，体验版和正式版
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 // Opens the release build of the mini program, not a development or trial build.
                 api.sendReq(req);
                 break;

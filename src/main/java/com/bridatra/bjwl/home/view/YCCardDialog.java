@@ -48,7 +48,7 @@ public class YCCardDialog extends BaseDialog {
                     req.path = "/packagesPostal/pages/index/index?";
                 }
                 // 可选打开 开发版，体验版和正式版
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 // Here the request is sent before dismiss, the reverse of the order in
                 // RechargeAcDialog.
                 api.sendReq(req);

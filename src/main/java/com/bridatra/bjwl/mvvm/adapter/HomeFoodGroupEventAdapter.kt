@@ -30,7 +30,7 @@ class HomeFoodGroupEventAdapter(data: MutableList<Group>) : BaseQuickAdapter<Gro
         SpanUtils.with(helper.getView(R.id.item_home_event_selling_price))
             .append("¥")
             .setFontSize(8, true)
-            .append(DataUtil.formatPrice(item.ratePrice))
+            .append(DataUtil.formatPrice(item.ratePrice.toFloat()))
             .create()
 
         // A goods price of zero leaves the original-price text untouched.
@@ -39,7 +39,7 @@ class HomeFoodGroupEventAdapter(data: MutableList<Group>) : BaseQuickAdapter<Gro
             SpanUtils.with(price)
                 .append("¥")
                 .setFontSize(8, true)
-                .append(DataUtil.formatPrice(item.goodsPrice))
+                .append(DataUtil.formatPrice(item.goodsPrice.toFloat()))
                 .create()
             // Striking through marks the goods price as the price before the event.
             price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG

@@ -25,7 +25,7 @@ class HomeKillEventAdapter(data: MutableList<KillBean>) : BaseQuickAdapter<KillB
         SpanUtils.with(helper.getView(R.id.item_home_event_selling_price))
             .append("¥")
             .setFontSize(8, true)
-            .append(DataUtil.formatPrice(item.sellPrice))
+            .append(DataUtil.formatPrice(item.sellPrice.toFloat()))
             .create()
 
         // An original price of zero skips the struck-through price, while the selling price is
@@ -35,7 +35,7 @@ class HomeKillEventAdapter(data: MutableList<KillBean>) : BaseQuickAdapter<KillB
             SpanUtils.with(price)
                 .append("¥")
                 .setFontSize(8, true)
-                .append(DataUtil.formatPrice(item.originalPrice))
+                .append(DataUtil.formatPrice(item.originalPrice.toFloat()))
                 .create()
             // Striking through marks originalPrice as the price before the flash sale.
             price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG

@@ -51,6 +51,9 @@ data class FoodListInfo(
     var schoolTop: Int = 0,
     var seller: String? = null,
     var storeTop: Int = 0,
+    var rule: String? = null,
+    var supportRefund: Boolean = false,
+    var endTime: String? = null,
     var isChecked: Boolean = false
 ) : Parcelable {
     companion object {
