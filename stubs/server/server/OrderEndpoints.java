@@ -18,7 +18,7 @@ public class OrderEndpoints {
     public static void register(StubServer s) {
         Data d = s.data();
         s.on("POST", "/order/preSubmit", r -> {
-            Object o = price(d, r, r.json());
+            Object o = price(d, r, r.json(), false);
             if (o instanceof Resp) return o;
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("bigPromotionShowFlag", 0);
@@ -203,14 +203,14 @@ public class OrderEndpoints {
         o.put("pay_time", now());
     }
 
-    /** The order a request prices: its goods from the shop's dishes, fees and the coupon; or the error answer. */
+    /** The order a request prices: its goods from the shop's dishes, fees and the coupon; or the error answer (address and minimum fee checked when ordering). */
     @SuppressWarnings("unchecked")
-    static Object price(Data d, Req r, Map<String, Object> b) {
+    static Object price(Data d, Req r, Map<String, Object> b, boolean ordering) {
         if (r.userId() == null) return notLoggedIn();
         Map<String, Object> form = (Map<String, Object>) b.get("orderDetailForm");
         if (form == null || form.size() != 1) return Resp.fail("GOODS_EMPTY", "请选择商品");
         String storeId = form.keySet().iterator().next();
-        Map<String, Object> shop = d.row("shops", "id", storeId), det = d.row("shopDetails", "store", storeId);
+        Map<String, Object> shop = d.row("shops", "id", storeId);
         if (shop == null) return Resp.fail("STORE_NOT_FOUND", "店铺不存在");
         String delivery = Objects.toString(b.get("deliveryType"), "PLATFORM").toUpperCase();
         int food = 0, pack = 0;
@@ -242,10 +242,12 @@ public class OrderEndpoints {
         int deliveryFee = 0, buildingFee = 0;
         if (DELIVERED.contains(delivery)) {
             Map<String, Object> building = d.row("buildings", "id", b.get("building"));
-            if (building == null || isBlank(b.get("address"))) return Resp.fail("ADDRESS_EMPTY", "请选择收货地址");
-            if (food < ((Number) shop.getOrDefault("minFee", 0L)).intValue()) return Resp.fail("MIN_FEE", "未达到起送价");
-            deliveryFee = det == null ? 0 : ((Number) det.getOrDefault("deliveryFee", 0L)).intValue();
-            buildingFee = ((Number) building.getOrDefault("deliveryFee", 0L)).intValue();
+            if (ordering && (building == null || isBlank(b.get("address")))) return Resp.fail("ADDRESS_EMPTY", "请选择收货地址");
+            if (ordering && food < ((Number) shop.getOrDefault("minFee", 0L)).intValue()) return Resp.fail("MIN_FEE", "未达到起送价");
+            Map<String, Object> conf = deliveryConfig(d, shop.get("school"), delivery.equals("PLATFORM") ? "platform" : delivery);
+            deliveryFee = conf == null ? 0 : ((Number) conf.getOrDefault("baseFee", 0L)).intValue();
+            if (building != null && conf != null && Boolean.TRUE.equals(conf.get("buildingSurcharge")))
+                buildingFee = ((Number) building.getOrDefault("deliveryFee", 0L)).intValue();
         }
         Map<String, Object> c = coupon(d, r.userId(), b.get("coupon"), shop, food);
         if (b.get("coupon") != null && c == null) return Resp.fail("COUPON_INVALID", "优惠券不可用");
@@ -266,7 +268,7 @@ public class OrderEndpoints {
 
     @SuppressWarnings("unchecked")
     static Object submit(Data d, Req r, Map<String, Object> b, String state) {
-        Object p = price(d, r, b);
+        Object p = price(d, r, b, true);
         if (p instanceof Resp) return p;
         Map<String, Object> pr = (Map<String, Object>) p, shop = (Map<String, Object>) pr.get("shop"), c = (Map<String, Object>) pr.get("coupon");
         Map<String, Object> o = newOrder(d, r.userId(), shop, Objects.toString(b.get("type"), "FOOD"), state);
@@ -291,6 +293,16 @@ public class OrderEndpoints {
         for (Map<String, Object> g : (List<Map<String, Object>>) pr.get("goods"))
             d.table("orderFoods").add(new LinkedHashMap<>(Map.of("orderNo", o.get("order_no"), "foodId", g.get("foodId"), "amount", ((Number) g.get("amount")).longValue(), "user", String.valueOf(r.userId()))));
         return view(o);
+    }
+
+    /** The school's delivery way of this code (schoolConfigs' delivery_config). */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> deliveryConfig(Data d, Object school, String code) {
+        Map<String, Object> conf = d.row("schoolConfigs", "school", school);
+        if (conf == null || conf.get("delivery_config") == null) return null;
+        for (Map<String, Object> c : (List<Map<String, Object>>) conf.get("delivery_config"))
+            if (code.equalsIgnoreCase(String.valueOf(c.get("code"))) && Boolean.TRUE.equals(c.get("state"))) return c;
+        return null;
     }
 
     static Map<String, Object> newOrder(Data d, Long user, Map<String, Object> shop, String type, String state) {

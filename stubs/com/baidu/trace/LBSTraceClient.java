@@ -1,6 +1,6 @@
 // Stand-in for Baidu's LBSTraceClient (BaiduTraceSDK, not served; no trace service here). While gathering it records the
 // position of the system property bjwl.location (see com.baidu.location.LocationClient) every gather interval; history queries
-// answer with the points recorded in the asked time. Callbacks arrive on the main thread.
+// answer with the points recorded in the asked time. Callbacks arrive on the main thread (none without a listener).
 package com.baidu.trace;
 
 import android.content.Context;
@@ -37,19 +37,23 @@ public class LBSTraceClient {
 
     public void setInterval(int gatherInterval, int packInterval) { gatherSeconds = Math.max(1, gatherInterval); }
 
-    public void startTrace(Trace trace, OnTraceListener listener) { main.post(() -> listener.onStartTraceCallback(0, "成功")); }
+    public void startTrace(Trace trace, OnTraceListener listener) {
+        if (listener != null) main.post(() -> listener.onStartTraceCallback(0, "成功"));
+    }
 
-    public void stopTrace(Trace trace, OnTraceListener listener) { main.post(() -> listener.onStopTraceCallback(0, "成功")); }
+    public void stopTrace(Trace trace, OnTraceListener listener) {
+        if (listener != null) main.post(() -> listener.onStopTraceCallback(0, "成功"));
+    }
 
     public void startGather(OnTraceListener listener) {
         main.removeCallbacks(gather);
         main.post(gather);
-        main.post(() -> listener.onStartGatherCallback(0, "成功"));
+        if (listener != null) main.post(() -> listener.onStartGatherCallback(0, "成功"));
     }
 
     public void stopGather(OnTraceListener listener) {
         main.removeCallbacks(gather);
-        main.post(() -> listener.onStopGatherCallback(0, "成功"));
+        if (listener != null) main.post(() -> listener.onStopGatherCallback(0, "成功"));
     }
 
     public void queryHistoryTrack(HistoryTrackRequest request, OnTrackListener listener) {

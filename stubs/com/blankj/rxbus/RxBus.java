@@ -33,7 +33,11 @@ public class RxBus {
             now = new ArrayList<>(subscriptions);
         }
         for (Object[] s : now) {
-            if (((Class<?>) s[1]).isInstance(event)) ((Callback<Object>) s[2]).onEvent(event);
+            boolean live;
+            synchronized (subscriptions) {
+                live = subscriptions.contains(s);
+            }
+            if (live && ((Class<?>) s[1]).isInstance(event)) ((Callback<Object>) s[2]).onEvent(event);
         }
     }
 

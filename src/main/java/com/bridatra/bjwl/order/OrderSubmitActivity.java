@@ -1685,7 +1685,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
             }
         }
 
-        String deliveryType = mDeliveryConfigInfo.getCode();
+        String deliveryType = mDeliveryConfigInfo.getCode().toUpperCase();
         int dlFee = mDeliveryConfigInfo.getBaseFee();
         if (TextUtils.equals(mDeliveryType, "PLATFORM")) {
             if (mAddressInfo != null) {
