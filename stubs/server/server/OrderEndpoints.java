@@ -21,8 +21,7 @@ public class OrderEndpoints {
             Object o = price(d, r, r.json(), false);
             if (o instanceof Resp) return o;
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("bigPromotionShowFlag", 0);
-            m.put("bigPromotionFree", 0);
+            for (String k : List.of("bigPromotionShowFlag", "bigPromotionFree", "bigPromotionMerchantFree", "bigPromotionPlatformFree", "bigPromotionDiffMoney")) m.put(k, 0);
             m.put("dis_type", r.json().get("disType"));
             return m;
         });

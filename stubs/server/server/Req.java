@@ -37,6 +37,14 @@ public class Req {
 
     public String header(String name) { return ex.getRequestHeaders().getFirst(name); }
 
+    /** Every value of a query parameter given more than once (name=a&name=b). */
+    public List<String> params(String name) {
+        List<String> l = new ArrayList<>();
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null) for (String p : q.split("&")) if (p.indexOf('=') > 0 && dec(p.substring(0, p.indexOf('='))).equals(name)) l.add(dec(p.substring(p.indexOf('=') + 1)));
+        return l;
+    }
+
     public String param(String name) {
         if (pathParams.containsKey(name)) return pathParams.get(name);
         return query.containsKey(name) ? query.get(name) : form.get(name);

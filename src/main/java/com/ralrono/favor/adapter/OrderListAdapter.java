@@ -285,7 +285,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             @Override
             public void onGoodsMenuClick(int viewType, String goodsId) {
                 if (orderGoodsOnItemMenuClickListener != null) {
-                    orderGoodsOnItemMenuClickListener.onOrderGoodsMenuClick(viewType, goodsId, storeListInfo.getId());
+                    orderGoodsOnItemMenuClickListener.onOrderGoodsMenuClick(viewType, goodsId, storeListInfo.getOrderNo());
                 }
             }
 

@@ -14,6 +14,7 @@ data class OrderInfoRecord(
     val goods: String = "",
     val goodsCount: Int = 0,
     val id: String = "",
+    val orderNo: String = "",
     val memeberShareFee: Int = 0,
     val memeberShareFeeReal: Int = 0,
     val mobile: String = "",

@@ -44,5 +44,5 @@ public class OrderDetailInfo {
     private int packing_fee;
     private String refundState;
     private DeliveryMan deliveryMan;
-    private List<FoodsDetailInfo> details;
+    private List<OrderFoodListInfo> details;
 }

@@ -118,7 +118,7 @@ public class PresentSubmitOrder extends XPresent<FavorSubmitOrderActivity> {
                     // order events are posted after it opens, and then this screen closes.
                     if (Kits.Empty.check(result)) return;
                     int endSec = result.getEndSec();
-                    FavorPayActivity.launch(context, result.getPayFee(), result.getId(), endSec);
+                    FavorPayActivity.launch(context, result.getPayFee(), result.getOrderNo(), endSec);
                     BusProvider.getBus().post(new FavorEvent(2006));
                     BusProvider.getBus().post(new FavorEvent(2002));
                     BusProvider.getBus().post(new FavorEvent(2005));

@@ -297,7 +297,7 @@ public class FavorHomeFragment extends XLazyFragment<PresentFavorHomeFragment> {
             for (int i = 0; i < classifyList.size(); i++) {
                 String name = classifyList.get(i).getName();
                 titles[i] = name;
-                mFragments.add(HomeGoodsFragment.newInstance(classifyList.get(i).getName()));
+                mFragments.add(HomeGoodsFragment.newInstance(classifyList.get(i).getId()));
             }
             mAdapter = new XFragmentAdapter(getChildFragmentManager(), mFragments, titles);
             mScrollListViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

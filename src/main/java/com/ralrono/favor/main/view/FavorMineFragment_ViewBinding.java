@@ -55,7 +55,7 @@ public class FavorMineFragment_ViewBinding implements Unbinder {
     target.favorToolbarIvBack = Utils.findRequiredViewAsType(source, R.id.favor_toolbar_iv_back, "field 'favorToolbarIvBack'", ImageView.class);
     target.includeToolbar = Utils.findRequiredViewAsType(source, R.id.include_toolbar, "field 'includeToolbar'", ConstraintLayout.class);
     target.favorToolbarTvTitle = Utils.findRequiredViewAsType(source, R.id.favor_toolbar_tv_title, "field 'favorToolbarTvTitle'", TextView.class);
-    target.favorMineIvAvatar = Utils.findRequiredViewAsType(source, R.id.favor_mine_iv__avatar, "field 'favorMineIvAvatar'", ImageView.class);
+    target.favorMineIvAvatar = Utils.findRequiredViewAsType(source, R.id.favor_mine_iv_avatar, "field 'favorMineIvAvatar'", ImageView.class);
     target.favorMineTvNickname = Utils.findRequiredViewAsType(source, R.id.favor_mine_tv_nickname, "field 'favorMineTvNickname'", TextView.class);
     target.favorUerTvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.favor_uer_tv_phone_number, "field 'favorUerTvPhoneNumber'", TextView.class);
     target.tvBalanceOfAccount = Utils.findRequiredViewAsType(source, R.id.tv_balance_of_account, "field 'tvBalanceOfAccount'", TextView.class);

@@ -177,16 +177,16 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
             if(code==0){
                 //待支付
                 int payTime = storeListInfo.getEndSec();
-                FavorPayActivity.launch(context,storeListInfo.getPayFee(),orderId,payTime);
+                FavorPayActivity.launch(context,storeListInfo.getPayFee(),storeListInfo.getOrderNo(),payTime);
                 //取消订单
             }else if(1==code){
-                actionDeleteOrder(false,orderId,"");
+                actionDeleteOrder(false,storeListInfo.getOrderNo(),"");
                 //确认提货
             }else if(2==code){
-                actionConfirmPickUp(orderId);
+                actionConfirmPickUp(storeListInfo.getOrderNo());
                 //删除订单
             }else if(3==code){
-                actionDeleteOrder(true,orderId,"");
+                actionDeleteOrder(true,storeListInfo.getOrderNo(),"");
             }else if(4==code){
                 Toasty.normal(context,"啥也不干").show();
             }

@@ -76,7 +76,7 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
                     // button's own tag, which must hold an Integer or the unboxing cast throws.
                     if (304==tag){
                         String orderState = model.getOrderState();
-                        String orderId = model.getId();
+                        String orderId = model.getOrderNo();
                         int actionCode =(int) holder.tvButton.getTag();
                         if (0==actionCode){//付款-
                             int endSec = model.getEndSec();

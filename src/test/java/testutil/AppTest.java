@@ -1,0 +1,84 @@
+package testutil;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import server.StubServer;
+
+/** Base of the app's Robolectric tests: a fresh server stand-in per test, the app pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // The app's caches are singletons holding the store of the first test's Application: start each test on its own.
+        for (String c : new String[]{"com.example.commonlibrary.global.ApiCache", "com.bridatra.bjwl.api.ApiCache"}) {
+            try {
+                java.lang.reflect.Field f = Class.forName(c).getDeclaredField("mInstance");
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (ClassNotFoundException ignored) {
+            }
+        }
+        server = StubServer.start();
+        System.setProperty("bjwl.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("bjwl.server");
+        server.stop();
+    }
+
+    /** Runs the main looper and waits (up to ~5 s) for background requests until the condition holds. */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("condition not met within 5 s; server log: " + server.log);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected <T extends Activity> T launch(Class<T> c) { return Robolectric.buildActivity(c).setup().get(); }
+
+    protected <T extends Activity> T launch(Class<T> c, Intent intent) { return Robolectric.buildActivity(c, intent).setup().get(); }
+
+    /**
+     * Logs the user with this phone in through the stand-in as the login screens do (an SMS code, then
+     * POST /auth/oauth/member/mobile) and stores the answer as the app does, under "userAuthInfo".
+     */
+    @SuppressWarnings("unchecked")
+    protected void loginAs(String phone) throws java.io.IOException {
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        http.newCall(new okhttp3.Request.Builder().url(server.url() + "/admin/member_v2/sms")
+                .post(new okhttp3.FormBody.Builder().add("phone", phone).build()).build()).execute().close();
+        String code = String.valueOf(server.data().row("smsCodes", "phone", phone).get("code"));
+        try (okhttp3.Response r = http.newCall(new okhttp3.Request.Builder().url(server.url() + "/auth/oauth/member/mobile")
+                .post(new okhttp3.FormBody.Builder().add("mobile", phone).add("code", code).build()).build()).execute()) {
+            java.util.Map<String, Object> m = com.bridatra.bjwl.api.ApiCache.gson.fromJson(r.body().string(), java.util.Map.class);
+            java.util.Map<String, Object> auth = new java.util.HashMap<>();
+            for (String k : new String[]{"access_token", "token_type", "refresh_token", "scope", "jti", "license"}) auth.put(k, m.get(k));
+            auth.put("xUserId", m.get("x-user-id"));
+            auth.put("xUserName", m.get("x-user-name"));
+            auth.put("xUserRole", m.get("x-user-role"));
+            auth.put("userInfo", m.get("user_info"));
+            com.bridatra.bjwl.api.ApiCache.getInstance().putString("userAuthInfo", com.bridatra.bjwl.api.ApiCache.gson.toJson(auth));
+        }
+    }
+}
