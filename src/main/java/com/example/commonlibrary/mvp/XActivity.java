@@ -7,6 +7,8 @@ import com.example.commonlibrary.base.LibBaseActivity;
 import com.example.commonlibrary.event.BusProvider;
 import com.example.commonlibrary.util.KnifeKit;
 
+import es.dmoral.toasty.Toasty;
+
 /** MVP screen: sets getLayoutId(), binds the views, calls bindEvent() and initData(); getP() makes the presenter once. */
 public abstract class XActivity<P> extends LibBaseActivity {
     protected Activity context;
@@ -46,6 +48,10 @@ public abstract class XActivity<P> extends LibBaseActivity {
     }
 
     public void bindEvent() {
+    }
+
+    public void showMsg(String msg) {
+        Toasty.normal(context, msg).show();
     }
 
     @Override

@@ -14,6 +14,8 @@ import com.example.commonlibrary.base.BaseFragment;
 import com.example.commonlibrary.event.BusProvider;
 import com.example.commonlibrary.util.KnifeKit;
 
+import es.dmoral.toasty.Toasty;
+
 /**
  * MVP fragment that loads lazily: onStartLazy() the first time it is shown, onResumeLazy() each time it is
  * resumed while shown (a page of XFragmentAdapter, or the one FragmentUtils.showHide shows).
@@ -68,6 +70,10 @@ public abstract class XLazyFragment<P> extends BaseFragment {
     }
 
     protected void onStartLazy() {
+    }
+
+    public void loadError(String msg) {
+        Toasty.normal(context, msg).show();
     }
 
     protected void onResumeLazy() {

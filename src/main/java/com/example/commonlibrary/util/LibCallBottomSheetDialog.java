@@ -19,9 +19,9 @@ import com.example.commonlibrary.base.LibBaseBottomSheetDialog;
 public class LibCallBottomSheetDialog extends LibBaseBottomSheetDialog {
 
     @BindView(R2.id.text_tel)
-    TextView mTextTel;
+    public TextView mTextTel;
     @BindView(R2.id.text_title)
-    TextView mTextTitle;
+    public TextView mTextTitle;
     @BindView(R2.id.btn_call)
     Button btnCall;
 

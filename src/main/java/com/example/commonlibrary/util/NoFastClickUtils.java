@@ -9,6 +9,11 @@ public class NoFastClickUtils {
    * True only if more than 1000 ms passed since the previous call; every call restarts the
    * interval.
    */
+  /** The older name of isNoFastClick: true when the click is allowed. */
+  public static boolean isFastClick() {
+    return isNoFastClick();
+  }
+
   public static boolean isNoFastClick() {
     long currentTime = System.currentTimeMillis();
     long space = currentTime - LAST_CLICK_TIME;

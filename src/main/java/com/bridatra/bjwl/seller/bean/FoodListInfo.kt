@@ -13,6 +13,7 @@ data class FoodListInfo(
     var picture: String? = null,
     var price: Int = 0,
     var sellPrice: Int = 0,
+    var activityPrice: Int = 0,
     var packFee: Int = 0,
     var count: Int = 0,
     var amount: Int = 0,

@@ -241,7 +241,7 @@ public class FavorHomeFragment extends XLazyFragment<PresentFavorHomeFragment> {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID";//小程序的原始id
         req.path = path + id;//拉起小程序页面的可带参路径，不填默认拉起小程序首页
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;//测试版：MINIPROGRAM_TYPE_TEST；体验版：MINIPROGRAM_TYPE_PREVIEW；正式版：MINIPROGRAM_TYPE_RELEASE
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;//测试版：MINIPROGRAM_TYPE_TEST；体验版：MINIPROGRAM_TYPE_PREVIEW；正式版：MINIPROGRAM_TYPE_RELEASE
         wxapi.sendReq(req);
     }
 

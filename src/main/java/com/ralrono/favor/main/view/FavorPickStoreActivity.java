@@ -38,6 +38,8 @@ import com.ralrono.favor.widget.PickStoreHeadView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import es.dmoral.toasty.Toasty;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.processors.PublishProcessor;
 
 import java.util.List;
 
@@ -54,6 +56,18 @@ public class FavorPickStoreActivity extends XActivity<PresentFavorPickStore> {
     PickStoreHeadView pickStoreHeadView;
     int page = 1;
     LocationClient locationClient;
+    private final PublishProcessor<Object> destroyed = PublishProcessor.create();
+
+    /** Ends a stream when the screen is destroyed. */
+    public <T> FlowableTransformer<T, T> bindToLifecycle() {
+        return upstream -> upstream.takeUntil(destroyed);
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed.onNext(this);
+        super.onDestroy();
+    }
 
     @Override
     public int getLayoutId() {

@@ -75,7 +75,7 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
                     // Tag 304 is the item's action button. Its action code is read from the
                     // button's own tag, which must hold an Integer or the unboxing cast throws.
                     if (304==tag){
-                        String orderState = model.getOrderState();
+                        int orderState = model.getOrderState();
                         String orderId = model.getOrderNo();
                         int actionCode =(int) holder.tvButton.getTag();
                         if (0==actionCode){//付款-
