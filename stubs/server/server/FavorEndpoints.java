@@ -93,7 +93,8 @@ public class FavorEndpoints {
                         .min(Comparator.comparingDouble(x -> dbl(shop(x, lat, lon).get("distance")))).orElse(null);
             if (sh == null) return null;
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("sellNum", rows(d, "favor_orders", o -> is(o, "shopId", sh.get("id"))).size());
+            Object shopId = sh.get("id");
+            m.put("sellNum", rows(d, "favor_orders", o -> is(o, "shopId", shopId)).size());
             m.put("downUp", 0);
             m.put("shopInfo", shop(sh, lat, lon));
             return m;
