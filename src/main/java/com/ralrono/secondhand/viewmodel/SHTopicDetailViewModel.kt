@@ -75,7 +75,7 @@ class SHTopicDetailViewModel:BaseViewModel(), NetCallBack {
     }
 
     override fun onFail(type: Int, rtnCode: Int, msg: String?) {
-        msg.toast()
+        msg?.toast()
         when(type){
             1008 -> {
                 topicDetailBean.value = null

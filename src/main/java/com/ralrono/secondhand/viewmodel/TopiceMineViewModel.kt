@@ -100,7 +100,7 @@ class TopiceMineViewModel: BaseViewModel(), NetCallBack {
      * Failures toast the message and post the code, but leave page unchanged and do not reload.
      */
     override fun onFail(type: Int, rtnCode: Int, msg: String?) {
-        msg.toast()
+        msg?.toast()
         when(type){
             1003 -> {
                 topicBean.value = null

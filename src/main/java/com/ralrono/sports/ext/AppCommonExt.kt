@@ -63,7 +63,7 @@ fun Fragment.showBottomListDialog(
     title: String = "",
     listener: ((MaterialDialog, Int, CharSequence) -> Unit)?
 ) = MaterialDialog(activity!!, BottomSheet(LayoutMode.WRAP_CONTENT))
-    .cornerRadius(res = null, literal = 16f)
+    .cornerRadius(16f)
     .listItems(items = items, selection = listener)
     .lifecycleOwner(this)
     .title(text = title)
@@ -73,7 +73,7 @@ fun Fragment.showBottomListDialog(
 /**
  * 获取SportUserInfo
  */
-fun getSportUserInfo(): SportUserInfo? {
+val sportUserInfo: SportUserInfo? get() {
     val userInfoStr = mmkv.getUserJsonString()
     // Returns null when no user JSON is stored.
     return if (Kits.Empty.check(userInfoStr)) null else gson.fromJson(

@@ -146,14 +146,14 @@ class LocalAudioService : Service() {
             }
             val videoSource: MediaSource =
                 ExtractorMediaSource.Factory(defaultDataSourceFactory as DataSource.Factory?).createMediaSource(
-                    dataSource.uri
+                    dataSource.uri!!
                 )
             concatenatingMediaSource?.addMediaSource(videoSource)
         }
 
         // A loop count of 1 plays the concatenated clips once.
         val loopingSource = LoopingMediaSource(
-            concatenatingMediaSource,
+            concatenatingMediaSource!!,
             1
         ) //1 代表只播放一次（不循环）
         player?.playWhenReady = true

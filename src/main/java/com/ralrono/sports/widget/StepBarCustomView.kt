@@ -20,6 +20,10 @@ class StepBarCustomView : View {
     var progress = 0f
     var max = 100f
 
+    fun setMax(max: Int) { this.max = max.toFloat(); invalidate() }
+
+    fun setProgress(progress: Int) { this.progress = progress.toFloat(); invalidate() }
+
     var bigCircleStroke = 2f.getDp()
     var cloclWidth = 2f.getDp()
     var cloclHeight = 10f.getDp()

@@ -40,7 +40,7 @@ class SecondhandMainActivity : AppCompatActivity() {
      * failure, hides it.
      */
     fun getIsDelete() {
-        SHApiDataFactory.isHaveRedDot(1011, object : NetCallBack() {
+        SHApiDataFactory.isHaveRedDot(1011, object : NetCallBack {
             override fun onSuccess(type: Int, data: Any?) {
                 CommonUtil.displayItemIcon(navView, 2, ApiCache.gson.toJson(data).toBoolean())
             }

@@ -10,6 +10,7 @@ data class AppealRequestBean(
     var createTime: String = "",
     var id: String = "",
     var ruleId: String = "",
+    var runningId: String = "",
     var userId: String = "",
     var schoolId: String = "",
     var limit:Int=0,

@@ -1,8 +1,13 @@
 package com.ralrono.sports.data.response
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 /**
  * Every parameter has a default, so the class can be built with no arguments.
  */
+@Entity(tableName = "running_data")
 data class SportUserRecord(
     var id: String = "",
     var college: String = "",
@@ -30,11 +35,11 @@ data class SportUserRecord(
     var userName: String = "",
     var groupRuleId: String = "",
     var mix: String = "",
-    var selectState: Int = 0,
+    @Ignore var selectState: Int = 0,
 ){
     /**
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it: records
      * differing only here compare equal, and copy() resets it to 0.
      */
-    var localId: Long = 0
+    @PrimaryKey(autoGenerate = true) var localId: Long = 0
 }

@@ -11,10 +11,10 @@ import com.ralrono.sports.data.response.SportUserRecord
 @Dao
 interface RunningRecordDao {
     /**
-     * The table name matches the database file name. The PagingSource is invalidated whenever this
+     * The PagingSource is invalidated whenever this
      * table changes.
      */
-    @Query("SELECT * FROM running_data_base order by date desc")
+    @Query("SELECT * FROM running_data")
     fun getAll(): PagingSource<Int, SportUserRecord>
 
     @Insert
@@ -33,16 +33,16 @@ interface RunningRecordDao {
     /**
      * An empty list deletes nothing.
      */
-    @Query("DELETE FROM running_data_base WHERE id in (:ids)")
+    @Query("DELETE FROM running_data WHERE localId in (:ids)")
     fun deleteByIds(ids: List<Long>)
 
     @Query(
-        "SELECT * FROM running_data_base WHERE id = :id"
+        "SELECT * FROM running_data WHERE localId = :id"
     )
     fun getRecordForId(id: String): SportUserRecord
 
     @Query(
-        "SELECT * FROM running_data_base WHERE userId = :id AND sportType = :sportType order by date desc"
+        "SELECT * FROM running_data WHERE userId = :id AND sportType = :sportType"
     )
     fun getRecordForUser(
         id: String,

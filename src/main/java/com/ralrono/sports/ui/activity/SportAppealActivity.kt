@@ -49,11 +49,11 @@ class SportAppealActivity : BaseActivity<AppealViewModel, SportsActivityAppealBi
                 // The request is built from the fields as they are at tap time, so edits made
                 // before submitting are included.
                 appealRequestBean = AppealRequestBean(
-                    content = appealContent.get(),
+                    appealContent = appealContent.get(),
                     runningId = runningId.get(),
-                    rulesId = ruleId.get(),
+                    ruleId = ruleId.get(),
                     schoolId = schoolId.get(),
-                    appealUserId = userId.get()
+                    userId = userId.get()
                 )
                 submitAppeal()
             }

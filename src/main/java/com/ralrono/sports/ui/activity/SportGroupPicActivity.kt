@@ -27,7 +27,7 @@ class SportGroupPicActivity: BaseActivity<SportGroupPicViewModel, SportsListLayo
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mToolbar.initBack("运动图库",  block = {
+        mToolbar.initBack("运动图库",  onBack = {
             finish()
         })
         initRecycle()

@@ -24,7 +24,7 @@ class SportStatisticsActivity : BaseActivity<SportStatisticsViewModel, SprotStat
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mToolbar.initBack("数据统计",  block = {
+        mToolbar.initBack("数据统计",  onBack = {
             finish()
         })
         mDataBind.sportStatisticsRecycle.grid(1).divider {
@@ -56,7 +56,7 @@ class SportStatisticsActivity : BaseActivity<SportStatisticsViewModel, SprotStat
             // The list is replaced rather than appended, so a repeated emission never duplicates
             // the sections.
             testAdapter.setNewInstance(list)
-            val totle =   DataUtil.formatDistance(it.totalDistance)
+            val totle =   DataUtil.formatDistance(it.totalDistance.toFloat())
             // The total distance is formatted by DataUtil and then shown with a "KM" suffix.
             mDataBind.sportTotalTv.text = "总里程$totle" + "KM"
         })

@@ -14,7 +14,7 @@ class SportUserInfoActivity : BaseActivity<SportsHomeViewModel, SprotUserInfoLay
     override fun initView(savedInstanceState: Bundle?) {
         // The layout binds to the view model directly, so the user fields come from there.
         mDataBind.vm = mViewModel
-        mToolbar.initBack("认证信息", block = {
+        mToolbar.initBack("认证信息", onBack = {
             finish()
         })
         mViewModel.sportUserInfo()

@@ -62,7 +62,7 @@ class SportsCreateGroupActivity :
                 mViewModel.addBean?.groupName = mViewModel.groupName.get()!!.toEncodeExt()
                 mViewModel.addBean?.groupContent = mViewModel.groupContent.get()!!.toEncodeExt()
                 mViewModel.addBean?.userId = userAuthInfo.xUserId
-                mViewModel.addBean?.userName = userAuthInfo.userInfo.nickname
+                mViewModel.addBean?.userName = userAuthInfo.userInfo.nickname ?: ""
                 mViewModel.addBean?.point = mViewModel.point.get()
                 // A loaded group supplies its id, so the check below chooses update instead of
                 // create; a new group keeps an empty id.

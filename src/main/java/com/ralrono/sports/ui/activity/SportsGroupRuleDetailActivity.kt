@@ -38,8 +38,8 @@ class SportsGroupRuleDetailActivity : BaseActivity<GroupRuleDetailViewModel, Spo
         // follows the rule that was just loaded.
         mViewModel.sportGroupRuleBean.observe(this) {
             mDataBind.run {
-                sportGroupRuleTvStartTime.text = " ${Kits.Date.getYmdhm(it.startTime.toLong())}"
-                sportGroupRuleTvEndTime.text = " ${Kits.Date.getYmdhm(it.endTime.toLong())}"
+                sportGroupRuleTvStartTime.text = " ${Kits.Date.getYmdhm(Kits.Date.getMills(it.startTime))}"
+                sportGroupRuleTvEndTime.text = " ${Kits.Date.getYmdhm(Kits.Date.getMills(it.endTime))}"
             }
             mToolbar.setCenterTitle(it.ruleName.toDecodeExt())
             PicUtil.loadCirclePic(this@SportsGroupRuleDetailActivity, it.coverUrl, mDataBind.sportGroupRecycleRuleCover, R.drawable.sport_icon_circle_default)
@@ -55,7 +55,7 @@ class SportsGroupRuleDetailActivity : BaseActivity<GroupRuleDetailViewModel, Spo
                     // The run can only start once the current time reaches startTime, read as
                     // epoch milliseconds. If the rule info has not arrived yet, the button's
                     // enabled state is left unchanged.
-                    mDataBind.sportGroupRuleJoinSubmit.isEnabled = System.currentTimeMillis() >= ruleBean.startTime.toLong()
+                    mDataBind.sportGroupRuleJoinSubmit.isEnabled = System.currentTimeMillis() >= Kits.Date.getMills(ruleBean.startTime)
                 }
             } else {
                 mDataBind.sportGroupRuleJoinSubmit.text = "现在报名"

@@ -97,11 +97,11 @@ class SportsHistoryDetailActivity :
             )?.cancelOnTouchOutside(false)
 
             val ruleDiaologTitle: TextView =
-                ruleDialog?.getCustomView()!!.findViewById(R.id.rule_diaolog_title)
+                ruleDialog?.getCustomView()!!.findViewById(R.id.rule_diaolog_title)!!
             val ruleDiaologContent: RecyclerView =
-                ruleDialog?.getCustomView()!!.findViewById(R.id.rule_diaolog_content)
+                ruleDialog?.getCustomView()!!.findViewById(R.id.rule_diaolog_content)!!
             val ruleDiaologBtn: TextView =
-                ruleDialog?.getCustomView()!!.findViewById(R.id.rule_dialog_button_to_run)
+                ruleDialog?.getCustomView()!!.findViewById(R.id.rule_dialog_button_to_run)!!
             ruleDiaologBtn.text = "我要申诉"
             ruleDiaologTitle.text = "运动有效性"
             // The men's pace is the default. It is replaced by the women's pace only when user
@@ -144,7 +144,7 @@ class SportsHistoryDetailActivity :
                     }
                     mileageStr.rulString = "单次最低里程${
                         DataUtil.formatDistance(
-                            it.singleJourney
+                            it.singleJourney.toFloat()
                         )
                     }公里;"
                     mileageStr.stateTypeStr = updatetype
@@ -167,7 +167,7 @@ class SportsHistoryDetailActivity :
                     }
                     mileageStr.rulString = "单次最低里程${
                         DataUtil.formatDistance(
-                            it.singleJourney
+                            it.singleJourney.toFloat()
                         )
                     }公里;"
                     mileageStr.stateTypeStr = updatetype

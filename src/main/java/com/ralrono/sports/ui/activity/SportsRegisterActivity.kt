@@ -59,9 +59,9 @@ class SportsRegisterActivity : BaseActivity<SportRegisterViewModel, SportsActivi
             for (i in result) {
                 items.add(i.collegeName)
             }
-            showBottomListDialog(this,items,
+            showBottomListDialog(items,
 
-                onConfirmAction = { dialog, index, text ->
+                listener = { dialog, index, text ->
                     mViewModel.facultyStr.set(text.toString())
                     mViewModel.facultyId.set(result[index].id)
             })
@@ -112,9 +112,9 @@ class SportsRegisterActivity : BaseActivity<SportRegisterViewModel, SportsActivi
         }
         //性别
         fun chooseSex(){
-            showBottomListDialog(this@SportsRegisterActivity,arrayListOf("男", "女"),
+            showBottomListDialog(arrayListOf("男", "女"),
 
-                onConfirmAction = { dialog, index, text ->
+                listener = { dialog, index, text ->
                     mViewModel.sexStr.set(text.toString())
                 })
         }

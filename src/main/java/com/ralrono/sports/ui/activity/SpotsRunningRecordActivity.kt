@@ -44,7 +44,7 @@ class SpotsRunningRecordActivity : BaseActivity<SpotsRunningRecordViewModel, Spo
             if (Kits.Empty.check(dropDownPopupWindow)) {
                 dropDownPopupWindow = DropDownPopupWindow(this) { selType, sportType ->
                     mToolbar.setCenterTitle(selType)
-                    mViewModel.setSportType(sportType)
+                    mViewModel.sportType = sportType
                     // A new sport type reloads from the first page with the same call as
                     // onLoadRetry, so paged results never mix two types.
                     mViewModel.getList(true, true)

@@ -134,7 +134,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
         mViewModel.sportsTabInfo = gson.fromJson(intent?.extras?.getString("sports_tab_info"), SportsTabInfo::class.java)
         mViewModel.sportUserRecord = mViewModel.sportsTabInfo?.let { sportsTabInfo ->
             SportUserRecord(
-                collegeId = sportsTabInfo.college,
+                college = sportsTabInfo.college,
                 collegeName = sportsTabInfo.collegeName,
                 groupRuleId = sportsTabInfo.groupRuleId,
                 ruleId = sportsTabInfo.id, ruleName = sportsTabInfo.name,
@@ -150,9 +150,9 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
 
         if (!Kits.Empty.check(authentication)){
             mViewModel.sportUserRecord?.userId = authentication?.userId!!
-            mViewModel.sportUserRecord?.userName = authentication?.name
-            mViewModel.sportUserRecord?.gender = authentication?.gender
-            mViewModel.sportUserRecord?.studentNo = authentication?.schoolNo
+            mViewModel.sportUserRecord?.userName = authentication?.name ?: ""
+            mViewModel.sportUserRecord?.gender = authentication?.gender ?: 0
+            mViewModel.sportUserRecord?.studentNo = authentication?.schoolNo ?: ""
         }else{
             mViewModel.sportUserRecord?.userId = CommonUtil.getUserAuthInfo().xUserId
         }
@@ -609,10 +609,10 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
             cancelOnTouchOutside(false)
         }
 
-        val ruleDiaologTitle: TextView = ruleParams.getCustomView().findViewById(R.id.rule_diaolog_title)
-        val ruleDiaologContent: RecyclerView = ruleParams.getCustomView().findViewById(R.id.rule_diaolog_content)
-        val ruleDialogButtonToRun: TextView = ruleParams.getCustomView().findViewById(R.id.rule_dialog_button_to_run)
-        val ruleDialogButtonRight: TextView = ruleParams.getCustomView().findViewById(R.id.rule_dialog_button_right)
+        val ruleDiaologTitle: TextView = ruleParams.getCustomView().findViewById(R.id.rule_diaolog_title)!!
+        val ruleDiaologContent: RecyclerView = ruleParams.getCustomView().findViewById(R.id.rule_diaolog_content)!!
+        val ruleDialogButtonToRun: TextView = ruleParams.getCustomView().findViewById(R.id.rule_dialog_button_to_run)!!
+        val ruleDialogButtonRight: TextView = ruleParams.getCustomView().findViewById(R.id.rule_dialog_button_right)!!
 
         ruleDialogButtonToRun.text = "立即上传"
         ruleDialogButtonRight.text = "稍后上传"
@@ -651,7 +651,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                 } catch (e: Exception) {
                     false
                 }
-                result.add(RulStateResult("单次最低里程${DataUtil.formatDistance(mViewModel.sportsTabInfo?.singleJourney!!)}公里;", if (distance) 1 else 0))
+                result.add(RulStateResult("单次最低里程${DataUtil.formatDistance(mViewModel.sportsTabInfo?.singleJourney!!.toFloat())}公里;", if (distance) 1 else 0))
                 result.add(speedStr)
             }
             "范围跑" -> {
@@ -660,7 +660,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                 } catch (e: Exception) {
                     false
                 }
-                result.add(RulStateResult("单次最低里程${DataUtil.formatDistance(mViewModel.sportsTabInfo?.singleJourney!!)}公里;", if (distance) 1 else 0))
+                result.add(RulStateResult("单次最低里程${DataUtil.formatDistance(mViewModel.sportsTabInfo?.singleJourney!!.toFloat())}公里;", if (distance) 1 else 0))
                 result.add(speedStr)
             }
             "路线跑" -> {

@@ -7,5 +7,5 @@ interface OnCheckedDataChangeListener {
     /**
      * Receives every record whose selectState is 1, rebuilt after each checkbox change.
      */
-    fun onDataChanged(checkedDataList: List<SportUserRecord>)
+    fun onDataChanged(checkedDataList: MutableList<SportUserRecord>)
 }

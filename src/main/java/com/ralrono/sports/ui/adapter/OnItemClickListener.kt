@@ -6,5 +6,5 @@ interface OnItemClickListener {
     /**
      * The bean is null while the paged item at that position is not yet loaded.
      */
-    fun onItemClick(holder: SportsLocalHistoryViewHolder, position: Int?, bean: SportUserRecord?)
+    fun onItemClick(holder: SportsLocalHistoryViewHolder?, position: Int?, bean: SportUserRecord?)
 }

@@ -21,7 +21,7 @@ class SportsGroupRuleAdapter(data: MutableList<SportGroupRuleBean>) :
         // falls back to the unknown label instead.
         try {
             holder.setText(
-                R.id.sport_group_rule_item_tv_date, "开始时间：${Kits.Date.getYmdhm(item.startTime.toLong())}"
+                R.id.sport_group_rule_item_tv_date, "开始时间：${Kits.Date.getYmdhm(Kits.Date.getMills(item.startTime))}"
             )
         } catch (e: Exception) {
             holder.setText(R.id.sport_group_rule_item_tv_date, "开始时间：未知")

@@ -41,7 +41,7 @@ class SportsLocalHistoryAdapter : PagingDataAdapter<SportUserRecord, SportsLocal
         if (holder.onItemCbCheckedChangeListener == null) {
             holder.onItemCbCheckedChangeListener = object : OnItemCbCheckedChangeListener {
                 override fun onItemCbCheckedChanged() {
-                    mOnCheckedDataChangeListener?.onDataChanged(getCheckedData())
+                    mOnCheckedDataChangeListener?.onDataChanged(checkedData)
                 }
             }
         }
@@ -59,7 +59,7 @@ class SportsLocalHistoryAdapter : PagingDataAdapter<SportUserRecord, SportsLocal
     /**
      * The snapshot holds only the loaded items; unloaded placeholders are left out.
      */
-    fun getData(): List<SportUserRecord> {
+    val data: List<SportUserRecord> get() {
         return this.snapshot().items
     }
 
@@ -67,7 +67,7 @@ class SportsLocalHistoryAdapter : PagingDataAdapter<SportUserRecord, SportsLocal
      * Only loaded items are scanned, and selectState 1 counts as checked; each call builds a new
      * list.
      */
-    fun getCheckedData(): MutableList<SportUserRecord> {
+    val checkedData: MutableList<SportUserRecord> get() {
         val list = mutableListOf<SportUserRecord>()
         val data = this.snapshot().items
         data.forEach {

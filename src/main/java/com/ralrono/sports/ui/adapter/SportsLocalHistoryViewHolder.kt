@@ -17,12 +17,12 @@ import me.hgj.mvvmhelper.base.appContext
  */
 class SportsLocalHistoryViewHolder(parent: ViewGroup): RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(R.layout.item_sports_history,parent,false)) {
-    private val nameView: TextView = itemView.findViewById(R.id.sports_history_item_tv_type)
-    private val startTimeView: TextView = itemView.findViewById(R.id.sports_history_item_tv_updatatime)
-    private val stateView: TextView = itemView.findViewById(R.id.sports_history_item_tv_state)
-    private val distanceView: TextView = itemView.findViewById(R.id.sports_history_item_tv_kil)
-    private val sportCoverView: ImageView = itemView.findViewById(R.id.sports_history_item_pic)
-    private val sportsHistoryItemCb: CheckBox = itemView.findViewById(R.id.sports_history_item_cb)
+    private val nameView: TextView = itemView.findViewById(R.id.sports_history_item_tv_type)!!
+    private val startTimeView: TextView = itemView.findViewById(R.id.sports_history_item_tv_updatatime)!!
+    private val stateView: TextView = itemView.findViewById(R.id.sports_history_item_tv_state)!!
+    private val distanceView: TextView = itemView.findViewById(R.id.sports_history_item_tv_kil)!!
+    private val sportCoverView: ImageView = itemView.findViewById(R.id.sports_history_item_pic)!!
+    private val sportsHistoryItemCb: CheckBox = itemView.findViewById(R.id.sports_history_item_cb)!!
 
     var mListener: OnItemClickListener? = null
     var onItemCbCheckedChangeListener: OnItemCbCheckedChangeListener? = null

@@ -48,7 +48,7 @@ class SportsRecodTitleAdapter(data: MutableList<SportRecordTitle>) :
         }
         // item.list is already a record list, so no parsing is needed, unlike the year adapter.
         val list = item.list
-        testAdapter.setNewInstance(list)
+        testAdapter.setNewInstance(list.toMutableList())
 
 
     }

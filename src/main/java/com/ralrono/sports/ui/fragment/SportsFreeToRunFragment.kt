@@ -65,7 +65,7 @@ class SportsFreeToRunFragment : BaseFragment<FreeToRunViewModel, SportsFragmentF
                     // journey is converted to Int only for the label. The bar maximum below
                     // receives journey itself.
                     val distanceTarget =
-                        DataUtil.formatDistance(sportsTabInfo?.journey!!.toInt())
+                        DataUtil.formatDistance(sportsTabInfo?.journey!!.toFloat())
                     mDataBind.stepBarCustomView.setMax(sportsTabInfo?.journey!!)
                     mDataBind.sportsTargetRange.setText("目标" + distanceTarget + "Km")
                 }
@@ -86,7 +86,7 @@ class SportsFreeToRunFragment : BaseFragment<FreeToRunViewModel, SportsFragmentF
                     mDataBind.sportsKil.setText("$it" + "次")
                 }
                 else -> {
-                    val distance = DataUtil.formatDistance(it)
+                    val distance = DataUtil.formatDistance(it.toFloat())
                     mDataBind.sportsKil.setText(distance + "Km")
                 }
             }
@@ -108,7 +108,7 @@ class SportsFreeToRunFragment : BaseFragment<FreeToRunViewModel, SportsFragmentF
                 //开始跑步
                 R.id.sports_start_running -> {
                     // Only the tab named "自由跑" starts without an authentication check. Every other
-                    // tab needs getIsAuthentication(mmkv), or it shows a prompt whose button opens
+                    // tab needs mmkv.getIsAuthentication(), or it shows a prompt whose button opens
                     // SportsRegisterActivity.
                     when {
                         //自由跑 不需要认证即可运动
@@ -121,7 +121,7 @@ class SportsFreeToRunFragment : BaseFragment<FreeToRunViewModel, SportsFragmentF
                             )
                         }
                         else -> {
-                            if (getIsAuthentication(mmkv)) {
+                            if (mmkv.getIsAuthentication()) {
                                 val bundle = Bundle()
                                 bundle.putString("sports_tab_info", sportsTabInfo.toJsonStr())
                                 toStartActivity(
@@ -154,9 +154,9 @@ class SportsFreeToRunFragment : BaseFragment<FreeToRunViewModel, SportsFragmentF
                         ).show {
                         }
                         val view =
-                            dialog.getCustomView().findViewById<TextView>(R.id.rule_diaolog_content)
+                            dialog.getCustomView().findViewById<TextView>(R.id.rule_diaolog_content)!!
                         val toRun =
-                            dialog.getCustomView().findViewById<TextView>(R.id.rule_dialog_button_to_run)
+                            dialog.getCustomView().findViewById<TextView>(R.id.rule_dialog_button_to_run)!!
                         val content = StringBuilder()
                         // Defaults to the men's value when user info is empty. With user info,
                         // gender 1 selects manMinkm and any other gender selects womanMinkm.
@@ -174,12 +174,12 @@ class SportsFreeToRunFragment : BaseFragment<FreeToRunViewModel, SportsFragmentF
                         // range.
                         when (sportsTabInfo?.name) {
                             "自由跑" -> {
-                                content.append("单次最低里程${DataUtil.formatDistance(sportsTabInfo?.singleJourney!!)}公里;\n")
+                                content.append("单次最低里程${DataUtil.formatDistance(sportsTabInfo?.singleJourney!!.toFloat())}公里;\n")
                                 content.append("最低配速${minKm}\n")
                             }
                             "范围跑" -> {
                                 content.append("请在规定区域内运动\n")
-                                content.append("单次最低里程${DataUtil.formatDistance(sportsTabInfo?.singleJourney!!)}公里;\n")
+                                content.append("单次最低里程${DataUtil.formatDistance(sportsTabInfo?.singleJourney!!.toFloat())}公里;\n")
                                 content.append("最低配速${minKm}\n")
                             }
                             "路线跑" -> {
@@ -203,7 +203,7 @@ class SportsFreeToRunFragment : BaseFragment<FreeToRunViewModel, SportsFragmentF
 
                                     }
                                     else -> {
-                                        if (getIsAuthentication(mmkv)) {
+                                        if (mmkv.getIsAuthentication()) {
                                             val bundle = Bundle()
                                             bundle.putString(
                                             "sports_tab_info",

@@ -57,14 +57,14 @@ class SportsHomeFragment :
                     toast("请先认证")
                     SportsRegisterActivity::class.java.toStartActivity()
                     mViewModel.sportCommonGetTab()
-                    putIsAuthentication(mmkv, false)
+                    mmkv.putIsAuthentication(false)
                 }
                 else -> {
                     // Tabs depend on the user's school and college. The user is cached as JSON and
                     // flagged authenticated.
                     mViewModel.getSportTab(it.schoolId, it.college)
-                    putUserJsonString(mmkv, it.toJsonStr())
-                    putIsAuthentication(mmkv, true)
+                    mmkv.putUserJsonString(it.toJsonStr())
+                    mmkv.putIsAuthentication(true)
                 }
 
             }
@@ -120,8 +120,8 @@ class SportsHomeFragment :
                 toast("请先认证")
                 SportsRegisterActivity::class.java.toStartActivity()
                 mViewModel.sportCommonGetTab()
-                putUserJsonString(mmkv, "")
-                putIsAuthentication(mmkv, false)
+                mmkv.putUserJsonString("")
+                mmkv.putIsAuthentication(false)
             }
         }
     }

@@ -24,7 +24,7 @@ import me.hgj.mvvmhelper.net.LoadingDialogEntity
  * pageIndex is shared by the mine, hot, search and nearby lists. Call a list with isRefresh false
  * only after refreshing that same list, or it continues from another list's page.
  */
-class GroundHomeViewModel : BaseViewModel() {
+open class GroundHomeViewModel : BaseViewModel() {
 
     var mLocationClient: AMapLocationClient? = null
     var mLocationOption: AMapLocationClientOption? = null
@@ -118,9 +118,9 @@ class GroundHomeViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 mySportGroup.value = SportRepository.getUserSportsGroup(
-                    xUserId = userInfo.xUserId,
-                    pageIndex = pageIndex,
-                    pageNum = homeNormalPageLimit
+                    userId = userInfo.xUserId,
+                    page = pageIndex,
+                    limit = homeNormalPageLimit
                 ).await()
                 pageIndex++
             }
@@ -136,8 +136,8 @@ class GroundHomeViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 hotSportGroup.value = SportRepository.getHotSportsGroup(
-                    pageIndex = pageIndex,
-                    pageNum = homeHotPageLimit
+                    page = pageIndex,
+                    limit = homeHotPageLimit
                 ).await()
                 pageIndex++
             }
@@ -154,7 +154,7 @@ class GroundHomeViewModel : BaseViewModel() {
             onRequest = {
                 hotSportGroup.value = SportRepository.getHotSportsGroupForSearch(
                     groupName = groupNameForSearch,
-                    pageIndex = pageIndex).await()
+                    page = pageIndex).await()
                 pageIndex++
             }
             loadingType = if (loadingXml) 2 else 0
@@ -171,10 +171,10 @@ class GroundHomeViewModel : BaseViewModel() {
         rxHttpRequest {
             onRequest = {
                 nearbySportGroup.value = SportRepository.getNearBySportsGroup(
-                    latitude = "${location?.latitude}",
-                    longitude = "${location?.longitude}",
-                    pageIndex = pageIndex,
-                    pageNum = homeNormalPageLimit
+                    currentLat = "${location?.latitude}",
+                    currentLon = "${location?.longitude}",
+                    page = pageIndex,
+                    limit = homeNormalPageLimit
                 ).await()
                 pageIndex++
             }

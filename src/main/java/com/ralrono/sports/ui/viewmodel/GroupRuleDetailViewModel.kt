@@ -85,8 +85,8 @@ class GroupRuleDetailViewModel : BaseViewModel() {
         // reload below it holds this user's fields and an empty id.
         sportGroupRuleBean.value?.run {
             userId = auth.xUserId
-            userName = auth.userInfo.nickname
-            avatar = auth.userInfo.avatar
+            userName = auth.userInfo.nickname ?: ""
+            avatar = auth.userInfo.avatar ?: ""
             // This must come before id is cleared, or it would copy the empty string.
             ruleId = this.id
             id = ""

@@ -32,10 +32,10 @@ class SportCreateGroupRuleViewModel : BaseViewModel() {
             // Without user auth info the whole save returns early, so no request is sent.
             if (Kits.Empty.check(auth)) return
             bean.apply {
-                avatar = auth.userInfo.avatar
+                avatar = auth.userInfo.avatar ?: ""
                 createUserId = auth.xUserId
-                createUserName = auth.userInfo.nickname
-                createUserName = auth.userInfo.nickname
+                createUserName = auth.userInfo.nickname ?: ""
+                createUserName = auth.userInfo.nickname ?: ""
                 endTime = groupRuleEndTime.get()
                 groupId = this@group.id
                 groupName = this@group.groupName

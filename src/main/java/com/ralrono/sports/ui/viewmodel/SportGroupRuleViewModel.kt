@@ -39,7 +39,7 @@ class SportGroupRuleViewModel : BaseViewModel(){
                     }else if (dataType == 1){
                         //加入的体育部模式
                         sportsGroupRuleList.value =
-                            SportRepository.sportGroupRuleMemberPage(memberType = "", pageIndex, userId = CommonUtil.getUserAuthInfo().xUserId, status = 1).await()
+                            SportRepository.sportGroupRuleMemberPage(ruleId = "", page = pageIndex, userId = CommonUtil.getUserAuthInfo().xUserId, groupColonel = 1).await()
                     }
                 }
                 pageIndex++

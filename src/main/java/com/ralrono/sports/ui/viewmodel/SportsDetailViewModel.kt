@@ -53,9 +53,9 @@ class SportsDetailViewModel : BaseViewModel() {
         // No copy is made: these fields are set on the object the sportGroup LiveData already
         // holds, so the shown group carries the current user's details until the next reload.
         val requestBody = sportGroup.value
-        requestBody?.avatar = user.userInfo.avatar
-        requestBody?.userId = user.userInfo.id
-        requestBody?.userName = user.userInfo.nickname
+        requestBody?.avatar = user.userInfo.avatar ?: ""
+        requestBody?.userId = user.userInfo.id ?: ""
+        requestBody?.userName = user.userInfo.nickname ?: ""
         // Requires getSportGroupInfo to have loaded a group first; with no group loaded, the
         // non-null assertion throws.
         requestBody?.groupId = sportGroup.value?.id!!
