@@ -31,7 +31,7 @@ public class HomeEndpoints {
         s.on("GET", "/data/search/food", r -> search(d, r, "FOOD", "takeaway"));
         s.on("GET", "/data/halfPrice/stores", r -> {
             Set<Object> ids = rows(d, "halfPrice", x -> is(x, "school", r.param("school")) && live(x)).stream().map(x -> x.get("store")).collect(Collectors.toSet());
-            return Resp.page(rows(d, "shops", x -> ids.contains(x.get("id"))), num(r.param("page"), 1), num(r.param("limit"), 10));
+            return Resp.page(withGoods(d, rows(d, "shops", x -> ids.contains(x.get("id")))), num(r.param("page"), 1), num(r.param("limit"), 10));
         });
         s.on("GET", "/data/coupon/store/{store}", r -> rows(d, "storeCoupons", x -> is(x, "store", r.param("store"))).stream().map(c -> {
             Map<String, Object> m = new LinkedHashMap<>(c);
@@ -108,7 +108,18 @@ public class HomeEndpoints {
         }
         List<Map<String, Object>> l = rows(d, "shops", x -> is(x, "school", school) && (shopType == null || is(x, "type", shopType))
                 && (String.valueOf(x.get("name")).contains(key) || !rows(d, "goods", g -> is(g, "store", x.get("id")) && String.valueOf(g.get("name")).contains(key)).isEmpty()));
-        return Resp.page(l, num(r.param("page"), 1), num(r.param("limit"), 10));
+        return Resp.page(withGoods(d, l), num(r.param("page"), 1), num(r.param("limit"), 10));
+    }
+
+    /** Store rows as the store lists show them, each with its goods on sale. */
+    static List<Map<String, Object>> withGoods(Data d, List<Map<String, Object>> shops) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> x : shops) {
+            Map<String, Object> m = new LinkedHashMap<>(x);
+            m.put("goodsList", rows(d, "goods", g -> is(g, "store", x.get("id")) && Boolean.TRUE.equals(g.get("state"))));
+            out.add(m);
+        }
+        return out;
     }
 
     static boolean live(Map<String, Object> x) {

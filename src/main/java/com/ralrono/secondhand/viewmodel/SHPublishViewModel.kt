@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.example.commonlibrary.base.LibBaseApplication
 import com.example.commonlibrary.global.ApiCache
+import com.example.commonlibrary.net.ServerSetting
 import com.example.commonlibrary.util.CommonUtil
 import com.example.commonlibrary.util.LogUtil
 import com.luck.picture.lib.entity.LocalMedia
@@ -61,6 +62,7 @@ class SHPublishViewModel : BaseViewModel(),NetCallBack {
     fun upLoadPic(selectList: MutableList<LocalMedia>) {
         val configuration:Configuration = Configuration.Builder()
             .zone(FixedZone.zone2)
+            .urlConverter { ServerSetting.url(it) }
             .connectTimeout(10)
             .responseTimeout(60)
             .build();

@@ -1,0 +1,318 @@
+package com.bridatra.bjwl.home;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.*;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bridatra.bjwl.R;
+import com.bridatra.bjwl.api.ApiCache;
+import com.bridatra.bjwl.home.bean.StoreListInfo;
+import com.bridatra.bjwl.main.FoodCircleFragment;
+import com.bridatra.bjwl.main.FoodHomeFragment;
+import com.bridatra.bjwl.main.MainActivity;
+import com.bridatra.bjwl.manager.ShopCarDataManager;
+import com.bridatra.bjwl.pay.ScanPayActivity;
+import com.bridatra.bjwl.periphery.PeripheryActivity;
+import com.bridatra.bjwl.school.bean.SchoolInfo;
+import com.bridatra.bjwl.search.SearchActivity;
+import com.bridatra.bjwl.seller.activity.SellerInfoActivity;
+import com.bridatra.bjwl.seller.bean.FoodListInfo;
+import com.bridatra.bjwl.setting.SetSchoolActivity;
+import com.bridatra.bjwl.shopper.ShopperActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.commonlibrary.widget.AppWebViewActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import java.util.*;
+import java.util.stream.Collectors;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import testutil.AppTest;
+
+/** Home page, store pages, cart, search, supermarket: from the app's main screen as a user goes through them. */
+public class HomeStoresTest extends AppTest {
+
+    // --- helpers -------------------------------------------------------------------------------
+
+    /** Lets the main looper's clock run (frames, posted work) while background requests finish. */
+    private void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("condition not met within 10 s; server log: " + server.log);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** MainActivity as the splash opens it; a new user is sent to pick a school, and picks the one named. */
+    private MainActivity home(String schoolId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("isSplashComeIn", true)).setup().get();
+        until(() -> next(main, SetSchoolActivity.class) != null);
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        Map<?, ?> row = server.data().row("schools", "id", schoolId);
+        SchoolInfo school = new Gson().fromJson(new Gson().toJson(row), SchoolInfo.class);
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("schoolInfo", school));
+        until(() -> !shops(main).isEmpty());
+        return main;
+    }
+
+    private static Intent next(Activity a, Class<?> target) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(a).peekNextStartedActivityForResult();
+        Intent i = r != null ? r.intent : shadowOf(a).peekNextStartedActivity();
+        return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(target.getName()) ? i : null;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
+        throw new AssertionError("no " + c.getSimpleName());
+    }
+
+    private static RecyclerView storeList(MainActivity a) {
+        return fragment(a, FoodHomeFragment.class).requireView().findViewById(R.id.store_recycle_view);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> shops(MainActivity a) {
+        RecyclerView rv;
+        try {
+            rv = storeList(a);
+        } catch (RuntimeException | AssertionError e) {
+            return Collections.emptyList();
+        }
+        if (rv == null || rv.getAdapter() == null) return Collections.emptyList();
+        return ((BaseQuickAdapter<Object, ?>) rv.getAdapter()).getData().stream().map(x -> ((StoreListInfo) x).getName()).collect(Collectors.toList());
+    }
+
+    private static void layout(View v) {
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        layout(rv);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not laid out", h);
+        return h.itemView;
+    }
+
+    private <T extends Activity> T follow(Activity from, Class<T> c) {
+        until(() -> next(from, c) != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    private void login() {
+        Map<String, Object> user = new HashMap<>(Map.of("id", 7L, "phone", "13800000007", "nickname", "小七", "school", "101"));
+        server.data().table("users").add(user);
+        String token = server.data().token(7L);
+        ApiCache.getInstance().putString("userAuthInfo", new Gson().toJson(Map.of("access_token", token, "token_type", "bearer",
+                "xUserId", "7", "userInfo", Map.of("id", "7", "phone", "13800000007", "school", "101"))));
+    }
+
+    /** A view of a shown popup window (looked up among the windows the window manager holds). */
+    private static <T extends View> T inWindows(Activity a, int id) {
+        android.view.WindowManager wm = (android.view.WindowManager) a.getSystemService(android.content.Context.WINDOW_SERVICE);
+        List<View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            T v = views.get(i).findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    // --- J7 browse the home page ----------------------------------------------------------------
+
+    @Test
+    public void homeListsTheSchoolsShopsAndTheFiltersChangeTheList() {
+        MainActivity main = home("101");
+        // default: campus shops (category 1) by monthly sales
+        assertEquals(Arrays.asList("学五鲜榨果汁", "一食堂麻辣香锅"), shops(main));
+        View page = fragment(main, FoodHomeFragment.class).requireView();
+
+        ((RadioButton) page.findViewById(R.id.home_rb_score)).performClick();
+        until(() -> shops(main).get(0).equals("一食堂麻辣香锅"));
+
+        TabLayout labels = page.findViewById(R.id.appbar_tab_layout);
+        assertEquals("奶茶饮品", labels.getTabAt(2).getText().toString());
+        labels.getTabAt(2).select();
+        until(() -> shops(main).equals(Collections.singletonList("学五鲜榨果汁")));
+        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("GET /data/food/shop") && l.contains("label=l2")));
+    }
+
+    // --- J1 browse takeaway stores (FoodActivity, opened with the school) ---------------------
+
+    @Test
+    public void takeawayStoresFollowTheLabelPicked() {
+        com.bridatra.bjwl.food.FoodActivity food = Robolectric.buildActivity(com.bridatra.bjwl.food.FoodActivity.class,
+                new Intent().putExtra("school", "101")).setup().get();
+        ListView list = food.findViewById(R.id.store_list_view);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        RecyclerView labels = food.findViewById(R.id.label_recycle_view);
+        until(() -> labels.getAdapter() != null && labels.getAdapter().getItemCount() == 3);
+        row(labels, 2).findViewById(R.id.relative_labels).performClick();     // 奶茶饮品
+        until(() -> list.getAdapter().getCount() == 1);
+        assertEquals("学五鲜榨果汁", ((StoreListInfo) list.getAdapter().getItem(0)).getName());
+    }
+
+    // --- J8 + J2 + J3 open a store, dishes into the cart, edit the cart -------------------------
+
+    @Test
+    public void storeDishesGoIntoTheCartAndTheCartEditsThem() {
+        MainActivity main = home("101");
+        int pos = shops(main).indexOf("一食堂麻辣香锅");
+        row(storeList(main), pos).performClick();
+        SellerInfoActivity store = follow(main, SellerInfoActivity.class);
+        RecyclerView goods = store.findViewById(R.id.goods_recycleView);
+        until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3);
+
+        // 香辣鸡翅 (16.00 + 1.00 packing) once, 米饭 (2.00) twice
+        row(goods, 1).findViewById(R.id.action_add).performClick();
+        until(() -> text(store, R.id.text_car_count).equals("1"));
+        row(goods, 2).findViewById(R.id.action_add).performClick();
+        until(() -> text(store, R.id.text_car_count).equals("2"));
+        row(goods, 2).findViewById(R.id.action_add).performClick();
+        until(() -> text(store, R.id.text_car_count).equals("3"));
+        assertEquals("¥21.00", text(store, R.id.text_total_price));
+        List<FoodListInfo> cart = ShopCarDataManager.getFoodListForCar("201");
+        assertEquals(2, cart.size());
+
+        // the cart: one rice less
+        store.findViewById(R.id.image_shop_car).performClick();
+        until(() -> inWindows(store, R.id.list_car_foods) != null);
+        ListView carList = inWindows(store, R.id.list_car_foods);
+        until(() -> carList.getAdapter() != null && carList.getAdapter().getCount() == 2);
+        int rice = ((FoodListInfo) carList.getAdapter().getItem(0)).getName().equals("米饭") ? 0 : 1;
+        carList.getAdapter().getView(rice, null, carList).findViewById(R.id.action_reduce).performClick();
+        until(() -> text(store, R.id.text_car_count).equals("2"));
+        assertEquals("¥19.00", text(store, R.id.text_total_price));
+    }
+
+    // --- J4 claim a store coupon ----------------------------------------------------------------
+
+    @Test
+    public void aStoreCouponIsClaimedOnce() {
+        login();
+        SellerInfoActivity store = Robolectric.buildActivity(SellerInfoActivity.class, new Intent().putExtra("store", "201")).setup().get();
+        until(() -> server.log.stream().anyMatch(l -> l.startsWith("GET /data/coupon/store/201")));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        store.findViewById(R.id.tv_coupon_show).performClick();
+        until(() -> inWindows(store, R.id.list_coupon_view) != null);
+        ListView coupons = inWindows(store, R.id.list_coupon_view);
+        until(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 1);
+        View couponRow = coupons.getAdapter().getView(0, null, coupons);
+        couponRow.findViewById(R.id.text_assign_coupon).performClick();
+        until(() -> server.data().row("coupons", "define", "cd1") != null);
+        assertEquals(7L, server.data().row("coupons", "define", "cd1").get("user"));
+    }
+
+    // --- J12 search stores ----------------------------------------------------------------------
+
+    @Test
+    public void searchFindsAShopByNameAndAnEmptySearchOnlyWarns() {
+        login();
+        MainActivity main = home("101");
+        fragment(main, FoodHomeFragment.class).requireView().findViewById(R.id.food_home_search_view).performClick();
+        SearchActivity search = follow(main, SearchActivity.class);
+        EditText edit = search.findViewById(R.id.edit_search);
+
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.log.stream().anyMatch(l -> l.startsWith("GET /data/search/home")));
+
+        edit.setText("果汁");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView result = search.findViewById(R.id.list_store_view);
+        until(() -> result.getAdapter() != null && result.getAdapter().getCount() == 1);
+        assertEquals("学五鲜榨果汁", ((StoreListInfo) result.getAdapter().getItem(0)).getName());
+        result.performItemClick(result.getAdapter().getView(0, null, result), 0, 0);
+        assertEquals("202", follow(search, SellerInfoActivity.class).getIntent().getStringExtra("store"));
+    }
+
+    // --- J5 the campus supermarket --------------------------------------------------------------
+
+    @Test
+    public void theSupermarketShowsItsGoods() {
+        MainActivity main = home("102");
+        assertEquals(Collections.singletonList("燕园便利店"), shops(main));
+        row(storeList(main), 0).performClick();
+        ShopperActivity shop = follow(main, ShopperActivity.class);
+        assertEquals("102", shop.getIntent().getStringExtra("school"));
+        ListView goods = shop.findViewById(R.id.food_list_view);
+        until(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 3);
+        assertEquals("燕园便利店", text(shop, R.id.text_title));
+        assertEquals("矿泉水", ((FoodListInfo) goods.getAdapter().getItem(0)).getName());
+    }
+
+    // --- J14 half-price stores ------------------------------------------------------------------
+
+    @Test
+    public void halfPriceStoresListTheSchoolsOffers() {
+        login();
+        ApiCache.getInstance().putString("schoolStr", new Gson().toJson(server.data().row("schools", "id", "101")));
+        com.bridatra.bjwl.home.StoreListActivity list = Robolectric.buildActivity(com.bridatra.bjwl.home.StoreListActivity.class).setup().get();
+        ListView view = list.findViewById(R.id.msg_list_view);
+        until(() -> view.getAdapter() != null && view.getAdapter().getCount() == 1);
+        assertEquals("学五鲜榨果汁", ((StoreListInfo) view.getAdapter().getItem(0)).getName());
+    }
+
+    // --- J9 the home pop-up ---------------------------------------------------------------------
+
+    @Test
+    public void theHomePopUpOpensItsPage() {
+        MainActivity main = home("101");
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.food_home_popu_img).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(AppWebViewActivity.class.getName(), web.getComponent().getClassName());
+    }
+
+    // --- J10 open a campus module ---------------------------------------------------------------
+
+    @Test
+    public void aCampusModuleNeedsLoginThenOpens() {
+        login();
+        MainActivity main = home("101");
+        ((RadioButton) main.findViewById(R.id.main_tab_circle)).performClick();
+        RecyclerView modules = fragment(main, FoodCircleFragment.class).requireView().findViewById(R.id.recycle_classify_tab);
+        row(modules, 5).performClick();     // 周边
+        assertNotNull(next(main, PeripheryActivity.class));
+    }
+
+    // --- J11 scan a QR code ---------------------------------------------------------------------
+
+    @Test
+    public void aStorePayCodeLeadsToScanPay() {
+        login();
+        MainActivity main = home("101");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        fragment(main, FoodHomeFragment.class).requireView().findViewById(R.id.food_home_scane).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", "https://www.campusfood.example/qrcode/pay/201"));
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScanPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("201", pay.getStringExtra("store"));
+        assertEquals("101", pay.getStringExtra("school"));
+    }
+}

@@ -1,0 +1,258 @@
+package com.ralrono.favor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.commonlibrary.base.LibBaseApplication;
+import com.example.commonlibrary.event.BusProvider;
+import com.example.commonlibrary.util.SpUtils;
+import com.ralrono.favor.event.FavorEvent;
+import com.example.commonlibrary.widget.PayPwdDialog;
+import com.ralrono.favor.main.view.FavorMainActivity;
+import com.ralrono.favor.main.view.FavorOrderActivity;
+import com.ralrono.favor.main.view.FavorPayActivity;
+import com.ralrono.favor.main.view.HomeGoodsFragment;
+import com.ralrono.favor.main.view.OrderListFragment;
+import com.ralrono.favor.widget.AppRadioButton;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.FavorEndpoints;
+import testutil.AppTest;
+
+/** MyApplication is not on the build yet: the library application sets up what the mall uses. */
+@Config(application = LibBaseApplication.class)
+public class FavorMallTest extends AppTest {
+    static final String PHONE = "13800138000";
+
+    /** A signed-in user new to the mall, near the east pick-up shop, opens it as the home module's entry does. */
+    private FavorMainActivity openMall() throws Exception {
+        loginAs(PHONE);
+        SpUtils.putLocationLatitude("39.9991");
+        SpUtils.putLocationLongitude("116.3261");
+        ARouter.getInstance().build("/favor/main/view/FavorMainActivity").navigation();
+        return launch(FavorMainActivity.class, next());
+    }
+
+    private Intent next() { return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); }
+
+    private String uid() { return String.valueOf(server.data().row("users", "phone", PHONE).get("id")); }
+
+    /** Waits while the clock moves on and the screen is laid out, as frames would do. */
+    private void until(Activity a, BooleanSupplier c) {
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            View d = a.getWindow().getDecorView();
+            d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+            d.layout(0, 0, 1080, 6000);
+            return c.getAsBoolean();
+        });
+    }
+
+    /** The page of this class whose argument key has this value (a category's goods, a state's orders). */
+    private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c, String key, String value) {
+        List<Fragment> all = new java.util.ArrayList<>(a.getSupportFragmentManager().getFragments());
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) all.addAll(f.getChildFragmentManager().getFragments());
+        for (Fragment f : all)
+            if (c.isInstance(f) && f.getView() != null && f.getArguments() != null && value.equals(f.getArguments().getString(key))) return c.cast(f);
+        return null;
+    }
+
+    private static View fruits(FragmentActivity a) {
+        HomeGoodsFragment f = fragment(a, HomeGoodsFragment.class, "classify_id", "ft1");
+        return f == null ? null : f.getView();
+    }
+
+    private static int count(View root, int id) {
+        RecyclerView rv = root == null ? null : root.findViewById(id);
+        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private static View row(View root, int list, int pos, int id) {
+        RecyclerView.ViewHolder h = ((RecyclerView) root.findViewById(list)).findViewHolderForAdapterPosition(pos);
+        return h.itemView.findViewById(id);
+    }
+
+    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+
+    private void toCart(String goodsId, int num) {
+        server.data().table("favor_carts").add(new HashMap<>(Map.of("memberId", uid(), "goodsId", goodsId, "num", num)));
+    }
+
+    @Test
+    public void goodsGoIntoTheCartFromTheHomeList() throws Exception {
+        FavorMainActivity main = openMall();
+        until(main, () -> count(fruits(main), R.id.normal_recycler) == 2);
+        View list = fruits(main);
+        assertEquals("红富士苹果", ((TextView) row(list, R.id.normal_recycler, 0, R.id.text_store_name)).getText().toString());
+
+        row(list, R.id.normal_recycler, 0, R.id.iv_add_shop_car).performClick();
+
+        until(main, () -> ((AppRadioButton) main.findViewById(R.id.favor_rb_shop_car)).isNumberDotShown());
+        assertEquals("1", ((AppRadioButton) main.findViewById(R.id.favor_rb_shop_car)).getNumber());
+        Map<String, Object> cart = server.data().row("favor_carts", "memberId", uid());
+        assertEquals("fg1", cart.get("goodsId"));
+        assertEquals(1, ((Number) cart.get("num")).intValue());
+    }
+
+    @Test
+    public void theCartBecomesAnOrderWithTheServersTotal() throws Exception {
+        FavorMainActivity main = openMall();
+        toCart("fg1", 2);
+        toCart("fg2", 1);
+        main.findViewById(R.id.favor_rb_shop_car).performClick();
+        until(main, () -> count(main.findViewById(R.id.favor_main_frame_view), R.id.recyclerView_shop_car) == 2);
+
+        main.findViewById(R.id.cb_all).performClick();
+        main.findViewById(R.id.tv_confirm).performClick();
+        Activity submit = launch(com.ralrono.favor.main.view.FavorSubmitOrderActivity.class, next());
+        until(submit, () -> text(submit, R.id.tv_pick_name).equals("东区便利店"));
+        submit.findViewById(R.id.tv_confirm_pay).performClick();
+
+        until(submit, () -> !server.data().table("favor_orders").isEmpty());
+        Map<String, Object> order = server.data().table("favor_orders").get(0);
+        assertEquals(2 * 990 + 1290, ((Number) order.get("payFee")).intValue());
+        Intent pay = next();
+        assertEquals(FavorPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.get("orderNo"), pay.getStringExtra("order_no"));
+        Activity payScreen = launch(FavorPayActivity.class, pay);
+        assertTrue(text(payScreen, R.id.tv_favor_pay_total_fee).contains("32.70"));
+        assertTrue(server.data().table("favor_carts").isEmpty());
+    }
+
+    @Test
+    public void aPaidOrderShowsUnderMyOrdersAndCanBeCancelled() throws Exception {
+        FavorMainActivity main = openMall();
+        toCart("fg1", 1);
+        main.findViewById(R.id.favor_rb_shop_car).performClick();
+        until(main, () -> count(main.findViewById(R.id.favor_main_frame_view), R.id.recyclerView_shop_car) == 1);
+        main.findViewById(R.id.cb_all).performClick();
+        main.findViewById(R.id.tv_confirm).performClick();
+        Activity submit = launch(com.ralrono.favor.main.view.FavorSubmitOrderActivity.class, next());
+        until(submit, () -> text(submit, R.id.tv_pick_name).length() > 0);
+        submit.findViewById(R.id.tv_confirm_pay).performClick();
+        until(submit, () -> !server.data().table("favor_orders").isEmpty());
+        Map<String, Object> order = server.data().table("favor_orders").get(0);
+        FavorPayActivity payScreen = launch(FavorPayActivity.class, next());
+        payScreen.findViewById(R.id.cl_wx_pay).performClick();
+        payScreen.findViewById(R.id.tv_favor_pay_submit).performClick();
+        until(payScreen, () -> server.log.stream().anyMatch(l -> l.startsWith("POST /selective/selOrder/pay")));
+        order.put("paid", true); // WeChat reports success: WXPayEntryActivity posts 2004
+        BusProvider.getBus().post(new FavorEvent(2004));
+        until(payScreen, () -> payScreen.isFinishing());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((Number) order.get("orderState")).intValue());
+
+        main.findViewById(R.id.favor_rb_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.ll_wait_pick_up).performClick();
+        FavorOrderActivity orders = launch(FavorOrderActivity.class, next());
+        until(orders, () -> fragment(orders, OrderListFragment.class, "order_state", "2") != null
+                && count(fragment(orders, OrderListFragment.class, "order_state", "2").getView(), R.id.recycle_view) == 1);
+        View list = fragment(orders, OrderListFragment.class, "order_state", "2").getView();
+        TextView button = (TextView) row(list, R.id.recycle_view, 0, R.id.tv_button);
+        assertEquals("取消订单", button.getText().toString());
+
+        button.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.example.commonlibrary.R.id.text_action_confirm).performClick();
+
+        until(orders, () -> ((Number) order.get("orderState")).intValue() == 9);
+        assertEquals(990, ((Number) order.get("refundFee")).intValue());
+    }
+
+    /** A member with 5.00 earned and WeChat bound goes from the mine page to the withdrawal screen. */
+    private Activity withdrawalScreen(String password) throws Exception {
+        FavorMainActivity main = openMall();
+        server.data().table("favor_accounts").add(new HashMap<>(Map.of("memberId", uid(), "balance", 500, "openId", "o-wx-1", "password", password)));
+        main.findViewById(R.id.favor_rb_mine).performClick();
+        until(main, () -> text(main, R.id.tv_balance_of_account).equals("5.00"));
+        main.findViewById(R.id.ll_mine_account).performClick();
+        Activity account = launch(com.ralrono.favor.main.view.FavorMyAccountActivity.class, next());
+        until(account, () -> text(account, R.id.tv_my_balance_of_account).equals("5.00"));
+        account.findViewById(R.id.tv_account_withdrawal_submit).performClick();
+        Activity w = launch(com.ralrono.favor.main.view.FavorWithdrawalActivity.class, next());
+        until(w, () -> text(w, R.id.favor_withdrawal_wx_name).equals("微信"));
+        return w;
+    }
+
+    /** Asks to withdraw this amount with this password, the withdrawal password being 123456. */
+    private void withdraw(String amount, String password) throws Exception {
+        Activity w = withdrawalScreen(FavorEndpoints.hash("123456"));
+        ((EditText) w.findViewById(R.id.favor_withdrawal_et_num)).setText(amount);
+        w.findViewById(R.id.tv_account_withdrawal_submit).performClick();
+        ((PayPwdDialog) ShadowDialog.getLatestDialog()).getEditView().setText(password);
+        until(w, () -> server.log.stream().anyMatch(l -> l.startsWith("POST /selective/selMemberAccount/cush")) && ShadowToast.getLatestToast() != null);
+    }
+
+    @Test
+    public void theWithdrawalPasswordIsSetWithAnSmsCode() throws Exception {
+        Activity w = withdrawalScreen("");
+        ((EditText) w.findViewById(R.id.favor_withdrawal_et_num)).setText("1");
+        w.findViewById(R.id.tv_account_withdrawal_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.example.commonlibrary.R.id.text_action_confirm).performClick();
+        Activity set = launch(com.ralrono.favor.main.view.SettingWithdrawalPasswordActivity.class, next());
+        set.findViewById(R.id.favor_withdrawal_get_code).performClick();
+        until(set, () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) set.findViewById(R.id.favor_withdrawal_et_password)).setText("246810");
+        ((EditText) set.findViewById(R.id.favor_withdrawal_et_code)).setText((String) server.data().row("smsCodes", "phone", PHONE).get("code"));
+        set.findViewById(R.id.tv_withdrawal_setting_submit).performClick();
+
+        until(set, () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(FavorEndpoints.hash("246810"), server.data().row("favor_accounts", "memberId", uid()).get("password"));
+    }
+
+    @Test
+    public void theBalanceShowsAndAWithdrawalBeyondItIsRefused() throws Exception {
+        withdraw("6", "123456");
+        assertEquals("提现金额超出可提现余额", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, ((Number) server.data().row("favor_accounts", "memberId", uid()).get("balance")).intValue());
+    }
+
+    @Test
+    public void aWrongWithdrawalPasswordIsRefused() throws Exception {
+        withdraw("1", "654321");
+        assertEquals("提现密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(500, ((Number) server.data().row("favor_accounts", "memberId", uid()).get("balance")).intValue());
+    }
+
+    @Test
+    public void anEmptySearchAsksForAKeyword() throws Exception {
+        FavorMainActivity main = openMall();
+        until(main, () -> fruits(main) != null);
+        main.findViewById(R.id.favor_cl_search).performClick();
+        Activity search = launch(com.ralrono.favor.main.view.FavorSearchGoodActivity.class, next());
+
+        ((EditText) search.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
+        List<String> log = server.log;
+        assertFalse(log.stream().anyMatch(l -> l.contains("searchByKey?name=&")));
+    }
+}
