@@ -19,7 +19,7 @@ public class Data {
     Data() {
         try {
             List<Path> files = new ArrayList<>();
-            for (URL dir : Collections.list(Data.class.getClassLoader().getResources("data")))
+            for (URL dir : new LinkedHashSet<>(Collections.list(Data.class.getClassLoader().getResources("data"))))
                 if (dir.getProtocol().equals("file"))
                     try (DirectoryStream<Path> ds = Files.newDirectoryStream(Paths.get(dir.toURI()), "*.json")) { ds.forEach(files::add); }
             Collections.sort(files);

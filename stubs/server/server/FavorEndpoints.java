@@ -95,7 +95,7 @@ public class FavorEndpoints {
             Map<String, Object> m = new LinkedHashMap<>();
             Object shopId = sh.get("id");
             m.put("sellNum", rows(d, "favor_orders", o -> is(o, "shopId", shopId)).size());
-            m.put("downUp", 0);
+            m.put("downUp", num(str(sh.get("status")), 0));
             m.put("shopInfo", shop(sh, lat, lon));
             return m;
         });

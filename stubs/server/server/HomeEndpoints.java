@@ -10,7 +10,8 @@ public class HomeEndpoints {
         Data d = s.data();
         s.on("GET", "/data/shop/goods/online", r -> {
             Map<String, Object> shop = shop(d, r.param("store"));
-            return shop == null ? Resp.fail("STORE_NOT_FOUND", "店铺不存在") : Map.of("shop", shop, "goods", classes(d, r.param("store")));
+            return shop == null ? Resp.fail("STORE_NOT_FOUND", "店铺不存在") : Map.of("shop", shop, "goods", classes(d, r.param("store")),
+                    "periphery", rows(d, "goods", x -> is(x, "store", r.param("store")) && is(x, "goodsType", "PERIPHERY")));
         });
         s.on("GET", "/data/appoint/time", r -> rows(d, "appointTimes", x -> is(x, "store", r.param("store")) && is(x, "type", r.param("type"))));
         s.on("GET", "/order/getTodaySellLimitFoodQuantity", r -> {

@@ -1,4 +1,4 @@
-// Server stand-in for the app's back-end: orders (pre-submit, submit, list, item, cancel, refunds, delete, pay,
+// Server stand-in for the app's back-end: orders (pre-submit, submit (errands: ErrandEndpoints), list, item, cancel, refunds, delete, pay,
 // pay notice), delivery addresses and buildings, the user's coupons, ratings, offline pay, estimates.
 package server;
 
@@ -25,7 +25,7 @@ public class OrderEndpoints {
             m.put("dis_type", r.json().get("disType"));
             return m;
         });
-        s.on("POST", "/order/submit", r -> submit(d, r, r.json(), "CREATED"));
+        s.on("POST", "/order/submit", r -> "ERRANDS".equals(r.json().get("type")) ? ErrandEndpoints.submit(d, r, r.json()) : submit(d, r, r.json(), "CREATED"));
         s.on("GET", "/order/list", r -> {
             if (r.userId() == null) return notLoggedIn();
             String type = Objects.toString(r.param("type"), "All");
@@ -189,7 +189,7 @@ public class OrderEndpoints {
         s.on("GET", "/data/appoint/time/list", r -> rows(d, "appointTimes", x -> is(x, "store", r.param("store")) && is(x, "type", r.param("type"))));
         s.on("GET", "/data/appoint/limit", r -> rows(d, "appointTimes", x -> is(x, "store", r.param("store")) && is(x, "type", r.param("type"))));
         s.on("GET", "/data/appoint/num", r -> Optional.<Object>ofNullable(d.row("canteenAppoints", "canteen", r.param("canteen"))).orElse(Map.of("limit", false)));
-        s.on("GET", "/data/take/list", r -> rows(d, "takeRecords", x -> is(x, "canteen", r.param("canteen")) && "ING".equals(x.get("state"))));
+        s.on("GET", "/data/take/list", r -> rows(d, "takeRecords", x -> is(x, "canteen", r.param("canteen")) && "CREATE".equals(x.get("state"))));
         s.on("GET", "/data/spread/coupon", r -> rows(d, "spreadCoupons", x -> is(x, "school", r.param("school")) && Boolean.TRUE.equals(x.get("enable")))
                 .stream().findFirst().<Object>map(x -> x).orElse(Resp.fail("ACTIVITY_NOT_FOUND", "暂无活动")));
     }
@@ -211,7 +211,7 @@ public class OrderEndpoints {
         String storeId = form.keySet().iterator().next();
         Map<String, Object> shop = d.row("shops", "id", storeId);
         if (shop == null) return Resp.fail("STORE_NOT_FOUND", "店铺不存在");
-        String delivery = Objects.toString(b.get("deliveryType"), "PLATFORM").toUpperCase();
+        String delivery = Objects.toString(b.get("deliveryType"), "PERIPHERY".equals(b.get("type")) ? "NONE" : "PLATFORM").toUpperCase();
         int food = 0, pack = 0;
         List<Map<String, Object>> goods = new ArrayList<>();
         for (Map<String, Object> f : (List<Map<String, Object>>) form.get(storeId)) {
@@ -281,6 +281,7 @@ public class OrderEndpoints {
         o.put("appoint_time", b.get("appointTime"));
         o.put("building", b.get("building"));
         o.put("platform", b.get("platform"));
+        o.put("take_record", b.get("takeRecordId"));
         String[] a = Objects.toString(b.get("address"), "").split(",", 3);
         Map<String, Object> addr = new LinkedHashMap<>();
         addr.put("name", a[0]);

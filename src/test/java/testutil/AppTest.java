@@ -30,6 +30,16 @@ public abstract class AppTest {
             } catch (ClassNotFoundException ignored) {
             }
         }
+        // ButterKnife drops a click until its re-enable runs on the main looper; a test that ends right after a click leaves it off.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // The cart and search-history managers keep the first test's ContentResolver (and so its database).
+        for (String c : new String[]{"ShopCarDataManager", "StoreHistoryDataManager", "ShopperHistoryDataManager"}) {
+            java.lang.reflect.Field f = Class.forName("com.bridatra.bjwl.manager." + c).getDeclaredField("mContentResolver");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         server = StubServer.start();
         System.setProperty("bjwl.server", server.url());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Baidu Map SDK's MapView (BaiduMapSDK, not served; no map renderer here): an empty view that owns its BaiduMap; it draws nothing.
+// Stand-in for Baidu Map SDK's MapView (BaiduMapSDK, not served; no map renderer here): a view that owns its BaiduMap and, as the SDK's, holds the map surface as its first child; it draws nothing.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap(this);
+
+    { addView(new android.view.View(getContext())); }
 
     public MapView(Context context) { super(context); }
 

@@ -90,7 +90,7 @@ public class MapActivity extends BaseActivity implements ILocationView {
         // Ids not listed here fall through with no action.
         switch (view.getId()) {
             case R.id.btn_start:
-                mTraceClient.startGather(mTraceListener);
+                startTrack();
                 break;
             case R.id.btn_stop:
                 getHistoryTrack();//查询历史轨迹

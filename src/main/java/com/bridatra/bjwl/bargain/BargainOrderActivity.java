@@ -209,7 +209,7 @@ public class BargainOrderActivity extends BaseActivity implements IBargainOrderV
         ApiCache.getInstance().putString("payOrder", orderInfoV.getOrder_no());
         Intent intent = new Intent(this, PayActivity.class);
         intent.putExtra("payFee", "¥" + DataUtil.formatPrice(orderInfoV.getPay_fee()));
-        intent.putExtra("totalFee", "¥" + DataUtil.formatPrice(orderInfoV.getTotal_fee()));
+        intent.putExtra("totalFee", orderInfoV.getTotal_fee());
         intent.putExtra("storeName", mTextStoreName.getText().toString());
         intent.putExtra("orderNo", orderInfoV.getOrder_no());
         // createTime is the device time at submit, not a value from the order.

@@ -98,6 +98,8 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
     LinearLayout mLytOpenLock;
     @BindView(R.id.lyt_bicycle_open_lock_timeout)
     LinearLayout mLytTimeout;
+    @BindView(R.id.txt_bicycle_home_bike_open_lock_fail)
+    TextView mTxtOpenLockFail;
     @BindView(R.id.lyt_bicycle_open_lock_success)
     LinearLayout mLytRide;
     @BindView(R.id.lyt_bicycle_home_order)
@@ -170,7 +172,11 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
     /**
      * 开锁成功后轮询管理
      */
-    private TimerTask closeLockStateTask = new TimerTask() {
+    private TimerTask closeLockStateTask;
+    private Timer closeLockStateTimer;
+
+    private TimerTask newCloseLockStateTask() {
+        return new TimerTask() {
         @Override
         public void run() {
             // Runs on the Timer's own thread every 5 s. It reads mOrderInfo at each tick, so an
@@ -183,8 +189,8 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
                 mBicycleHomePresenter.getCloseLockState(userToken, orderId);
             }
         }
-    };
-    private Timer closeLockStateTimer = new Timer();
+        };
+    }
 
     /**
      * Handler消息
@@ -498,7 +504,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
         initBLE();
 
         //注册蓝牙广播
-        ContextCompat.registerReceiver(mActivity, broadcastReceiver, makeGattUpdateIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
+        mActivity.registerReceiver(broadcastReceiver, makeGattUpdateIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
         return view;
     }
 
@@ -812,6 +818,12 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
         }
     }
 
+    @Override
+    public void couponRecalculationCallBack(double total, double discount, BicycleFeeDetail feeDetail) {
+        if (mOrderInfo != null) mOrderInfo.setFeeDetail(feeDetail);
+        orderInfoInit(mOrderInfo);
+    }
+
     /**
      * 扫描成功回调
      *
@@ -904,11 +916,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
             mTxtRideCurTime.setText(time > 9 ? "00:" + time : "00:0" + time);
         }
 
-        if (closeLockStateTask != null && closeLockStateTimer != null) {
-            // The first poll runs after 50 ms, then every 5000 ms, until cancelCloseLockPolling
-            // stops it.
-            closeLockStateTimer.schedule(closeLockStateTask, 50, 5000); //五秒轮询一次关锁状态
-        }
+        startCloseLockPolling();
     }
 
     /**
@@ -1046,9 +1054,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
             mTxtRideCurTime.setText(time > 9 ? "00:" + time : "00:0" + time);
         }
 
-        if (closeLockStateTask != null && closeLockStateTimer != null) {
-            closeLockStateTimer.schedule(closeLockStateTask, 50, 5000); //5秒轮询一次关锁状态
-        }
+        startCloseLockPolling();
     }
 
     /**
@@ -1084,10 +1090,19 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
     }
 
     /**
+     * 开始关锁状态轮询：每次骑行新建一个任务，首次 50 ms 后执行，之后每 5 秒一次
+     */
+    private void startCloseLockPolling() {
+        cancelCloseLockPolling();
+        closeLockStateTimer = new Timer();
+        closeLockStateTimer.schedule(closeLockStateTask = newCloseLockStateTask(), 50, 5000);
+    }
+
+    /**
      * 取消关锁状态轮询
      */
     private void cancelCloseLockPolling() {
-        // Both fields are nulled, so the null-guarded schedule calls later skip polling. Calling
+        // Both fields are nulled; the next ride's startCloseLockPolling makes new ones. Calling
         // this twice is harmless.
         if (closeLockStateTask != null) {
             closeLockStateTask.cancel();

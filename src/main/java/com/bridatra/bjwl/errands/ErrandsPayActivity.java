@@ -379,7 +379,7 @@ public class ErrandsPayActivity extends BaseActivity implements IErrandsPayView,
                 mPayPresenter.payErrandsOrder(params, "ALIPAY");
             } else {
                 params.setPayFee(mGratuity);
-                mPayPresenter.appendTip(params, "WECHAT");
+                mPayPresenter.appendTip(params, "ALIPAY");
             }
         }
     }
@@ -397,7 +397,7 @@ public class ErrandsPayActivity extends BaseActivity implements IErrandsPayView,
                 mPayPresenter.payErrandsOrder(params, "CHINAPAY");
             } else {
                 params.setPayFee(mGratuity);
-                mPayPresenter.appendTip(params, "WECHAT");
+                mPayPresenter.appendTip(params, "CHINAPAY");
             }
         }
     }

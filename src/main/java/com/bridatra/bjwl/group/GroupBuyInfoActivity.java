@@ -81,7 +81,7 @@ public class GroupBuyInfoActivity extends BaseActivity implements IGroupBuyInfoV
             return;
         }
 
-        mGroupBuyInfoPresenter.getGroupDetail(mGroupFoodInfo.getId());
+        mGroupBuyInfoPresenter.getGroupDetail(mGroupFoodInfo.getGroupRecordId());
         mTextFoodName.setText(mGroupFoodInfo.getGoodsName());
         mTextGroupCount.setText(mGroupFoodInfo.getGroupScale() + "人团");
         mTextSellPrice.setText("¥" + DataUtil.formatPrice(mGroupFoodInfo.getRatePrice()));

@@ -54,6 +54,7 @@ public abstract class ApiDataFactory {
 
     private static API create(String baseUrl) {
         return new Retrofit.Builder().baseUrl(baseUrl).client(ApiUtils.encryptionClient())
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post) // as Retrofit does on Android
                 .addConverterFactory(GsonConverterFactory.create(ApiCache.gson)).build().create(API.class);
     }
 

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bridatra.bjwl.R;
@@ -46,6 +47,7 @@ public class PostalFaceActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postal_face);
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class BluetoothLeService extends Service {
                 Log.e(TAG, "onConnectionStateChange: 连接成功---执行发现服务！");
 
                 //首先发送一条广播"连接成功！请发现服务"
-                broadcastUpdate("com.blelock.ACTION_GATT_CONNECTED");
+                broadcastUpdate("com.example.ACTION_GATT_CONNECTED");
 
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 
@@ -61,7 +61,7 @@ public class BluetoothLeService extends Service {
                 // status is not checked, so every disconnect closes the gatt and broadcasts the
                 // same way.
                 gatt.close();
-                broadcastUpdate("com.blelock.ACTION_GATT_DISCONNECTED");
+                broadcastUpdate("com.example.ACTION_GATT_DISCONNECTED");
             }
         }
 
@@ -133,7 +133,7 @@ public class BluetoothLeService extends Service {
                     }
                 }
                 // Sent only when both characteristics were found; the early returns above skip it.
-                broadcastUpdate("com.blelock.ACTION_GATT_SERVICES_DISCOVERED");
+                broadcastUpdate("com.example.ACTION_GATT_SERVICES_DISCOVERED");
             } else {
                 Log.e(TAG, "onServicesDiscovered received: " + status);
             }
@@ -179,7 +179,7 @@ public class BluetoothLeService extends Service {
             }
             // Receivers read the extras "data", "cmd" and "lockResult". Unlike the state
             // broadcasts, no "address" is attached.
-            broadcastUpdate("com.blelock.ACTION_BLE_REAL_DATA", value, cmd,is_open_door);
+            broadcastUpdate("com.example.ACTION_BLE_REAL_DATA", value, cmd,is_open_door);
         }
     };
 

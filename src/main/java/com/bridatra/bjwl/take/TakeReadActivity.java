@@ -56,7 +56,7 @@ public class TakeReadActivity extends BaseActivity {
         mTextTakeInfo.setText(info);
     }
 
-    @OnClick(R.id.text_to_register)
+    @OnClick(R.id.text_action_meal)
     public void onViewClick() {
         // school, min and max are passed on as received. This screen then closes, so going back
         // from the publish page skips it.

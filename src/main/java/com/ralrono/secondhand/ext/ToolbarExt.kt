@@ -3,6 +3,7 @@ package com.ralrono.secondhand.ext
 import com.example.commonlibrary.base.LibBaseApplication
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
+import com.ralrono.sports.widget.SportEmptyCallback
 import me.hgj.mvvmhelper.widget.state.BaseEmptyCallback
 import me.hgj.mvvmhelper.widget.state.BaseErrorCallback
 import me.hgj.mvvmhelper.widget.state.BaseLoadingCallback
@@ -17,6 +18,7 @@ fun LibBaseApplication.init() {
         .addCallback(BaseErrorCallback())//加载错误页面
         .addCallback(BaseEmptyCallback()) //空数据页面
         .addCallback(BaseLoadingCallback())//加载中页面
+        .addCallback(SportEmptyCallback())
         .setDefaultCallback(SuccessCallback::class.java)
         .commit()
 }

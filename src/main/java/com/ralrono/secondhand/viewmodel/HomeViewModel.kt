@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.example.commonlibrary.global.ApiCache
 import com.example.commonlibrary.net.ApiSubscriber
+import com.example.commonlibrary.util.SpUtils
 import com.ralrono.secondhand.data.bean.HomeListBean
 import com.ralrono.secondhand.data.bean.TopicDetailBean
 import com.ralrono.secondhand.net.NetCallBack
@@ -30,7 +31,7 @@ class HomeViewModel : BaseViewModel(), NetCallBack {
     fun getData() {
         SHApiDataFactory.showCardList(
             SHTagUtils.GET_SHOW_CARD_LIST_REQUEST,
-            ApiCache.getInstance().getString("schoolId"),
+            SpUtils.getHomeSchoolId(),
             parentTypeCode.get(),
             title.get(),
             page,
@@ -43,7 +44,7 @@ class HomeViewModel : BaseViewModel(), NetCallBack {
     fun getSchoolData() {
         SHApiDataFactory.backstageCard(
             SHTagUtils.GET_SCHOOL_CARD_REQUEST,
-            ApiCache.getInstance().getString("schoolId"),
+            SpUtils.getHomeSchoolId(),
             this
         )
     }

@@ -191,11 +191,11 @@ public class MeFragment extends BaseFragment implements IMeView {
                     return;
                 }
                 // The take screen opens only when the cached isSupportTake flag is true. Otherwise
-                // only a warning is shown.
+                // the rider registration state is asked for (setRegisterResultInfo).
                 if (ApiCache.getInstance().getBoolean("isSupportTake")) {
                     startActivity(new Intent(mActivity, MyTakeActivity.class));
                 } else {
-                    showWarning(getString(R.string.text_not_support));
+                    mMePresenter.getDeliveryRegisterInfo();
                 }
                 break;
             case R.id.text_action_health:

@@ -32,6 +32,7 @@ class SecondhandMainActivity : AppCompatActivity() {
         navView?.itemIconTintList = null
         navView?.setupWithNavController(navController)
         onBindViewClick()
+        getIsDelete()
     }
 
     /**

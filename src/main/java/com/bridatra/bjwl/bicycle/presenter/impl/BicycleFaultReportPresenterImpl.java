@@ -95,7 +95,7 @@ public class BicycleFaultReportPresenterImpl extends BasePresenter<IBicycleFault
             // "url" and "name" come back null if those keys are absent.
             String url = result.getString("url");
             String fileName = result.getString("name");
-            view.uploadFaultImageCallBack(url,fileName);
+            view.uploadFaultImageCallBack(fileName,url);
         }
     }
 

@@ -62,19 +62,19 @@ public class BicycleOrderPresenterImpl extends BasePresenter<IBicycleOrderView> 
             Toast.makeText(context, "信息查询失败！", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The same paging defaults apply as in the coupon list: total 0, pages 1, size 10.
+        // The same paging defaults apply as in the coupon list: total 0, current page 1, size 10.
         int total = jObj.containsKey("total") ? jObj.getIntValue("total") : 0;
-        int pages = jObj.containsKey("pages") ? jObj.getIntValue("pages") : 1;
+        int current = jObj.containsKey("current") ? jObj.getIntValue("current") : 1;
         int size = jObj.containsKey("size") ? jObj.getIntValue("size") : 10;
         String records = jObj.containsKey("records") ? jObj.getJSONArray("records").toJSONString() : null;
-        resolveOrderInfo(total, pages, size, records);
+        resolveOrderInfo(total, current, size, records);
     }
 
     /**
      * Parses the order records off the main thread. A null parse result becomes an empty list, so
      * setOrderList never receives null.
      */
-    private void resolveOrderInfo(final int total, final int pages, final int size, String info){
+    private void resolveOrderInfo(final int total, final int current, final int size, String info){
         Flowable.just(info).subscribeOn(Schedulers.io())
                 .flatMap(new Function<String, Flowable<List<BicycleOrderInfo>>>() {
 
@@ -87,9 +87,9 @@ public class BicycleOrderPresenterImpl extends BasePresenter<IBicycleOrderView> 
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<BicycleOrderInfo>>() {
             @Override
             public void accept(List<BicycleOrderInfo> bicycleOrderInfoList) throws Exception {
-                // Unlike the coupon callback, the view gets total, pages and size in the same
+                // Unlike the coupon callback, the view gets total, current page and size in the same
                 // order as this method's parameters.
-                view.setOrderList(total, pages, size, bicycleOrderInfoList);
+                view.setOrderList(total, current, size, bicycleOrderInfoList);
             }
         });
     }

@@ -65,7 +65,7 @@ public class GroupFoodInfoPresenterImpl extends BasePresenter<IGroupFoodInfoView
                     if(groupPeopleInfoList != null) {
                         return Flowable.just(groupPeopleInfoList);
                     } else {
-                        return Flowable.just(new ArrayList<>());
+                        return Flowable.just(new ArrayList<GroupPeopleInfo>());
                     }
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<GroupPeopleInfo>>() {
             @Override

@@ -101,7 +101,7 @@ public class MyGroupListPresenterImpl extends BasePresenter<IMyGroupView> implem
             if(groupFoodInfoList != null) {
                 return Flowable.just(groupFoodInfoList);
             } else {
-                return Flowable.just(new ArrayList<>());
+                return Flowable.just(new ArrayList<GroupFoodInfo>());
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(groupFoodInfoList -> {
             // Page 1 replaces the list. Later pages append, and an empty later page keeps the

@@ -136,7 +136,7 @@ public class SeckillOrderPresenterImpl extends BasePresenter<ISeckillOrderView>
                     List<SceneInfo> seckillSceneList = ApiCache.gson.fromJson(s, new TypeToken<List<SceneInfo>>() {}.getType());
                     // A null parse becomes an empty list, since RxJava 2 rejects null items in
                     // Flowable.just.
-                    return Flowable.just(seckillSceneList != null? seckillSceneList : new ArrayList<>());
+                    return Flowable.just(seckillSceneList != null? seckillSceneList : new ArrayList<SceneInfo>());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(seckillSceneList -> {
@@ -183,7 +183,7 @@ public class SeckillOrderPresenterImpl extends BasePresenter<ISeckillOrderView>
                     List<SeckillFoodInfo> seckillFoodList = ApiCache.gson.fromJson(s, new TypeToken<List<SeckillFoodInfo>>() {}.getType());
                     // A null parse becomes an empty list, since RxJava 2 rejects null items in
                     // Flowable.just.
-                    return seckillFoodList != null ? Flowable.just(seckillFoodList) : Flowable.just(new ArrayList<>());
+                    return seckillFoodList != null ? Flowable.just(seckillFoodList) : Flowable.just(new ArrayList<SeckillFoodInfo>());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(foodList -> { //设置数据并更新视图
