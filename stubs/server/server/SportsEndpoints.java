@@ -15,7 +15,12 @@ public class SportsEndpoints {
 
     public static void register(StubServer s) {
         Data d = s.data();
-        s.on("GET", "/apiAdmin/qiniu/token", r -> "token-" + r.param("id"));
+        s.on("GET", "/apiAdmin/qiniu/token", r -> { // a token the Qiniu upload stand-in (SecondhandEndpoints "/") takes for this key
+            String key = String.valueOf(r.param("id")), policy = "{\"scope\":\"sports:" + key + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String token = "stub-ak:" + UUID.randomUUID() + ":" + Base64.getUrlEncoder().encodeToString(policy.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            d.table("sh_qiniu_tokens").add(new LinkedHashMap<>(Map.of("key", key, "token", token)));
+            return token;
+        });
         s.on("GET", P + "sportUser/info", r -> d.row("sport_users", "userId", r.param("userId")));
         s.on("POST", P + "sportUser/add", r -> {
             Map<String, Object> u = r.json();

@@ -33,7 +33,7 @@ public class StartEndpoints {
                     && (category == null || is(x, "category", category)));
             if (sort != null && !sort.isEmpty())
                 l.sort(Comparator.comparingDouble(x -> -((Number) x.getOrDefault(sort, 0L)).doubleValue()));
-            return Resp.page(l, num(r.param("page"), 1), num(r.param("limit"), 10));
+            return Resp.page(HomeEndpoints.withGoods(d, l), num(r.param("page"), 1), num(r.param("limit"), 10));
         });
         s.on("GET", "/data/home/index", r -> {
             String school = r.param("school");

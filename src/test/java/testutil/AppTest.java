@@ -34,9 +34,11 @@ public abstract class AppTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        // The cart and search-history managers keep the first test's ContentResolver (and so its database).
-        for (String c : new String[]{"ShopCarDataManager", "StoreHistoryDataManager", "ShopperHistoryDataManager"}) {
-            java.lang.reflect.Field f = Class.forName("com.bridatra.bjwl.manager." + c).getDeclaredField("mContentResolver");
+        // The cart and search-history managers keep the first test's ContentResolver.
+        for (String c : new String[]{"manager.ShopCarDataManager.mContentResolver", "manager.StoreHistoryDataManager.mContentResolver",
+                "manager.ShopperHistoryDataManager.mContentResolver"}) {
+            int dot = c.lastIndexOf('.');
+            java.lang.reflect.Field f = Class.forName("com.bridatra.bjwl." + c.substring(0, dot)).getDeclaredField(c.substring(dot + 1));
             f.setAccessible(true);
             f.set(null, null);
         }
@@ -45,7 +47,11 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // DatabaseHelper keeps this test's database; the next test's provider, made before @Before, must open its own.
+        java.lang.reflect.Field db = Class.forName("com.bridatra.bjwl.db.DatabaseHelper").getDeclaredField("sDatabaseHelper");
+        db.setAccessible(true);
+        db.set(null, null);
         System.clearProperty("bjwl.server");
         server.stop();
     }

@@ -635,9 +635,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     try {
                         //更改指示器的LayoutParams
-                        val mLayoutParams =
-                            ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                                ViewGroup.LayoutParams.WRAP_CONTENT)
+                        val mLayoutParams = mDataBind.appbarTabLayoutIndicator.layoutParams as ViewGroup.MarginLayoutParams
                         mLayoutParams.leftMargin = tab!!.view.left
                         mDataBind.appbarTabLayoutIndicator.layoutParams = mLayoutParams
                         mViewModel.setMLabel(if (it[tab.position].id == "0") null else it[tab.position].id)

@@ -68,6 +68,8 @@ public abstract class PromoCase extends AppTest {
     protected OrderSubmitActivity confirm(Intent handedOver) throws Exception {
         OrderSubmitActivity a = launch(OrderSubmitActivity.class, handedOver);
         waitFor(() -> text(a.getWindow().getDecorView(), R.id.text_address).contains("301室"));
+        androidx.recyclerview.widget.RecyclerView ways = a.findViewById(R.id.delivery_tab_recycle_view);
+        waitFor(() -> ways.getAdapter() != null && ways.getAdapter().getItemCount() > 0);
         click(a.findViewById(R.id.btn_confirm));
         return a;
     }

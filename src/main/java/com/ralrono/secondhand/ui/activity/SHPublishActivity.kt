@@ -228,7 +228,7 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
             RecyclerItemCallback<LocalMedia, ChoosePicAdapter.ChoosePicViewHolder>() {
             override fun onItemClick(
                 position: Int,
-                model: LocalMedia,
+                model: LocalMedia?,
                 tag: Int,
                 holder: ChoosePicAdapter.ChoosePicViewHolder
             ) {

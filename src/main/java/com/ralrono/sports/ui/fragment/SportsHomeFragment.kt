@@ -39,8 +39,7 @@ class SportsHomeFragment :
         ImmersionBar.with(this).titleBar(mDataBind.sportsHomeTabbar)
             .init()
         mViewModel.sportUserInfo()
-        // If arguments is null, toString() gives the text "null", not an empty string.
-        mViewModel.groupRuleId = arguments?.getString("id").toString()
+        mViewModel.groupRuleId = arguments?.getString("id") ?: ""
 
 
     }

@@ -10,6 +10,7 @@ import com.example.commonlibrary.util.CommonUtil
 import com.example.commonlibrary.util.Kits
 import com.example.commonlibrary.util.LogUtil
 import com.luck.picture.lib.entity.LocalMedia
+import com.example.commonlibrary.net.ServerSetting
 import com.qiniu.android.common.FixedZone
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.Configuration
@@ -144,6 +145,7 @@ class CreateGroupViewModel : GroundHomeViewModel() {
 
         val config = Configuration.Builder()
             .zone(FixedZone.zone2)
+            .urlConverter { ServerSetting.url(it) }
             .connectTimeout(10)
             .responseTimeout(60)
             .build()

@@ -13,6 +13,7 @@ import com.example.commonlibrary.base.LibBaseApplication
 import com.example.commonlibrary.util.CommonUtil
 import com.example.commonlibrary.util.Kits
 import com.example.commonlibrary.util.LogUtil
+import com.example.commonlibrary.net.ServerSetting
 import com.qiniu.android.common.FixedZone
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UpCompletionHandler
@@ -105,6 +106,7 @@ class SportsHistoryViewModel : BaseViewModel() {
     fun getQiNiuTOKen(sportUserRecords: List<SportUserRecord>) {
         val config: Configuration = Configuration.Builder()
             .zone(FixedZone.zone2)
+            .urlConverter { ServerSetting.url(it) }
             .connectTimeout(10)
             .responseTimeout(60)
             .build()

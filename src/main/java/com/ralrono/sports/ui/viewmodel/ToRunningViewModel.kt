@@ -13,6 +13,7 @@ import com.example.commonlibrary.base.LibBaseApplication
 import com.example.commonlibrary.util.CommonUtil
 import com.example.commonlibrary.util.Kits
 import com.example.commonlibrary.util.LogUtil
+import com.example.commonlibrary.net.ServerSetting
 import com.qiniu.android.common.FixedZone
 import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.Configuration
@@ -295,6 +296,7 @@ class ToRunningViewModel : BaseViewModel() {
         var tokenString = tokenStr
         val config: Configuration = Configuration.Builder()
             .zone(FixedZone.zone2)
+            .urlConverter { ServerSetting.url(it) }
             .connectTimeout(10) // 链接超时
             .responseTimeout(60) // 服务器响应超时
             .build()

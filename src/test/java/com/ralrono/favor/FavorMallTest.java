@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.example.commonlibrary.base.LibBaseApplication;
 import com.example.commonlibrary.event.BusProvider;
 import com.example.commonlibrary.util.SpUtils;
 import com.ralrono.favor.event.FavorEvent;
@@ -31,7 +30,6 @@ import com.ralrono.favor.main.view.OrderListFragment;
 import com.ralrono.favor.widget.AppRadioButton;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,8 +44,6 @@ import java.util.function.BooleanSupplier;
 import server.FavorEndpoints;
 import testutil.AppTest;
 
-/** MyApplication is not on the build yet: the library application sets up what the mall uses. */
-@Config(application = LibBaseApplication.class)
 public class FavorMallTest extends AppTest {
     static final String PHONE = "13800138000";
 
@@ -66,6 +62,10 @@ public class FavorMallTest extends AppTest {
 
     /** Waits while the clock moves on and the screen is laid out, as frames would do. */
     private void until(Activity a, BooleanSupplier c) {
+        try { untilX(a, c); } catch (AssertionError e) { throw new AssertionError("last toast: " + ShadowToast.getTextOfLatestToast() + "; " + e.getMessage()); }
+    }
+
+    private void untilX(Activity a, BooleanSupplier c) {
         waitFor(() -> {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             View d = a.getWindow().getDecorView();
@@ -89,9 +89,15 @@ public class FavorMallTest extends AppTest {
         return f == null ? null : f.getView();
     }
 
+    private static View cart(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof com.ralrono.favor.main.view.FavorShopCarFragment) return f.getView();
+        return null;
+    }
+
     private static int count(View root, int id) {
         RecyclerView rv = root == null ? null : root.findViewById(id);
-        return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+        RecyclerView.Adapter<?> ad = rv instanceof com.yanzhenjie.recyclerview.SwipeRecyclerView ? ((com.yanzhenjie.recyclerview.SwipeRecyclerView) rv).getOriginAdapter() : rv == null ? null : rv.getAdapter();
+        return ad == null ? 0 : ad.getItemCount();
     }
 
     private static View row(View root, int list, int pos, int id) {
@@ -129,13 +135,14 @@ public class FavorMallTest extends AppTest {
         main.findViewById(R.id.favor_rb_shop_car).performClick();
         until(main, () -> count(main.findViewById(R.id.favor_main_frame_view), R.id.recyclerView_shop_car) == 2);
 
-        main.findViewById(R.id.cb_all).performClick();
-        main.findViewById(R.id.tv_confirm).performClick();
+        cart(main).findViewById(R.id.cb_all).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once its re-enable has run
+        cart(main).findViewById(R.id.tv_confirm).performClick();
         Activity submit = launch(com.ralrono.favor.main.view.FavorSubmitOrderActivity.class, next());
         until(submit, () -> text(submit, R.id.tv_pick_name).equals("东区便利店"));
         submit.findViewById(R.id.tv_confirm_pay).performClick();
 
-        until(submit, () -> !server.data().table("favor_orders").isEmpty());
+        until(submit, submit::isFinishing); // the pay screen opens and the order screen closes
         Map<String, Object> order = server.data().table("favor_orders").get(0);
         assertEquals(2 * 990 + 1290, ((Number) order.get("payFee")).intValue());
         Intent pay = next();
@@ -152,15 +159,17 @@ public class FavorMallTest extends AppTest {
         toCart("fg1", 1);
         main.findViewById(R.id.favor_rb_shop_car).performClick();
         until(main, () -> count(main.findViewById(R.id.favor_main_frame_view), R.id.recyclerView_shop_car) == 1);
-        main.findViewById(R.id.cb_all).performClick();
-        main.findViewById(R.id.tv_confirm).performClick();
+        cart(main).findViewById(R.id.cb_all).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once its re-enable has run
+        cart(main).findViewById(R.id.tv_confirm).performClick();
         Activity submit = launch(com.ralrono.favor.main.view.FavorSubmitOrderActivity.class, next());
         until(submit, () -> text(submit, R.id.tv_pick_name).length() > 0);
         submit.findViewById(R.id.tv_confirm_pay).performClick();
-        until(submit, () -> !server.data().table("favor_orders").isEmpty());
+        until(submit, submit::isFinishing); // the pay screen opens and the order screen closes
         Map<String, Object> order = server.data().table("favor_orders").get(0);
         FavorPayActivity payScreen = launch(FavorPayActivity.class, next());
         payScreen.findViewById(R.id.cl_wx_pay).performClick();
+        ShadowLooper.idleMainLooper();
         payScreen.findViewById(R.id.tv_favor_pay_submit).performClick();
         until(payScreen, () -> server.log.stream().anyMatch(l -> l.startsWith("POST /selective/selOrder/pay")));
         order.put("paid", true); // WeChat reports success: WXPayEntryActivity posts 2004
@@ -190,7 +199,9 @@ public class FavorMallTest extends AppTest {
     /** A member with 5.00 earned and WeChat bound goes from the mine page to the withdrawal screen. */
     private Activity withdrawalScreen(String password) throws Exception {
         FavorMainActivity main = openMall();
-        server.data().table("favor_accounts").add(new HashMap<>(Map.of("memberId", uid(), "balance", 500, "openId", "o-wx-1", "password", password)));
+        Map<String, Object> acc = server.data().row("favor_accounts", "memberId", uid());
+        if (acc == null) server.data().table("favor_accounts").add(acc = new HashMap<>());
+        acc.putAll(Map.of("memberId", uid(), "balance", 500, "openId", "o-wx-1", "password", password));
         main.findViewById(R.id.favor_rb_mine).performClick();
         until(main, () -> text(main, R.id.tv_balance_of_account).equals("5.00"));
         main.findViewById(R.id.ll_mine_account).performClick();
@@ -249,10 +260,12 @@ public class FavorMallTest extends AppTest {
         main.findViewById(R.id.favor_cl_search).performClick();
         Activity search = launch(com.ralrono.favor.main.view.FavorSearchGoodActivity.class, next());
 
+        int sent = server.log.size();
+
         ((EditText) search.findViewById(R.id.edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
-        List<String> log = server.log;
-        assertFalse(log.stream().anyMatch(l -> l.contains("searchByKey?name=&")));
+        assertFalse(server.log.subList(sent, server.log.size()).stream().anyMatch(l -> l.contains("searchByKey")));
     }
+
 }

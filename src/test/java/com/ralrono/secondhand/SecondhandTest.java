@@ -18,11 +18,15 @@ import com.ralrono.secondhand.databinding.ShPublisLayoutBinding;
 import com.ralrono.secondhand.ui.activity.SHPublishActivity;
 import com.ralrono.secondhand.ui.activity.SecondhandMainActivity;
 import com.ralrono.secondhand.ui.adapter.TopicListAdapter;
+import com.ralrono.secondhand.ui.adapter.MyTopicListAdapter;
+import com.ralrono.secondhand.data.bean.TopicDetailBean;
+import com.ralrono.secondhand.data.bean.TopicBeanRecord;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -33,21 +37,23 @@ import java.util.Map;
 
 import testutil.AppTest;
 
-/** Until MyApplication is on the build, on the library's application (it holds the context SpUtils reads). */
-@org.robolectric.annotation.Config(application = com.example.commonlibrary.base.LibBaseApplication.class)
 public class SecondhandTest extends AppTest {
     @Before
     public void newUserAtSchool() throws Exception {
-        // loginAs("13900001111") once the login stand-in answers; until then a new user with an issued token
-        server.data().table("users").add(new java.util.HashMap<>(Map.of("id", "5001", "phone", "13900001111", "nickname", "新同学")));
-        ApiCache.getInstance().putString("userAuthInfo", "{\"access_token\":\"" + server.data().token(5001L) + "\",\"userInfo\":{\"id\":\"5001\"}}");
+        loginAs("13800138000");
         ApiCache.getInstance().putString("schoolId", "101");
         ApiCache.getInstance().putString("schoolStr", "{\"id\":\"101\",\"name\":\"京西大学\"}");
     }
 
-    private SHPublishActivity openPublish(SecondhandMainActivity main) {
-        main.findViewById(R.id.iv_sh_publish).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+    /** Clicks as a user would, after the half second in which the module's click guard drops a second click. */
+    private static void click(android.view.View v) throws InterruptedException {
+        Thread.sleep(510);
+        v.performClick();
+    }
+
+    private SHPublishActivity openPublish(SecondhandMainActivity main) throws Exception {
+        click(main.findViewById(R.id.iv_sh_publish));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(SHPublishActivity.class, next).setup().get();
     }
 
@@ -57,6 +63,16 @@ public class SecondhandTest extends AppTest {
         b.shEtContactway.setText("13900001111");
         b.shEtCardDescription.setText("骑了一年，车况良好");
         b.shRbTypeOneWeek.performClick();
+        waitFor(() -> true);
+    }
+
+    /** The titles the post list on this screen shows: the home list, or my posts. */
+    private static List<String> titles(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.recycle_view);
+        RecyclerView.Adapter<?> ad = rv == null ? null : ((com.yanzhenjie.recyclerview.SwipeRecyclerView) rv).getOriginAdapter();
+        if (ad instanceof TopicListAdapter) return ((TopicListAdapter) ad).getDataSource().stream().map(TopicDetailBean::getTitle).collect(Collectors.toList());
+        if (ad instanceof MyTopicListAdapter) return ((MyTopicListAdapter) ad).getDataSource().stream().map(TopicBeanRecord::getTitle).collect(Collectors.toList());
+        return List.of();
     }
 
     private List<Map<String, Object>> cards() { return server.data().table("sh_cards"); }
@@ -73,9 +89,12 @@ public class SecondhandTest extends AppTest {
         media.setChooseModel(PictureMimeType.ofImage());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         picked.add(media);
-        shadowOf(publish).receiveResult(shadowOf(publish).peekNextStartedActivityForResult() == null ? new Intent() : shadowOf(publish).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        publish.findViewById(R.id.sh_tv_publish_confirm).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        RecyclerView pics = publish.findViewById(R.id.recyclerView);
+        waitFor(() -> pics.findViewHolderForAdapterPosition(0) != null);
+        pics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        click(publish.findViewById(R.id.sh_tv_publish_confirm));
         Dialog terms = ShadowDialog.getLatestDialog();
         ((android.widget.CheckBox) terms.findViewById(com.example.commonlibrary.R.id.cb_checked)).setChecked(true);
         terms.findViewById(com.example.commonlibrary.R.id.text_action_confirm).performClick();
@@ -86,17 +105,25 @@ public class SecondhandTest extends AppTest {
         assertEquals("101", card.get("schoolId"));
 
         SecondhandMainActivity again = launch(SecondhandMainActivity.class);
-        RecyclerView list = again.findViewById(R.id.recycle_view);
-        waitFor(() -> ((TopicListAdapter) list.getAdapter()).getDataSource().stream().anyMatch(t -> t.getTitle().equals("二手自行车转让")));
+        waitFor(() -> titles(again).contains("二手自行车转让"));
+        again.findViewById(R.id.navigation_sh_mine).performClick();
+        waitFor(() -> titles(again).containsAll(List.of("二手自行车转让", "九成新台灯转让")));
 
         String id = String.valueOf(card.get("id"));
         Intent detailIntent = new Intent().putExtra("id", id).putExtra("topic_from", 0);
         Activity detail = launch(com.ralrono.secondhand.ui.activity.SHTopicDetailActivity.class, detailIntent);
         waitFor(() -> "13900001111".contentEquals(((TextView) detail.findViewById(R.id.tv_contact_way)).getText()));
-        detail.findViewById(R.id.sh_detail_tv_button_close).performClick();
+        click(detail.findViewById(R.id.sh_detail_tv_button_close));
         waitFor(() -> Integer.valueOf(1).equals(((Number) card.get("cardState")).intValue()));
-        detail.findViewById(R.id.sh_detail_tv_button_re_delete).performClick();
+        SecondhandMainActivity afterFinish = launch(SecondhandMainActivity.class);
+        waitFor(() -> titles(afterFinish).contains("九成新台灯转让"));
+        assertFalse(titles(afterFinish).contains("二手自行车转让"));
+        click(detail.findViewById(R.id.sh_detail_tv_button_re_delete));
         waitFor(() -> ((Number) card.get("deleted")).intValue() == 1);
+        SecondhandMainActivity afterDelete = launch(SecondhandMainActivity.class);
+        afterDelete.findViewById(R.id.navigation_sh_mine).performClick();
+        waitFor(() -> titles(afterDelete).contains("九成新台灯转让"));
+        assertFalse(titles(afterDelete).contains("二手自行车转让"));
         assertTrue(server.log.stream().anyMatch(l -> l.startsWith("POST /?") || l.equals("POST /")));
     }
 
@@ -104,8 +131,9 @@ public class SecondhandTest extends AppTest {
     public void titleUnderFiveCharactersIsRefused() throws Exception {
         SHPublishActivity publish = openPublish(launch(SecondhandMainActivity.class));
         fill(publish, "自行车");
-        publish.findViewById(R.id.sh_tv_publish_confirm).performClick();
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        click(publish.findViewById(R.id.sh_tv_publish_confirm));
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals("标题请输入最少五个字哦", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         assertTrue(cards().stream().noneMatch(c -> "自行车".equals(c.get("title"))));
     }
 }

@@ -45,7 +45,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,7 +107,7 @@ public class OrderJobsTest extends AppTest {
         ((EditText) add.findViewById(R.id.edit_user_name)).setText("小青");
         ((EditText) add.findViewById(R.id.edit_address)).setText("301室");
         click(add.findViewById(R.id.text_building));
-        ListView buildings = ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.list_school_view);
+        ListView buildings = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_school_view);
         waitFor(() -> buildings.getCount() == 2);
         shadowOf(buildings).performItemClick(1);
         click(add.findViewById(R.id.text_save_address));

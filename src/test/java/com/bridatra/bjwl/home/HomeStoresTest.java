@@ -107,6 +107,7 @@ public class HomeStoresTest extends AppTest {
     }
 
     private static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
         layout(rv);
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not laid out", h);
@@ -179,7 +180,7 @@ public class HomeStoresTest extends AppTest {
     // --- J8 + J2 + J3 open a store, dishes into the cart, edit the cart -------------------------
 
     @Test
-    public void storeDishesGoIntoTheCartAndTheCartEditsThem() {
+    public void storeDishesGoIntoTheCartAndTheCartEditsThem() throws Exception {
         MainActivity main = home("101");
         int pos = shops(main).indexOf("一食堂麻辣香锅");
         row(storeList(main), pos).performClick();
@@ -188,10 +189,13 @@ public class HomeStoresTest extends AppTest {
         until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3);
 
         // 香辣鸡翅 (16.00 + 1.00 packing) once, 米饭 (2.00) twice
+        Thread.sleep(1001); // taps less than a second apart are dropped (NoFastClickUtils)
         row(goods, 1).findViewById(R.id.action_add).performClick();
         until(() -> text(store, R.id.text_car_count).equals("1"));
+        Thread.sleep(1001);
         row(goods, 2).findViewById(R.id.action_add).performClick();
         until(() -> text(store, R.id.text_car_count).equals("2"));
+        Thread.sleep(1001);
         row(goods, 2).findViewById(R.id.action_add).performClick();
         until(() -> text(store, R.id.text_car_count).equals("3"));
         assertEquals("¥21.00", text(store, R.id.text_total_price));
@@ -199,6 +203,7 @@ public class HomeStoresTest extends AppTest {
         assertEquals(2, cart.size());
 
         // the cart: one rice less
+        Thread.sleep(1001); // the cart button ignores taps less than a second after the last one
         store.findViewById(R.id.image_shop_car).performClick();
         until(() -> inWindows(store, R.id.list_car_foods) != null);
         ListView carList = inWindows(store, R.id.list_car_foods);
@@ -212,19 +217,20 @@ public class HomeStoresTest extends AppTest {
     // --- J4 claim a store coupon ----------------------------------------------------------------
 
     @Test
-    public void aStoreCouponIsClaimedOnce() {
+    public void aStoreCouponIsClaimedOnce() throws Exception {
         login();
         SellerInfoActivity store = Robolectric.buildActivity(SellerInfoActivity.class, new Intent().putExtra("store", "201")).setup().get();
         until(() -> server.log.stream().anyMatch(l -> l.startsWith("GET /data/coupon/store/201")));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        Thread.sleep(1001); // taps less than a second apart are dropped (NoFastClickUtils)
         store.findViewById(R.id.tv_coupon_show).performClick();
         until(() -> inWindows(store, R.id.list_coupon_view) != null);
         ListView coupons = inWindows(store, R.id.list_coupon_view);
         until(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 1);
         View couponRow = coupons.getAdapter().getView(0, null, coupons);
+        Thread.sleep(1001);
         couponRow.findViewById(R.id.text_assign_coupon).performClick();
-        until(() -> server.data().row("coupons", "define", "cd1") != null);
-        assertEquals(7L, server.data().row("coupons", "define", "cd1").get("user"));
+        until(() -> server.data().table("coupons").stream().anyMatch(c -> "cd1".equals(c.get("define")) && Long.valueOf(7).equals(c.get("user"))));
     }
 
     // --- J12 search stores ----------------------------------------------------------------------
@@ -246,6 +252,11 @@ public class HomeStoresTest extends AppTest {
         ListView result = search.findViewById(R.id.list_store_view);
         until(() -> result.getAdapter() != null && result.getAdapter().getCount() == 1);
         assertEquals("学五鲜榨果汁", ((StoreListInfo) result.getAdapter().getItem(0)).getName());
+        try {
+            Thread.sleep(1001);     // the list drops taps less than a second after the last one (NoFastClickUtils)
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
         result.performItemClick(result.getAdapter().getView(0, null, result), 0, 0);
         assertEquals("202", follow(search, SellerInfoActivity.class).getIntent().getStringExtra("store"));
     }
@@ -291,11 +302,12 @@ public class HomeStoresTest extends AppTest {
     // --- J10 open a campus module ---------------------------------------------------------------
 
     @Test
-    public void aCampusModuleNeedsLoginThenOpens() {
+    public void aCampusModuleNeedsLoginThenOpens() throws Exception {
         login();
         MainActivity main = home("101");
         ((RadioButton) main.findViewById(R.id.main_tab_circle)).performClick();
         RecyclerView modules = fragment(main, FoodCircleFragment.class).requireView().findViewById(R.id.recycle_classify_tab);
+        Thread.sleep(1001); // taps less than a second apart are dropped (NoFastClickUtils)
         row(modules, 5).performClick();     // 周边
         assertNotNull(next(main, PeripheryActivity.class));
     }

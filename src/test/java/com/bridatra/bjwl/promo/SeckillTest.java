@@ -1,0 +1,65 @@
+package com.bridatra.bjwl.promo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.bridatra.bjwl.R;
+import com.bridatra.bjwl.order.OrderSubmitActivity;
+import com.bridatra.bjwl.pay.PayActivity;
+import com.bridatra.bjwl.seckill.SeckillFoodActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J17: the flash sale's running scene, its goods with their stock, bought at the sale price. */
+public class SeckillTest extends PromoCase {
+
+    private SeckillFoodActivity openSale() {
+        SeckillFoodActivity a = launch(SeckillFoodActivity.class, new Intent().putExtra("school", "101").putExtra("name", "限时秒杀"));
+        ListView goods = a.findViewById(R.id.food_list_view);
+        waitFor(() -> goods.getAdapter().getCount() == 2);
+        return a;
+    }
+
+    @Test
+    public void saleItemIsOrderedAtItsSalePrice() throws Exception {
+        saveAddress();
+        SeckillFoodActivity a = openSale();
+        assertEquals("距结束", text(a.getWindow().getDecorView(), R.id.text_seckill_time_desc));
+        View item = row(a.findViewById(R.id.food_list_view), 0);
+        assertEquals("香辣鸡翅", text(item, R.id.text_food_name));
+        click(item.findViewById(R.id.text_action_scene_ing));
+        Intent handedOver = waitForStarted(a, OrderSubmitActivity.class);
+        assertEquals("KILL", handedOver.getAction());
+        waitForStarted(confirm(handedOver), PayActivity.class);
+        Map<String, Object> order = server.data().table("orders").get(0);
+        assertEquals("KILL", order.get("dis_type"));
+        assertEquals(990L, ((Number) order.get("food_fee")).longValue());
+        assertEquals(1L, ((Number) server.data().row("killGoods", "id", "kg1").get("soldAmount")).longValue());
+    }
+
+    @Test
+    public void soldOutItemIsShownSoAndCannotBeBought() throws Exception {
+        saveAddress();
+        SeckillFoodActivity a = openSale();
+        View soldOut = row(a.findViewById(R.id.food_list_view), 1);
+        assertEquals("已抢光", text(soldOut, R.id.text_action_scene_ing));
+        click(soldOut.findViewById(R.id.text_action_scene_ing));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        // the last one goes while the buyer is on the submit screen
+        click(row(a.findViewById(R.id.food_list_view), 0).findViewById(R.id.text_action_scene_ing));
+        Intent handedOver = waitForStarted(a, OrderSubmitActivity.class);
+        server.data().row("killGoods", "id", "kg1").put("soldAmount", 5L);
+        confirm(handedOver);
+        waitFor(() -> "商品已抢光".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.data().table("orders").isEmpty());
+    }
+}

@@ -1,0 +1,174 @@
+package com.ralrono.sports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.MotionEvent;
+import android.widget.TextView;
+import android.os.Looper;
+import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
+import com.ralrono.sports.ui.activity.ToRunningActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrono.sports.data.response.SportsGroupPicBean;
+import com.ralrono.sports.ui.activity.SportGroupMemberListActivity;
+import com.ralrono.sports.ui.activity.SportStatisticsActivity;
+import com.ralrono.sports.ui.activity.SportsCreateGroupActivity;
+import com.ralrono.sports.ui.activity.SportsGroupDetailActivity;
+import com.ralrono.sports.ui.activity.SportsMainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import testutil.AppTest;
+
+/** The sports module over the server stand-in. */
+public class SportsTest extends AppTest {
+    /** The user has allowed what the module asks for (location, storage, phone state) when the system asked. */
+    @Before
+    public void permissionsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
+    }
+
+    /** A user who allowed the run's permissions opens the sports page and starts a free run; the countdown plays out. */
+    private ToRunningActivity startFreeRun() throws Exception {
+        SportsMainActivity main = launch(SportsMainActivity.class);
+        main.findViewById(R.id.navigationSports).performClick();
+        waitFor(() -> main.findViewById(R.id.sports_start_running) != null && main.findViewById(R.id.sports_start_running).isShown());
+        Thread.sleep(510);
+        main.findViewById(R.id.sports_start_running).performClick();
+        ToRunningActivity run = next(ToRunningActivity.class);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return run.findViewById(R.id.animation_view).getVisibility() == View.GONE;
+        });
+        return run;
+    }
+
+    /** Holds the finish button down until it finishes the run. */
+    private static void holdFinish(ToRunningActivity run) {
+        View stop = run.findViewById(R.id.sports_button_stop);
+        stop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        stop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** The screen of this class that was started last (other screens started meanwhile, e.g. the sign-up prompt, are passed over). */
+    private <T extends Activity> T next(Class<T> c) {
+        Intent i;
+        do i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (i != null && !i.getComponent().getClassName().equals(c.getName()));
+        assertNotNull("no " + c.getSimpleName() + " opened", i);
+        return launch(c, i);
+    }
+
+    private void confirm() {
+        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static int items(RecyclerView rv) { return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount(); }
+
+    @Test
+    public void groupIsCreatedJoinedByAnotherUserAndShowsItsMembers() throws Exception {
+        loginAs("13800138000");
+        SportsMainActivity main = launch(SportsMainActivity.class);
+        waitFor(() -> main.findViewById(R.id.sport_froup_cl_create_group) != null);
+        main.findViewById(R.id.sport_froup_cl_create_group).performClick();
+        SportsCreateGroupActivity create = next(SportsCreateGroupActivity.class);
+        SportsGroupPicBean pic = new SportsGroupPicBean();
+        pic.setUrl("http://image.sports.example/pic/track.png");
+        EventViewModelExtKt.getEventViewModel().getSportsGroupPicBean().setValue(pic);
+        ((android.widget.EditText) create.findViewById(R.id.sport_group_create_et_name)).setText("夜跑团");
+        ((android.widget.EditText) create.findViewById(R.id.sport_group_create_et_desc)).setText("每晚八点操场");
+        create.findViewById(R.id.sport_group_create_submit).performClick();
+        waitFor(() -> server.data().row("sport_groups", "groupName", "夜跑团") != null);
+        String id = String.valueOf(server.data().row("sport_groups", "groupName", "夜跑团").get("id"));
+
+        loginAs("13700002222");
+        SportsGroupDetailActivity detail = launch(SportsGroupDetailActivity.class, new Intent().putExtra("id", id));
+        waitFor(() -> detail.mViewModel.getSportGroup().getValue() != null);
+        detail.findViewById(R.id.sport_group_detail_tv_exit_group).performClick();
+        confirm();
+        waitFor(() -> server.data().table("sport_members").stream().filter(m -> id.equals(m.get("groupId"))).count() == 2);
+
+        Thread.sleep(510); // the screen drops a second click within half a second
+        detail.findViewById(R.id.sport_group_detail_iv_view_member).performClick();
+        SportGroupMemberListActivity members = next(SportGroupMemberListActivity.class);
+        RecyclerView list = members.findViewById(R.id.list_recycler_view);
+        waitFor(() -> items(list) == 2);
+    }
+
+    @Test
+    public void aRegisteredUsersRunIsSavedShownInTheHistoryAndCounted() throws Exception {
+        loginAs("13800138000");
+        server.data().table("sport_users").add(new java.util.HashMap<>(Map.of("id", "su1", "userId", "1001", "name", "李雷", "schoolId", "101",
+                "schoolName", "京西大学", "college", "c1", "collegeName", "计算机学院", "schoolNo", "20240001", "gender", 1)));
+        System.setProperty("bjwl.location", "39.99900,116.32600;39.99945,116.32600;39.99990,116.32600;40.00035,116.32600;40.00080,116.32600");
+        try {
+            ToRunningActivity run = startFreeRun();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+            holdFinish(run);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rule_dialog_button_to_run) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.rule_dialog_button_to_run).performClick();
+            for (int i = 0; i < 4 && server.data().table("sport_records").isEmpty(); i++) // the Qiniu SDK first tries its own hosts' DNS
+                try { waitFor(() -> !server.data().table("sport_records").isEmpty()); } catch (AssertionError e) { if (i == 3) throw e; }
+        } finally {
+            System.clearProperty("bjwl.location");
+        }
+        Map<String, Object> rec = server.data().table("sport_records").get(0);
+        int metres = Integer.parseInt(String.valueOf(rec.get("distance")));
+        assertTrue("distance " + metres, metres > 180 && metres < 220);
+        assertEquals(1, server.data().table("sh_files").size());
+
+        Activity history = launch(com.ralrono.sports.ui.activity.SportsHistoryActivity.class, new Intent().putExtra("running_type", 1));
+        waitFor(() -> items(history.findViewById(R.id.list_recycler_view)) == 1);
+        SportStatisticsActivity stats = launch(SportStatisticsActivity.class);
+        waitFor(() -> ((TextView) stats.findViewById(R.id.sport_total_tv)).getText().toString()
+                .equals("总里程" + com.example.commonlibrary.util.DataUtil.formatDistance((float) metres) + "KM"));
+    }
+
+    @Test
+    public void aRunUnderATenthOfAKilometreIsDiscarded() throws Exception {
+        loginAs("13800138000");
+        System.setProperty("bjwl.location", "39.99900,116.32600;39.99920,116.32600");
+        try {
+            ToRunningActivity run = startFreeRun();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            holdFinish(run);
+            androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("本次运动距离过短,将不会记录数据。是否结束?", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(run.isFinishing());
+            assertTrue(server.data().table("sport_records").isEmpty());
+        } finally {
+            System.clearProperty("bjwl.location");
+        }
+    }
+
+    @Test
+    public void statisticsAreComputedFromTheStoredRuns() throws Exception {
+        loginAs("13800138000");
+        List<Map<String, Object>> runs = server.data().table("sport_records");
+        runs.add(new java.util.HashMap<>(Map.of("id", "x1", "userId", "1001", "distance", "1500", "minkm", "6'10\"", "sportType", 1, "sportState", 1, "createTime", "2024-09-02 07:00:00")));
+        runs.add(new java.util.HashMap<>(Map.of("id", "x2", "userId", "1001", "distance", "2500", "minkm", "5'40\"", "sportType", 1, "sportState", 1, "createTime", "2024-09-05 07:00:00")));
+        SportStatisticsActivity stats = launch(SportStatisticsActivity.class);
+        android.widget.TextView total = stats.findViewById(R.id.sport_total_tv);
+        waitFor(() -> total.getText().toString().equals("总里程4.00KM"));
+    }
+}
