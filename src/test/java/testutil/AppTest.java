@@ -71,6 +71,14 @@ public abstract class AppTest {
         }
     }
 
+    /** A tap as a user makes it: the app's click guards (NoFastClickUtils) drop taps less than a second apart. */
+    protected void click(android.view.View v) throws InterruptedException {
+        Thread.sleep(1001);
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected <T extends Activity> T launch(Class<T> c) { return Robolectric.buildActivity(c).setup().get(); }
 
     protected <T extends Activity> T launch(Class<T> c, Intent intent) { return Robolectric.buildActivity(c, intent).setup().get(); }

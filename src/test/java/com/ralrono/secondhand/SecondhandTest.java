@@ -45,12 +45,6 @@ public class SecondhandTest extends AppTest {
         ApiCache.getInstance().putString("schoolStr", "{\"id\":\"101\",\"name\":\"京西大学\"}");
     }
 
-    /** Clicks as a user would, after the half second in which the module's click guard drops a second click. */
-    private static void click(android.view.View v) throws InterruptedException {
-        Thread.sleep(510);
-        v.performClick();
-    }
-
     private SHPublishActivity openPublish(SecondhandMainActivity main) throws Exception {
         click(main.findViewById(R.id.iv_sh_publish));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -122,8 +122,7 @@ public class BicycleTest extends AppTest {
         Intent intent = new Intent().putExtra("BicyclePayInfo", new Gson().fromJson(new Gson().toJson(order), BicycleOrderInfo.class)).putExtra("goodsId", "");
         ActivityController<BicyclePayActivity> pay = Robolectric.buildActivity(BicyclePayActivity.class, intent).setup();
         assertEquals("¥1.50", text(pay.get().getWindow().getDecorView(), R.id.txt_bicycle_total_fee));
-        Thread.sleep(1001); // the pay button ignores taps less than a second after the last one (NoFastClickUtils)
-        pay.get().findViewById(R.id.txt_bicycle_pay_confirm).performClick();
+        click(pay.get().findViewById(R.id.txt_bicycle_pay_confirm));
         waitFor(() -> shadowOf(pay.get()).peekNextStartedActivity() != null);
         Map<String, Object> payment = server.data().table("bikePayments").get(0);
         assertEquals(1.5, ((Number) payment.get("amount")).doubleValue(), 0);
@@ -145,8 +144,7 @@ public class BicycleTest extends AppTest {
         cards.findViewById(R.id.text_submit_action).performClick();
         BicyclePayActivity pay = launch(BicyclePayActivity.class, shadowOf(cards).getNextStartedActivity());
         assertEquals("¥15.00", text(pay.getWindow().getDecorView(), R.id.txt_bicycle_total_fee));
-        Thread.sleep(1001);
-        pay.findViewById(R.id.txt_bicycle_pay_confirm).performClick();
+        click(pay.findViewById(R.id.txt_bicycle_pay_confirm));
         waitFor(() -> !server.data().table("bikePayments").isEmpty());
         BikeEndpoints.notifyPaid(server, "G30");
         View home = home(launch(BicycleMainActivity.class)).getView();

@@ -99,12 +99,6 @@ public class DeliveryRegisterTest extends AppTest {
         click(form.findViewById(R.id.text_confirm));
     }
 
-    private void click(View v) throws InterruptedException {
-        Thread.sleep(1001);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     private Intent waitForStarted(Activity from, Class<?> target) {
         Intent[] found = new Intent[1];

@@ -233,14 +233,6 @@ public class ErrandsTest extends AppTest {
         }
     }
 
-    /** A tap on a view whose handler ignores taps less than a second apart (NoFastClickUtils), once earlier taps are settled. */
-    private void click(View v) throws InterruptedException {
-        Thread.sleep(1001);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private Intent waitForStarted(Activity from, Class<?> target) {
         Intent[] found = new Intent[1];
         waitFor(() -> {

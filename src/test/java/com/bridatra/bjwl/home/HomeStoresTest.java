@@ -189,22 +189,18 @@ public class HomeStoresTest extends AppTest {
         until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3);
 
         // 香辣鸡翅 (16.00 + 1.00 packing) once, 米饭 (2.00) twice
-        Thread.sleep(1001); // taps less than a second apart are dropped (NoFastClickUtils)
-        row(goods, 1).findViewById(R.id.action_add).performClick();
+        click(row(goods, 1).findViewById(R.id.action_add));
         until(() -> text(store, R.id.text_car_count).equals("1"));
-        Thread.sleep(1001);
-        row(goods, 2).findViewById(R.id.action_add).performClick();
+        click(row(goods, 2).findViewById(R.id.action_add));
         until(() -> text(store, R.id.text_car_count).equals("2"));
-        Thread.sleep(1001);
-        row(goods, 2).findViewById(R.id.action_add).performClick();
+        click(row(goods, 2).findViewById(R.id.action_add));
         until(() -> text(store, R.id.text_car_count).equals("3"));
         assertEquals("¥21.00", text(store, R.id.text_total_price));
         List<FoodListInfo> cart = ShopCarDataManager.getFoodListForCar("201");
         assertEquals(2, cart.size());
 
         // the cart: one rice less
-        Thread.sleep(1001); // the cart button ignores taps less than a second after the last one
-        store.findViewById(R.id.image_shop_car).performClick();
+        click(store.findViewById(R.id.image_shop_car));
         until(() -> inWindows(store, R.id.list_car_foods) != null);
         ListView carList = inWindows(store, R.id.list_car_foods);
         until(() -> carList.getAdapter() != null && carList.getAdapter().getCount() == 2);
@@ -222,14 +218,12 @@ public class HomeStoresTest extends AppTest {
         SellerInfoActivity store = Robolectric.buildActivity(SellerInfoActivity.class, new Intent().putExtra("store", "201")).setup().get();
         until(() -> server.log.stream().anyMatch(l -> l.startsWith("GET /data/coupon/store/201")));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        Thread.sleep(1001); // taps less than a second apart are dropped (NoFastClickUtils)
-        store.findViewById(R.id.tv_coupon_show).performClick();
+        click(store.findViewById(R.id.tv_coupon_show));
         until(() -> inWindows(store, R.id.list_coupon_view) != null);
         ListView coupons = inWindows(store, R.id.list_coupon_view);
         until(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 1);
         View couponRow = coupons.getAdapter().getView(0, null, coupons);
-        Thread.sleep(1001);
-        couponRow.findViewById(R.id.text_assign_coupon).performClick();
+        click(couponRow.findViewById(R.id.text_assign_coupon));
         until(() -> server.data().table("coupons").stream().anyMatch(c -> "cd1".equals(c.get("define")) && Long.valueOf(7).equals(c.get("user"))));
     }
 
@@ -307,8 +301,7 @@ public class HomeStoresTest extends AppTest {
         MainActivity main = home("101");
         ((RadioButton) main.findViewById(R.id.main_tab_circle)).performClick();
         RecyclerView modules = fragment(main, FoodCircleFragment.class).requireView().findViewById(R.id.recycle_classify_tab);
-        Thread.sleep(1001); // taps less than a second apart are dropped (NoFastClickUtils)
-        row(modules, 5).performClick();     // 周边
+        click(row(modules, 5));     // 周边
         assertNotNull(next(main, PeripheryActivity.class));
     }
 

@@ -319,13 +319,6 @@ public class OrderJobsTest extends AppTest {
         }
     }
 
-    /** A tap on a view whose handler ignores taps less than a second apart (NoFastClickUtils). */
-    private void click(View v) throws InterruptedException {
-        Thread.sleep(1001);
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private Intent waitForStarted(Activity from, Class<?> target) {
         Intent[] found = new Intent[1];
         waitFor(() -> {

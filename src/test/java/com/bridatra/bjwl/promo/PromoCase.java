@@ -82,13 +82,6 @@ public abstract class PromoCase extends AppTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    /** A tap on a view whose handler ignores taps less than a second apart (NoFastClickUtils). */
-    protected void click(View v) throws InterruptedException {
-        Thread.sleep(1001);
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     protected Intent waitForStarted(Activity from, Class<?> target) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
