@@ -79,6 +79,18 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until `from` has started `target`, skipping other screens it started, and returns its intent. */
+    protected Intent waitForStarted(Activity from, Class<?> target) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(target.getName())) found[0] = i;
+            return found[0] != null;
+        });
+        org.junit.Assert.assertNotNull(found[0]);
+        return found[0];
+    }
+
     protected <T extends Activity> T launch(Class<T> c) { return Robolectric.buildActivity(c).setup().get(); }
 
     protected <T extends Activity> T launch(Class<T> c, Intent intent) { return Robolectric.buildActivity(c, intent).setup().get(); }

@@ -82,14 +82,4 @@ public abstract class PromoCase extends AppTest {
         return list.getAdapter().getView(position, null, list);
     }
 
-    protected Intent waitForStarted(Activity from, Class<?> target) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; )
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(target.getName())) found[0] = i;
-            return found[0] != null;
-        });
-        assertNotNull(found[0]);
-        return found[0];
-    }
 }

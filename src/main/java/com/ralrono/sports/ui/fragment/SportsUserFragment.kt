@@ -114,7 +114,7 @@ class SportsUserFragment : BaseFragment<SportsHomeViewModel, SportsFragmentUserB
         mViewModel.sportsUserInfo.observe(this) {
             // An empty value means no sports profile yet, so the account details are shown
             // instead.
-            if (it.equals("") || Kits.Empty.check(it)) {
+            if (it?.equals("") == true || Kits.Empty.check(it)) {
                 // 初始化，还没数据的
                 initNoDataView()
             } else {
