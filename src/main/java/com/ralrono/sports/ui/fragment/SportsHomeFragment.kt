@@ -52,7 +52,7 @@ class SportsHomeFragment :
             when {
                 // With no user info, this opens registration and loads the common tabs so the
                 // pager still gets pages. It also stores the user as not authenticated.
-                it.equals("") || Kits.Empty.check(it) -> {
+                it?.equals("") == true || Kits.Empty.check(it) -> {
                     toast("请先认证")
                     SportsRegisterActivity::class.java.toStartActivity()
                     mViewModel.sportCommonGetTab()
