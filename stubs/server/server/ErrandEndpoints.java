@@ -60,6 +60,14 @@ public class ErrandEndpoints {
         });
     }
 
+    /** Marks a tip paid, as the payment provider's notice would (tests only); the order's tip and totals grow by it. */
+    public static void markTipPaid(StubServer s, String tipNo, String payType) {
+        Map<String, Object> t = s.data().row("tipPays", "order_no", tipNo), o = s.data().row("orders", "order_no", t.get("orderNo"));
+        t.put("pay_type", payType);
+        t.put("pay_time", OrderEndpoints.now());
+        for (String k : List.of("tip_fee", "total_fee", "pay_fee")) o.put(k, ((Number) o.get(k)).intValue() + ((Number) t.get("pay_fee")).intValue());
+    }
+
     /** An errand order (type ERRANDS, called by /order/submit): its fee from the school's expressFee or the chosen weight, plus the tip, less the coupon. */
     @SuppressWarnings("unchecked")
     static Object submit(Data d, Req r, Map<String, Object> b) {

@@ -116,11 +116,18 @@ public class HomeEndpoints {
     static List<Map<String, Object>> withGoods(Data d, List<Map<String, Object>> shops) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> x : shops) {
-            Map<String, Object> m = new LinkedHashMap<>(x);
+            Map<String, Object> m = scored(x);
             m.put("goodsList", rows(d, "goods", g -> is(g, "store", x.get("id")) && Boolean.TRUE.equals(g.get("state"))));
             out.add(m);
         }
         return out;
+    }
+
+    /** A shop row with its score out of 50, as the store lists divide it by ten. */
+    static Map<String, Object> scored(Map<String, Object> x) {
+        Map<String, Object> m = new LinkedHashMap<>(x);
+        m.put("score", Math.round(((Number) x.getOrDefault("mark", 0L)).doubleValue() * 10));
+        return m;
     }
 
     static boolean live(Map<String, Object> x) {

@@ -37,7 +37,9 @@ public class OrderEndpoints {
             return Resp.page(l.stream().map(o -> view(o)).collect(Collectors.toList()), num(r.param("page"), 1), num(r.param("limit"), 10));
         });
         s.on("GET", "/order/item", r -> {
-            Map<String, Object> o = mine(d, r, r.param("orderNo"));
+            Map<String, Object> o = mine(d, r, r.param("orderNo")), any = d.row("orders", "order_no", r.param("orderNo"));
+            Map<String, Object> run = any == null || any.get("take_record") == null ? null : d.row("takeRecords", "id", any.get("take_record"));
+            if (o == null && run != null && is(run, "user", r.userId())) o = any; // the take-along runner of its run
             return o == null ? noOrder() : view(o);
         });
         s.on("PUT", "/order/cancel/{orderNo}", r -> {
@@ -84,8 +86,8 @@ public class OrderEndpoints {
             return payParams(d, o, Objects.toString(b.get("pay_type"), ""));
         });
         s.on("GET", "/order/notice", r -> {
-            Map<String, Object> o = d.row("orders", "order_no", r.param("orderNo"));
-            if (o == null) o = d.row("orders", "union_order_no", r.param("orderNo"));
+            Map<String, Object> o = null;
+            for (String t : List.of("tipPays", "orders")) for (String k : List.of("order_no", "union_order_no")) if (o == null) o = d.row(t, k, r.param("orderNo"));
             return o != null && o.get("pay_time") != null;
         });
         s.on("POST", "/order/offline/pay", r -> {
@@ -236,6 +238,9 @@ public class OrderEndpoints {
             line.put("store", storeId);
             line.put("school", shop.get("school"));
             line.put("limitQuantity", ((Number) g.getOrDefault("limitQuantity", 0L)).intValue());
+            line.put("price", ((Number) g.get("price")).intValue());
+            for (String k : List.of("type", "rule")) if (g.get(k) != null) line.put(k, g.get(k)); // a periphery coupon's kind and rule, valid validDays from now
+            if (g.get("validDays") != null) line.put("endTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + ((Number) g.get("validDays")).longValue() * 86400_000L)));
             goods.add(line);
         }
         int deliveryFee = 0, buildingFee = 0;

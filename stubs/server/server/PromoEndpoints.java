@@ -17,6 +17,12 @@ public class PromoEndpoints {
     @SuppressWarnings("unchecked")
     public static void register(StubServer s) {
         Data d = s.data();
+        // seeded scene and group times are given in minutes from the start (beginIn, endIn, expireIn)
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long start = System.currentTimeMillis();
+        for (Map<String, Object> x : d.table("killScenes"))
+            for (String k : List.of("begin", "end")) if (x.get(k + "In") != null) x.put(k, f.format(new Date(start + ln(x.remove(k + "In")) * 60_000L)));
+        for (Map<String, Object> x : d.table("groupRecords")) if (x.get("expireIn") != null) x.put("expireMs", start + ln(x.remove("expireIn")) * 60_000L);
         // take-along: the taker publishes a run, customers join it by ordering with its takeRecordId
         s.on("POST", "/data/take", r -> {
             if (r.userId() == null) return notLoggedIn();
@@ -74,13 +80,7 @@ public class PromoEndpoints {
             return true;
         });
         // seckill: scenes by their times, goods with stock
-        s.on("GET", "/data/kill/scene", r -> rows(d, "killScenes", x -> is(x, "school", r.param("school"))).stream().map(x -> {
-            Map<String, Object> m = new LinkedHashMap<>(x);
-            long now = System.currentTimeMillis(), begin = ms(x.get("begin")), end = ms(x.get("end"));
-            m.put("state", now < begin ? "WAIT" : now < end ? "ING" : "END");
-            m.put("time", now < begin ? (begin - now) / 1000 : now < end ? (end - now) / 1000 : 0);
-            return m;
-        }).collect(Collectors.toList()));
+        s.on("GET", "/data/kill/scene", r -> rows(d, "killScenes", x -> is(x, "school", r.param("school"))).stream().map(PromoEndpoints::scene).collect(Collectors.toList()));
         s.on("GET", "/data/kill/goods/list", r -> Resp.page(rows(d, "killGoods", x -> is(x, "scene", r.param("ascId"))).stream()
                 .map(x -> killView(d, x)).collect(Collectors.toList()), num(r.param("page")), num(r.param("limit"))));
         s.on("POST", "/order/kill/submit", r -> {
@@ -89,8 +89,12 @@ public class PromoEndpoints {
             long now = System.currentTimeMillis();
             if (now < ms(scene.get("begin")) || now >= ms(scene.get("end"))) return Resp.fail("KILL_NOT_ING", "不在秒杀时间内");
             if (num(k.get("soldAmount")) >= num(k.get("amount"))) return Resp.fail("KILL_SELL_OUT", "商品已抢光");
+            if (num(item(b, "count")) > 1 || !rows(d, "orders", o -> is(o, "kill_goods", k.get("id")) && is(o, "user", r.userId())
+                    && !List.of("CLOSE_END", "ORDER_INVALID").contains(o.get("state"))).isEmpty()) return Resp.fail("KILL_LIMIT", "每人限购一份");
             Object o = priced(d, r, b, k.get("goods"), num(k.get("sellPrice")), "KILL");
-            if (!(o instanceof Resp)) k.put("soldAmount", num(k.get("soldAmount")) + 1);
+            if (o instanceof Resp) return o;
+            k.put("soldAmount", num(k.get("soldAmount")) + 1);
+            d.row("orders", "order_no", ((Map<String, Object>) o).get("order_no")).put("kill_goods", k.get("id"));
             return o;
         });
         // group buy: goods, groups started and joined
@@ -200,17 +204,17 @@ public class PromoEndpoints {
         // canteen tables: scan a table's code to start eating; crowding per canteen
         s.on("GET", "/form/eat/code", r -> {
             if (r.userId() == null) return notLoggedIn();
-            Map<String, Object> t = d.row("canteenTables", "code", r.param("table"));
-            if (t == null) return Resp.fail("TABLE_NOT_FOUND", "餐桌码无效");
+            // an unknown code is refused on the screen (submit false, msg); a person not yet registered may still tap to register
+            Map<String, Object> t = d.row("canteenTables", "code", r.param("table")), user = d.row("users", "id", r.userId());
             Map<String, Object> student = d.row("schoolUsers", "member", r.userId()), m = new LinkedHashMap<>();
             List<Map<String, Object>> rec = rows(d, "eatRecords", x -> is(x, "user", r.userId()));
             Collections.reverse(rec);
             m.put("student", student);
             m.put("table", t);
             m.put("record", rec);
-            m.put("canteen", marks(d, t.get("school")));
-            m.put("submit", student != null);
-            m.put("msg", student == null ? "请先登记个人信息" : "");
+            m.put("canteen", marks(d, t != null ? t.get("school") : user == null ? null : user.get("school")));
+            m.put("submit", t != null);
+            m.put("msg", t == null ? "餐桌码无效" : "");
             return m;
         });
         s.on("POST", "/form/eat/code", r -> {
@@ -236,7 +240,7 @@ public class PromoEndpoints {
     static Map<String, Object> take(Data d, Map<String, Object> t) {
         Map<String, Object> m = new LinkedHashMap<>(t);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> o : rows(d, "orders", o -> is(o, "take_record", t.get("id")) && (!OrderEndpoints.DONE.contains(o.get("state")) || "FINISH".equals(o.get("state"))))) {
+        for (Map<String, Object> o : rows(d, "orders", o -> is(o, "take_record", t.get("id")) && o.get("pay_time") != null && (!OrderEndpoints.DONE.contains(o.get("state")) || "FINISH".equals(o.get("state"))))) {
             List<Map<String, Object>> goods = Data.GSON.fromJson(String.valueOf(o.get("goods")), List.class);
             Map<String, Object> x = new LinkedHashMap<>(), u = d.row("users", "id", o.get("user"));
             x.put("id", o.get("id"));
@@ -269,11 +273,32 @@ public class PromoEndpoints {
         int orders = ((List<?>) take(d, t).get("detailedList")).size();
         t.put("state", to != null ? to : orders > 0 ? "WAIT_TAKE" : "CANCEL");
         if ("FINISH".equals(to))
-            for (Map<String, Object> o : rows(d, "orders", o -> is(o, "take_record", t.get("id")) && !OrderEndpoints.DONE.contains(o.get("state")))) {
+            for (Map<String, Object> o : rows(d, "orders", o -> is(o, "take_record", t.get("id")) && o.get("pay_time") != null && !OrderEndpoints.DONE.contains(o.get("state")))) {
                 o.put("state", "FINISH");
                 o.put("complete_time", now());
             }
         return true;
+    }
+
+    /** A scene with its state and the seconds to its start (WAIT) or end (ING). */
+    static Map<String, Object> scene(Map<String, Object> x) {
+        Map<String, Object> m = new LinkedHashMap<>(x);
+        long now = System.currentTimeMillis(), begin = ms(x.get("begin")), end = ms(x.get("end"));
+        m.put("state", now < begin ? "WAIT" : now < end ? "ING" : "END");
+        m.put("time", now < begin ? (begin - now) / 1000 : now < end ? (end - now) / 1000 : 0);
+        return m;
+    }
+
+    /** The home page's seckill (Kill): the running scene, else the next one, with its goods and countdown. */
+    static Map<String, Object> kill(Data d, Object school) {
+        List<Map<String, Object>> l = rows(d, "killScenes", x -> is(x, "school", school)).stream().map(PromoEndpoints::scene)
+                .filter(x -> !"END".equals(x.get("state"))).sorted(Comparator.comparingLong(x -> "ING".equals(x.get("state")) ? -1 : ((Number) x.get("time")).longValue())).collect(Collectors.toList());
+        Map<String, Object> m = new LinkedHashMap<>(Map.of("diff", 0, "list", List.of(), "state", ""));
+        if (l.isEmpty()) return m;
+        m.put("diff", l.get(0).get("time"));
+        m.put("state", l.get(0).get("state"));
+        m.put("list", rows(d, "killGoods", x -> is(x, "scene", l.get(0).get("id"))).stream().map(x -> killView(d, x)).collect(Collectors.toList()));
+        return m;
     }
 
     static Map<String, Object> killView(Data d, Map<String, Object> k) {
@@ -318,7 +343,10 @@ public class PromoEndpoints {
     @SuppressWarnings("unchecked")
     static Object joined(Data d, Map<String, Object> g, Map<String, Object> rec, Object order) {
         g.put("lastNum", num(g.get("lastNum")) - 1);
-        d.row("orders", "order_no", ((Map<String, Object>) order).get("order_no")).put("group_record", rec.get("id"));
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String k : List.of("id", "groupId", "groupGoodsId", "groupCommanderId")) info.put(k, rec.get(k));
+        d.row("orders", "order_no", ((Map<String, Object>) order).get("order_no")).put("group_record", info); // read as GroupInfo
+        ((Map<String, Object>) order).put("group_record", info);
         return order;
     }
 

@@ -31,9 +31,10 @@ public class StartEndpoints {
                     && (canteen == null || canteen.isEmpty() || is(x, "canteen", canteen))
                     && (label == null || label.isEmpty() || x.get("labels") instanceof List && ((List<?>) x.get("labels")).contains(label))
                     && (category == null || is(x, "category", category)));
+            l = HomeEndpoints.withGoods(d, l);
             if (sort != null && !sort.isEmpty())
                 l.sort(Comparator.comparingDouble(x -> -((Number) x.getOrDefault(sort, 0L)).doubleValue()));
-            return Resp.page(HomeEndpoints.withGoods(d, l), num(r.param("page"), 1), num(r.param("limit"), 10));
+            return Resp.page(l, num(r.param("page"), 1), num(r.param("limit"), 10));
         });
         s.on("GET", "/data/home/index", r -> {
             String school = r.param("school");
@@ -43,9 +44,10 @@ public class StartEndpoints {
             banners.sort(Comparator.comparingLong(x -> ((Number) x.getOrDefault("sort", 0L)).longValue()));
             m.put("banners", banners);
             m.put("notices", rows(d, "notices", x -> is(x, "school", school)));
-            m.put("recommend", rows(d, "shops", x -> is(x, "school", school) && Boolean.TRUE.equals(x.get("recommend"))));
+            m.put("recommend", rows(d, "shops", x -> is(x, "school", school) && Boolean.TRUE.equals(x.get("recommend"))).stream().map(HomeEndpoints::scored).collect(Collectors.toList()));
             m.put("halfPrice", rows(d, "halfPrice", x -> is(x, "school", school)));
-            m.put("group", rows(d, "group", x -> is(x, "schoolId", school)));
+            m.put("group", rows(d, "groupGoods", x -> is(x, "schoolId", school)).stream().map(g -> PromoEndpoints.groupGoods(d, g, null)).collect(Collectors.toList()));
+            m.put("kill", PromoEndpoints.kill(d, school));
             return Data.GSON.toJson(m); // the app reads the index as a JSON text (ResponseParser<String?>)
         });
         s.on("GET", "/data/msg/center/new/count", r -> {

@@ -21,6 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.bridatra.bjwl.R;
 import com.bridatra.bjwl.api.ApiCache;
 import com.bridatra.bjwl.login.bean.UserAuthInfo;
+import com.bridatra.bjwl.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.util.List;
 import java.util.Map;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ErrandEndpoints;
 import server.OrderEndpoints;
 import testutil.AppTest;
 
@@ -162,6 +165,31 @@ public class ErrandsTest extends AppTest {
         assertEquals("ALIPAY", t.get("pay_type"));
         assertEquals(300L, ((Number) t.get("pay_fee")).longValue());
         assertEquals(0L, ((Number) server.data().row("orders", "order_no", no).get("tip_fee")).longValue());
+    }
+
+    @Test
+    public void aTipPaidByWeChatIsAddedToTheErrand() throws Exception {
+        String no = placeBuyOrder();
+        OrderEndpoints.markPaid(server, no, "WECHAT");
+        ErrandsOrderInfoActivity paid = launch(ErrandsOrderInfoActivity.class, new Intent().putExtra("orderNo", no));
+        TextView addTip = paid.findViewById(R.id.text_action_end);
+        waitFor(() -> paid.getString(R.string.text_add_tips).contentEquals(addTip.getText()));
+        click(addTip);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        ((EditText) tip.findViewById(R.id.edit_fee)).setText("3");
+        tip.findViewById(R.id.text_confirm_action).performClick();
+        ErrandsPayActivity tipPay = launch(ErrandsPayActivity.class, waitForStarted(paid, ErrandsPayActivity.class));
+        click(tipPay.findViewById(R.id.text_confirm));
+        waitFor(() -> !server.data().table("tipPays").isEmpty());
+        // WeChat reports success; the app asks the server until the provider's notice has come
+        WXPayEntryActivity wx = launch(WXPayEntryActivity.class);
+        PayResp ok = new PayResp();
+        ok.errCode = 0;
+        wx.onResp(ok);
+        waitFor(() -> server.log.stream().anyMatch(l -> l.startsWith("GET /order/notice")));
+        ErrandEndpoints.markTipPaid(server, (String) server.data().table("tipPays").get(0).get("order_no"), "WECHAT");
+        assertEquals(no, waitForStarted(wx, ErrandsOrderInfoActivity.class).getStringExtra("orderNo"));
+        assertEquals(300L, ((Number) server.data().row("orders", "order_no", no).get("tip_fee")).longValue());
     }
 
     @Test

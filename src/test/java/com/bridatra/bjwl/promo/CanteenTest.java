@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.promo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J21, J22: dining at a canteen table by its scanned code, and the canteens' crowding. */
 public class CanteenTest extends PromoCase {
@@ -40,8 +41,19 @@ public class CanteenTest extends PromoCase {
 
     @Test
     public void unknownTableCodeIsRefused() {
-        launch(CanteenTableActivity.class, new Intent().putExtra("table", "Z999"));
-        waitFor(() -> "餐桌码无效".equals(ShadowToast.getTextOfLatestToast()));
+        CanteenTableActivity table = launch(CanteenTableActivity.class, new Intent().putExtra("table", "Z999"));
+        waitFor(() -> "餐桌码无效".equals(text(table.getWindow().getDecorView(), R.id.text_refuse_reason)));
+        assertFalse(table.findViewById(R.id.text_action_canteen).isEnabled());
+        assertTrue(server.data().table("eatRecords").isEmpty());
+    }
+
+    @Test
+    public void anUnregisteredPersonIsOfferedToRegister() throws Exception {
+        CanteenTableActivity table = launch(CanteenTableActivity.class, new Intent().putExtra("table", "A101"));
+        waitFor(() -> "A101号餐桌".equals(text(table.getWindow().getDecorView(), R.id.text_desk)));
+        click(table.findViewById(R.id.text_action_canteen));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("去登记", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.text_action_confirm));
         assertTrue(server.data().table("eatRecords").isEmpty());
     }
 }

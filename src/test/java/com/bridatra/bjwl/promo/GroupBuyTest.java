@@ -7,11 +7,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.bridatra.bjwl.R;
 import com.bridatra.bjwl.group.GroupBuyActivity;
 import com.bridatra.bjwl.group.GroupBuyInfoActivity;
 import com.bridatra.bjwl.group.GroupFoodInfoActivity;
 import com.bridatra.bjwl.group.fragment.MyGroupFragment;
+import com.bridatra.bjwl.main.MainActivity;
 import com.bridatra.bjwl.order.OrderSubmitActivity;
 import com.bridatra.bjwl.pay.PayActivity;
 
@@ -61,6 +65,21 @@ public class GroupBuyTest extends PromoCase {
         ListView members = info.findViewById(R.id.list_group_member);
         waitFor(() -> members.getAdapter() != null && members.getAdapter().getCount() == 2);
         assertEquals("已成团", text(info.getWindow().getDecorView(), R.id.text_group_state));
+    }
+
+    @Test
+    public void theGroupOrderCountsDownOnThePayScreenAndShowsInTheOrderTab() throws Exception {
+        saveAddress();
+        PayActivity pay = launch(PayActivity.class, waitForStarted(confirm(joinTheOpenGroup()), PayActivity.class));
+        waitFor(() -> text(pay.getWindow().getDecorView(), R.id.text_pay_time).matches(".*1[45]:\\d\\d.*"));
+
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.main_tab_order).performClick();
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.child_order_pager)).getAdapter();
+        waitFor(() -> pages.getItem(0).getView() != null);
+        ListView orders = pages.getItem(0).getView().findViewById(R.id.list_order);
+        waitFor(() -> orders.getCount() == 1);
+        assertEquals("待支付", text(row(orders, 0), R.id.text_order_state));
     }
 
     @Test

@@ -44,6 +44,11 @@ public class SeckillTest extends PromoCase {
         assertEquals("KILL", order.get("dis_type"));
         assertEquals(990L, ((Number) order.get("food_fee")).longValue());
         assertEquals(1L, ((Number) server.data().row("killGoods", "id", "kg1").get("soldAmount")).longValue());
+        // one each (每人限购一份)
+        click(row(a.findViewById(R.id.food_list_view), 0).findViewById(R.id.text_action_scene_ing));
+        confirm(waitForStarted(a, OrderSubmitActivity.class));
+        waitFor(() -> "每人限购一份".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.data().table("orders").size());
     }
 
     @Test
