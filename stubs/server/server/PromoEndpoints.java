@@ -235,7 +235,7 @@ public class PromoEndpoints {
         return rows(d, "takeRecords", t -> is(t, "user", user) && TAKE_ACTIVE.contains(t.get("state"))).stream().findFirst().orElse(null);
     }
 
-    /** The run as the app reads it (TakeFoodRecord): its orders, their count and the taker's income computed now. */
+    /** The run as the app reads it (TakeFoodRecord): its paid orders, their count and the taker's income computed now. */
     @SuppressWarnings("unchecked")
     static Map<String, Object> take(Data d, Map<String, Object> t) {
         Map<String, Object> m = new LinkedHashMap<>(t);
