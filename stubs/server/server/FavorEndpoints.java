@@ -71,8 +71,8 @@ public class FavorEndpoints {
             Map<String, Object> a = d.row("favor_acts", "id", r.param("id"));
             return a == null ? Resp.fail("ACT.0001", "活动不存在") : a;
         });
-        s.on("GET", P + "selAct/actGoodsPage", r -> Resp.page(rows(d, "favor_goods", g -> is(g, "actId", r.param("actId"))).stream()
-                .map(g -> goods(d, g, null)).collect(Collectors.toList()), num(r.param("page"), 1), num(r.param("limit"), 10)));
+        s.on("GET", P + "selAct/actGoodsPage", r -> Resp.page(rows(d, "favor_goods", g -> is(g, "actId", r.param("actId"))).stream() // the member: its token
+                .map(g -> goods(d, g, r.userId() == null ? null : String.valueOf(r.userId()))).collect(Collectors.toList()), num(r.param("page"), 1), num(r.param("limit"), 10)));
         s.on("GET", P + "selShop/nearByShopPage", r -> {
             double lat = dbl(r.param("currentLat")), lon = dbl(r.param("currentLon")), km = dbl(r.param("distance"));
             List<Map<String, Object>> l = rows(d, "favor_shops", sh -> true).stream().map(sh -> shop(sh, lat, lon))
@@ -185,8 +185,12 @@ public class FavorEndpoints {
             if (o == null) return noOrder();
             int st = num(str(view(o).get("orderState")), -1);
             if (st != 0 && st != 1) return Resp.fail("ORDER.0003", "订单当前状态不能取消");
-            o.put("orderState", 9);
-            if (st == 1) o.put("refundFee", o.get("payFee"));
+            o.put("orderState", st == 1 ? 8 : 9); // a paid order becomes a refund awaiting review (refundState 1)
+            if (st == 1) {
+                o.put("refundFee", o.get("payFee"));
+                o.put("refundState", 1);
+                for (Object l : (List<?>) o.get("selOrderGoodsList")) ((Map<String, Object>) l).put("refundState", 1);
+            }
             restock(d, o);
             return true;
         });
@@ -226,7 +230,11 @@ public class FavorEndpoints {
             m.put("noncestr", nonce);
             m.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             m.put("sign", Integer.toHexString((o.get("orderNo") + nonce).hashCode()));
-            if ("CHINAPAY".equals(b.get("pay_type"))) m.put("tn", String.valueOf(d.nextId()));
+            if ("CHINAPAY".equals(b.get("pay_type"))) {
+                m.put("tn", String.valueOf(d.nextId()));
+                m.put("MerOrderNo", o.get("orderNo"));
+                m.put("MerId", "000091900000001");
+            }
             return m;
         });
         s.on("GET", P + "selOrder/notice", r -> {
@@ -247,12 +255,12 @@ public class FavorEndpoints {
             m.put("balance", a.get("balance"));
             m.put("notRecorded", recs.stream().filter(x -> is(x, "status", 0)).mapToInt(x -> num(str(x.get("money")), 0)).sum());
             m.put("today", recs.stream().filter(x -> is(x, "status", 1) && str(x.get("createTime")).startsWith(today)).mapToInt(x -> num(str(x.get("money")), 0)).sum());
-            m.put("totalCush", recs.stream().filter(x -> is(x, "status", 2)).mapToInt(x -> -num(str(x.get("money")), 0)).sum());
+            m.put("totalCush", recs.stream().filter(x -> is(x, "status", 2)).mapToInt(x -> num(str(x.get("money")), 0)).sum());
             return m;
         });
         s.on("GET", P + "selMemberAccountRec/pageById", r -> {
             String st = str(r.param("status"));
-            List<Map<String, Object>> l = rows(d, "favor_accountRecs", x -> is(x, "memberId", r.param("id")) && (st.isEmpty() || is(x, "status", st)));
+            List<Map<String, Object>> l = rows(d, "favor_accountRecs", x -> is(x, "memberId", r.param("id")) && (st.isEmpty() || st.equals("4") || is(x, "status", st))); // "4": 全部
             Collections.reverse(l);
             return Resp.page(l, num(r.param("page"), 1), num(r.param("limit"), 10));
         });
@@ -289,11 +297,11 @@ public class FavorEndpoints {
             Map<String, Object> rec = new LinkedHashMap<>();
             rec.put("id", String.valueOf(d.nextId()));
             rec.put("memberId", b.get("id"));
-            rec.put("money", -money);
+            rec.put("money", money);
             rec.put("beforeBalance", bal);
             rec.put("balance", bal - money);
             rec.put("status", 2);
-            rec.put("cushStatus", 0);
+            rec.put("cushStatus", 1); // paid out to the bound WeChat when accepted
             rec.put("cushBankNo", b.get("cushNo"));
             rec.put("createTime", now());
             d.table("favor_accountRecs").add(rec);

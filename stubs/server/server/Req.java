@@ -8,6 +8,7 @@ import java.util.*;
 
 public class Req {
     public final String method, path, body;
+    public final byte[] bytes;
     public final Map<String, String> query, form, pathParams = new HashMap<>();
     private final HttpExchange ex;
     private final Data data;
@@ -17,7 +18,8 @@ public class Req {
         this.data = data;
         method = ex.getRequestMethod();
         path = ex.getRequestURI().getPath();
-        body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        bytes = ex.getRequestBody().readAllBytes();
+        body = new String(bytes, StandardCharsets.UTF_8);
         query = parse(ex.getRequestURI().getRawQuery());
         String type = header("Content-Type");
         form = type != null && type.startsWith("application/x-www-form-urlencoded") ? parse(body) : new HashMap<>();

@@ -136,7 +136,8 @@ public class SecondhandEndpoints {
             String type = r.header("Content-Type");
             if (type == null || !type.contains("boundary=")) return Resp.http(400, Map.of("error", "not a multipart form"));
             Map<String, String> fields = new HashMap<>();
-            for (String part : r.body.split("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))) {
+            // Bytes as ISO-8859-1 chars, one to one, so the file part keeps its bytes.
+            for (String part : new String(r.bytes, StandardCharsets.ISO_8859_1).split("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", ""))) {
                 int head = part.indexOf("\r\n\r\n"), at = part.indexOf("name=\"");
                 if (head < 0 || at < 0) continue;
                 String name = part.substring(at + 6, part.indexOf('"', at + 6));
@@ -147,8 +148,18 @@ public class SecondhandEndpoints {
             if (issued == null) return Resp.http(401, Map.of("error", "bad token"));
             String key = fields.getOrDefault("key", String.valueOf(issued.get("key")));
             if (!key.equals(issued.get("key")) || !fields.containsKey("file")) return Resp.http(400, Map.of("error", "bad key or no file"));
-            d.table("sh_files").add(new LinkedHashMap<>(Map.of("key", key, "content", fields.get("file"))));
-            return Resp.raw(Map.of("key", key, "hash", Integer.toHexString(fields.get("file").hashCode())));
+            String hash = Integer.toHexString(fields.get("file").hashCode());
+            d.table("sh_files").add(new LinkedHashMap<>(Map.of("key", key, "hash", hash, "content", fields.get("file").getBytes(StandardCharsets.ISO_8859_1))));
+            return Resp.raw(Map.of("key", key, "hash", hash));
         });
+        // The stored files at the URLs the app makes of the upload's key or hash: ShApiUtils.mImagePath + key, and the
+        // sports image hosts + key or hash (their host sent here by the setting).
+        Handler file = r -> {
+            Map<String, Object> f = d.row("sh_files", "key", r.param("key"));
+            if (f == null) f = d.row("sh_files", "hash", r.param("key"));
+            return f == null ? Resp.http(404, Map.of("error", "no such file")) : Resp.raw(f.get("content"));
+        };
+        s.on("GET", "/secondhand/image/{key}", file);
+        s.on("GET", "/{key}", file);
     }
 }

@@ -42,7 +42,7 @@ public class SportsEndpoints {
                 if (dist(rec) <= 0) return Resp.fail("SPORT.0002", "运动距离无效");
                 rec.put("id", str(d.nextId()));
                 rec.put("createTime", now());
-                rec.put("sportState", 1);
+                if (rec.get("sportState") == null) rec.put("sportState", 1); // the state the app computed (0 done, 1 not)
                 d.table("sport_records").add(rec);
             }
             return true;
@@ -80,7 +80,7 @@ public class SportsEndpoints {
             if (str(a.get("id")).isEmpty()) a.put("id", str(d.nextId()));
             a.put("createTime", now());
             d.table("sport_appeals").add(a);
-            d.row("sport_records", "id", a.get("runningId")).put("sportState", 3);
+            d.row("sport_records", "id", a.get("runningId")).put("sportState", 2); // 申请中 until reviewed
             return true;
         });
         s.on("POST", P + "sportGroup/save", r -> {
@@ -105,7 +105,7 @@ public class SportsEndpoints {
         });
         s.on("GET", P + "sportGroup/selectPageByNum", r -> Resp.page(groups(d, null, g -> true, Comparator.comparingInt(g -> -num(str(g.get("totalNum")), 0))),
                 num(r.param("page"), 1), num(r.param("limit"), 10)));
-        s.on("GET", P + "sportGroup/selectPageByTime", r -> Resp.page(groups(d, null, g -> str(g.get("groupName")).contains(str(r.param("groupName"))),
+        s.on("GET", P + "sportGroup/selectPageByTime", r -> Resp.page(groups(d, null, g -> str(g.get("groupName")).contains(str(r.param("groupName"))) || is(g, "shortNo", r.param("groupName")),
                 Comparator.comparing((Map<String, Object> g) -> str(g.get("createTime"))).reversed()), num(r.param("page"), 1), num(r.param("limit"), 10)));
         s.on("GET", P + "sportGroup/nearByGroup", r -> {
             double lat = dbl(r.param("currentLat")), lon = dbl(r.param("currentLon"));
@@ -130,7 +130,9 @@ public class SportsEndpoints {
                 .filter(m -> r.param("userId") == null || is(m, "userId", r.param("userId"))).collect(Collectors.toList()), num(r.param("page"), 1), num(r.param("limit"), 10)));
         s.on("GET", P + "sportGroupMember/selectPageByUserId", r -> {
             Set<String> mine = rows(d, "sport_members", m -> is(m, "userId", r.param("userId"))).stream().map(m -> str(m.get("groupId"))).collect(Collectors.toSet());
-            return Resp.page(groups(d, r.param("userId"), g -> mine.contains(str(g.get("id"))), Comparator.comparing(g -> "")), num(r.param("page"), 1), num(r.param("limit"), 10));
+            List<Map<String, Object>> l = groups(d, r.param("userId"), g -> mine.contains(str(g.get("id"))), Comparator.comparing(g -> ""));
+            l.forEach(g -> g.put("groupId", g.get("id"))); // member rows: the group they are in
+            return Resp.page(l, num(r.param("page"), 1), num(r.param("limit"), 10));
         });
         s.on("POST", P + "sportGroupRule/save", r -> {
             Map<String, Object> b = r.json();
@@ -159,7 +161,7 @@ public class SportsEndpoints {
         s.on("GET", P + "sportGroupRuleRec/selectPage", r -> {
             List<Map<String, Object>> l = rows(d, "sport_group_rule_recs", x -> (str(r.param("ruleId")).isEmpty() || is(x, "ruleId", r.param("ruleId")))
                     && (r.param("userId") == null || is(x, "userId", r.param("userId"))));
-            l.replaceAll(x -> { Map<String, Object> m = new LinkedHashMap<>(d.row("sport_group_rules", "id", x.get("ruleId"))); m.putAll(x); return m; });
+            l.replaceAll(x -> { Map<String, Object> m = new LinkedHashMap<>(d.row("sport_group_rules", "id", x.get("ruleId"))); m.putAll(x); m.put("totalNum", rows(d, "sport_group_rule_recs", y -> is(y, "ruleId", x.get("ruleId"))).size()); return m; });
             return Resp.page(l, num(r.param("page"), 1), num(r.param("limit"), 10));
         });
         s.on("POST", P + "sportGroupRuleRec/add", r -> {
@@ -173,7 +175,9 @@ public class SportsEndpoints {
             return true;
         });
         s.on("PUT", P + "sportGroupRuleRec/finish", r -> {
-            Map<String, Object> x = d.row("sport_group_rule_recs", "id", r.param("id"));
+            // The app sends the event's id: the signed-in user's sign-up to it (or a sign-up's own id).
+            Map<String, Object> x = rows(d, "sport_group_rule_recs", y -> is(y, "ruleId", r.param("id")) && r.userId() != null && is(y, "userId", r.userId()))
+                    .stream().findFirst().orElse(d.row("sport_group_rule_recs", "id", r.param("id")));
             if (x == null) return Resp.fail("SPORT.0012", "未报名该约跑");
             x.put("finish", 1);
             return true;

@@ -86,8 +86,9 @@ public class StubServer {
             e.printStackTrace();
             resp = Resp.http(500, Map.of("status", "FAILED", "errorCode", "500", "errorMessage", String.valueOf(e)));
         }
-        byte[] out = (resp.body instanceof String ? (String) resp.body : Data.GSON.toJson(resp.body)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        boolean file = resp.body instanceof byte[]; // a stored upload, served as it came
+        byte[] out = file ? (byte[]) resp.body : (resp.body instanceof String ? (String) resp.body : Data.GSON.toJson(resp.body)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(resp.status, out.length == 0 ? -1 : out.length);
         if (out.length > 0) ex.getResponseBody().write(out);
         ex.close();

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import me.hgj.mvvmhelper.net.LoadStatusEntity
+import me.hgj.mvvmhelper.net.LoadingType
 import me.hgj.mvvmhelper.widget.state.BaseEmptyCallback
 import me.hgj.mvvmhelper.widget.state.BaseErrorCallback
 import me.hgj.mvvmhelper.widget.state.BaseLoadingCallback
@@ -69,7 +70,10 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
 
     open fun onLoadRetry() {}
 
-    override fun onRequestEmpty(loadStatus: LoadStatusEntity) = showEmptyUi()
+    /** Only a request whose loading shows in the page (LOADING_XML) turns the page empty; others leave it as it is. */
+    override fun onRequestEmpty(loadStatus: LoadStatusEntity) {
+        if (loadStatus.loadingType == LoadingType.LOADING_XML) showEmptyUi()
+    }
 
     override fun onRequestError(loadStatus: LoadStatusEntity) {}
 

@@ -128,6 +128,21 @@ public class FavorMallTest extends AppTest {
     }
 
     @Test
+    public void anActivitysGoodsAddOneMoreToWhatTheCartHolds() throws Exception {
+        openMall();
+        toCart("fg2", 1);
+        Activity act = launch(com.ralrono.favor.main.view.ActGoodListActivity.class, new Intent().putExtra("classify_id", "fa1")); // the 冬季水果节 banner
+        View root = act.getWindow().getDecorView();
+        until(act, () -> count(root, R.id.recycle_view) == 1); // 砂糖橘, below the header
+        assertEquals("1", ((TextView) row(root, R.id.recycle_view, 1, R.id.tv_shop_car_num)).getText().toString());
+
+        row(root, R.id.recycle_view, 1, R.id.iv_add_shop_car).performClick();
+
+        until(act, () -> ((Number) server.data().row("favor_carts", "memberId", uid()).get("num")).intValue() == 2);
+        until(act, () -> ((TextView) row(root, R.id.recycle_view, 1, R.id.tv_shop_car_num)).getText().toString().equals("2"));
+    }
+
+    @Test
     public void theCartBecomesAnOrderWithTheServersTotal() throws Exception {
         FavorMainActivity main = openMall();
         toCart("fg1", 2);
@@ -192,8 +207,9 @@ public class FavorMallTest extends AppTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.example.commonlibrary.R.id.text_action_confirm).performClick();
 
-        until(orders, () -> ((Number) order.get("orderState")).intValue() == 9);
+        until(orders, () -> ((Number) order.get("orderState")).intValue() == 8); // a refund awaiting review
         assertEquals(990, ((Number) order.get("refundFee")).intValue());
+        assertEquals(1, ((Number) order.get("refundState")).intValue());
     }
 
     /** A member with 5.00 earned and WeChat bound goes from the mine page to the withdrawal screen. */

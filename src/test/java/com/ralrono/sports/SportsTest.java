@@ -48,6 +48,11 @@ public class SportsTest extends AppTest {
     private ToRunningActivity startFreeRun() throws Exception {
         SportsMainActivity main = launch(SportsMainActivity.class);
         main.findViewById(R.id.navigationSports).performClick();
+        return startRun(main);
+    }
+
+    /** Starts a run from the sports page this screen shows (its first tab, 自由跑); the countdown plays out. */
+    private ToRunningActivity startRun(Activity main) throws Exception {
         waitFor(() -> main.findViewById(R.id.sports_start_running) != null && main.findViewById(R.id.sports_start_running).isShown());
         Thread.sleep(510);
         main.findViewById(R.id.sports_start_running).performClick();
@@ -140,6 +145,69 @@ public class SportsTest extends AppTest {
         SportStatisticsActivity stats = launch(SportStatisticsActivity.class);
         waitFor(() -> ((TextView) stats.findViewById(R.id.sport_total_tv)).getText().toString()
                 .equals("总里程" + com.example.commonlibrary.util.DataUtil.formatDistance((float) metres) + "KM"));
+    }
+
+    /** The signed-in user 1001 (李雷), registered at school 101. */
+    private void registered() throws Exception {
+        loginAs("13800138000");
+        server.data().table("sport_users").add(new java.util.HashMap<>(Map.of("id", "su1", "userId", "1001", "name", "李雷", "schoolId", "101",
+                "schoolName", "京西大学", "college", "c1", "collegeName", "计算机学院", "schoolNo", "20240001", "gender", 1)));
+    }
+
+    /** An event of the seeded 晨跑团 that started an hour ago. */
+    private void event() {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        server.data().table("sport_group_rules").add(new java.util.HashMap<>(Map.of("id", "gr1", "groupId", "g1", "groupName", "晨跑团", "ruleName", "周末晨跑",
+                "ruleContent", "操场集合", "createUserId", "1002", "createUserName", "阿强", "coverUrl", "",
+                "startTime", f.format(new java.util.Date(System.currentTimeMillis() - 3600_000)), "endTime", f.format(new java.util.Date(System.currentTimeMillis() + 86400_000)))));
+    }
+
+    @Test
+    public void aNonMemberSeesTheGroupAndItsEventsAndJoins() throws Exception {
+        registered();
+        event();
+        SportsGroupDetailActivity detail = launch(SportsGroupDetailActivity.class, new Intent().putExtra("id", "g1")); // as the scanned code opens it
+        TextView title = detail.findViewById(R.id.sport_group_detail_tv_group_title);
+        waitFor(() -> server.log.stream().anyMatch(l -> l.contains("sportGroupMember/selectPage?")) && "晨跑团".contentEquals(title.getText()));
+        java.util.function.BooleanSupplier shown = () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // frames pass: pages are laid out
+            RecyclerView events = detail.findViewById(R.id.list_recycler_view);
+            return title.isShown() && items(events) == 1 && events.isShown();
+        };
+        waitFor(shown);
+        TextView join = detail.findViewById(R.id.sport_group_detail_tv_exit_group);
+        assertEquals("加入小组", join.getText().toString());
+
+        join.performClick();
+        confirm();
+        waitFor(() -> server.data().table("sport_members").stream().filter(m -> "g1".equals(m.get("groupId"))).count() == 2);
+        waitFor(() -> "退出小组".equals(join.getText().toString()) && shown.getAsBoolean());
+    }
+
+    @Test
+    public void aSignedUpRunnerChecksInByRunningTheEvent() throws Exception {
+        registered();
+        server.data().table("sport_members").add(new java.util.HashMap<>(Map.of("id", "m2", "groupId", "g1", "userId", "1001", "userName", "李雷", "avatar", "")));
+        event();
+        Activity detail = launch(com.ralrono.sports.ui.activity.SportsGroupRuleDetailActivity.class, new Intent().putExtra("id", "gr1"));
+        TextView submit = detail.findViewById(R.id.sport_group_rule_join_submit);
+        waitFor(() -> "现在报名".contentEquals(submit.getText()) && server.log.stream().anyMatch(l -> l.contains("sportGroupRuleRec/selectPage") && l.contains("userId")));
+        click(submit);
+        confirm();
+        waitFor(() -> "开始跑步".contentEquals(submit.getText()) && submit.isEnabled());
+        click(submit);
+        confirm();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity group = next(com.ralrono.sports.ui.activity.GroupRunningActivity.class);
+        System.setProperty("bjwl.location", "39.99900,116.32600;39.99945,116.32600;39.99990,116.32600;40.00035,116.32600;40.00080,116.32600");
+        try {
+            startRun(group);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+            waitFor(() -> Integer.valueOf(1).equals(((Number) server.data().row("sport_group_rule_recs", "ruleId", "gr1").get("finish")).intValue()));
+        } finally {
+            System.clearProperty("bjwl.location");
+        }
+        assertEquals("1001", String.valueOf(server.data().row("sport_group_rule_recs", "ruleId", "gr1").get("userId")));
     }
 
     @Test
