@@ -24,15 +24,26 @@ public class SprotUserInfoLayoutBindingImpl extends SprotUserInfoLayoutBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1, mboundView2, mboundView3, mboundView4, mboundView5;
 
     public SprotUserInfoLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private SprotUserInfoLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 1);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -41,7 +52,7 @@ public class SprotUserInfoLayoutBindingImpl extends SprotUserInfoLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -71,7 +82,7 @@ public class SprotUserInfoLayoutBindingImpl extends SprotUserInfoLayoutBinding {
     public void setVm(@Nullable com.ralrono.sports.ui.viewmodel.SportsHomeViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -79,6 +90,13 @@ public class SprotUserInfoLayoutBindingImpl extends SprotUserInfoLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only local id 0, vm.sportsUserInfo, is registered; a new value arrives as BR._all.
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -89,10 +107,30 @@ public class SprotUserInfoLayoutBindingImpl extends SprotUserInfoLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.ralrono.sports.ui.viewmodel.SportsHomeViewModel vm = mVm;
+        androidx.lifecycle.MutableLiveData<com.ralrono.sports.data.response.SportUserInfo> vmSportsUserInfo = null;
+        com.ralrono.sports.data.response.SportUserInfo info = null;
+        if ((dirtyFlags & 7) != 0) {
+                if (vm != null) {
+                    // read vm.sportsUserInfo
+                    vmSportsUserInfo = vm.getSportsUserInfo();
+                }
+                updateLiveDataRegistration(0, vmSportsUserInfo);
+                if (vmSportsUserInfo != null) {
+                    info = vmSportsUserInfo.getValue();
+                }
+            // gender 1 is 男 and 2 女, as the register form sends them; with no profile every field is empty.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, info == null ? null : info.getName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, info == null ? null : info.getSchoolName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, info == null ? null : info.getCollegeName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, info == null ? null : info.getSchoolNo());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, info == null ? null : info.getGender() == 1 ? "男" : info.getGender() == 2 ? "女" : null);
+        }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 0 (0x1L): vm.sportsUserInfo
+        flag 1 (0x2L): vm
+        flag 2 (0x4L): null
     flag mapping end*/
 }

@@ -32,7 +32,12 @@ class CustomToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun setRightTitleClickListener(listener: OnClickListener) = rightTitle.setOnClickListener(listener)
 
-    fun setRightIvClickListener(listener: OnClickListener) = rightIv.setOnClickListener(listener)
+    /** The right icon shows (a "more" mark) only on the screens that give it a listener. */
+    fun setRightIvClickListener(listener: OnClickListener) {
+        rightIv.setImageResource(com.ralrono.sports.R.drawable.layout_sports_more)
+        rightIv.contentDescription = "更多"
+        rightIv.setOnClickListener(listener)
+    }
 
     fun setCenterClickListener(listener: OnClickListener) = centerTitle.setOnClickListener(listener)
 }
