@@ -36,8 +36,11 @@ import com.bridatra.bjwl.R;
 import com.bridatra.bjwl.baidu.location.ILocationView;
 import com.bridatra.bjwl.baidu.location.LocationListener;
 import com.bridatra.bjwl.base.BaseActivity;
+import com.bridatra.bjwl.bicycle.bean.BicycleCouponInfo;
+import com.bridatra.bjwl.bicycle.bean.BicycleFeeDetail;
 import com.bridatra.bjwl.bicycle.bean.BicycleInfo;
 import com.bridatra.bjwl.bicycle.bean.BicycleOrderInfo;
+import com.bridatra.bjwl.bicycle.bean.OpenLockInfo;
 import com.bridatra.bjwl.bicycle.presenter.BicycleHomePresenter;
 import com.bridatra.bjwl.bicycle.presenter.impl.BicycleHomePresenterImpl;
 import com.bridatra.bjwl.bicycle.view.IBicycleHomeView;
@@ -97,7 +100,7 @@ public class BicycleHomeActivity extends BaseActivity implements IBicycleHomeVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bicycle_home);
+        setContentView(R.layout.activity_bicycle_home_legacy);
         StatusNavUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarColor();
         initToolBar(true);
@@ -262,6 +265,47 @@ public class BicycleHomeActivity extends BaseActivity implements IBicycleHomeVie
         mBaiduMap.addOverlays(options);
     }
 
+    /** 骑行状态: 0 idle, 1 opening, 2 riding (the presenter's answer to getRideState). */
+    @Override
+    public void rideStateCallBack(int state, int coupon, OpenLockInfo openLockInfo, BicycleOrderInfo orderInfo) {
+        if (state == 0) {
+            setEnableScanState();
+        } else if (state == 1 && openLockInfo != null) {
+            setLockState(openLockInfo.getBikeId(), openLockInfo.getOpenId());
+        } else if (state == 2) {
+            setRideState(orderInfo);
+        }
+    }
+
+    // This screen makes none of the requests these answer.
+    @Override
+    public void setAdvertisingInfo(int adverType, String adverUrl) {
+    }
+
+    @Override
+    public void setScanResult(int code, int tag, String msg, String type, String barCodeORLockNO, String questionAndAnswerID, BicycleOrderInfo orderInfo, String lockTypeORBikeNO) {
+    }
+
+    @Override
+    public void decodeBLEDataCallBack(int operation, String orderNo, String longitude, String latitude) {
+    }
+
+    @Override
+    public void closeLockStateCallBack(int type, BicycleOrderInfo orderInfo) {
+    }
+
+    @Override
+    public void openLockReportCallBack(BicycleOrderInfo orderInfo) {
+    }
+
+    @Override
+    public void couponRecalculationCallBack(double total, double discountCouponId, BicycleFeeDetail memberCoupon) {
+    }
+
+    @Override
+    public void purchasedCouponCallBack(int pageNo, int pageSize, int count, List<BicycleCouponInfo> bicycleCouponInfo) {
+    }
+
     /**立即开锁
      * @param content
      */
@@ -310,7 +354,7 @@ public class BicycleHomeActivity extends BaseActivity implements IBicycleHomeVie
                     Log.i(TAG,"onActivityResult: 状态：" +  bicycleScanState + "   bikeId：" + bikeId);
                     // State 4 carries an unpaid order under "bicycleScanOrder".
                     if(bicycleScanState == 4){
-                        BicycleOrderInfo bicycleOrderInfo = (BicycleOrderInfo) bundle.getSerializable("bicycleScanOrder");//未结账订单
+                        BicycleOrderInfo bicycleOrderInfo = bundle.getParcelable("bicycleScanOrder");//未结账订单
                         Log.i(TAG,"onActivityResult: 未结账订单：" + JSON.toJSONString(bicycleOrderInfo));
                     }
                 }

@@ -28,8 +28,12 @@ import com.bridatra.bjwl.login.LoginActivity;
 import com.bridatra.bjwl.main.MainActivity;
 import com.bridatra.bjwl.me.NotationDialog;
 import com.bridatra.bjwl.order.adapter.OrderDetailFoodsAdapter;
+import com.baidu.mapapi.model.LatLng;
 import com.bridatra.bjwl.order.bean.AddressInfo;
+import com.bridatra.bjwl.order.bean.CouponActivityInfo;
 import com.bridatra.bjwl.order.bean.OrderDetailInfo;
+import com.bridatra.bjwl.order.bean.OrderFoodListInfo;
+import com.bridatra.bjwl.order.bean.OrderListInfoV;
 import com.bridatra.bjwl.order.bean.params.RefundParams;
 import com.bridatra.bjwl.order.presenter.OrderInfoPresenter;
 import com.bridatra.bjwl.order.presenter.impl.OrderInfoPresenterImpl;
@@ -39,6 +43,8 @@ import com.bridatra.bjwl.seller.activity.CallSellerWindow;
 import com.bridatra.bjwl.seller.activity.SellerInfoActivity;
 import com.bridatra.bjwl.util.DataUtil;
 import com.bridatra.bjwl.util.OrderDownTimerUtils;
+
+import java.util.List;
 
 /**
  * Shows one order. It reloads the order on every resume, and each load re-runs setOrderDetailInfo.
@@ -340,8 +346,8 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView {
                     startActivity(phoneIntent);
                 });
                 callSellerWindow.initStore(mOrderDetailInfo.getStore_info().getPhone(), getString(R.string.text_seller_tel));
-                callSellerWindow.showAtLocation(mRelativeParent, Gravity.BOTTOM, 0, 0);
-                callSellerWindow.setOnDismissListener(() -> mViewFloat.setVisibility(View.GONE));
+                callSellerWindow.show();
+                callSellerWindow.setOnDismissListener(d -> mViewFloat.setVisibility(View.GONE));
                 break;
             case R.id.text_deliver:
                 // Some orders have no courier assigned. The button does nothing until one exists.
@@ -356,10 +362,53 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView {
                     startActivity(phoneDeliverIntent);
                 });
                 callDeliverWindow.initStore(mOrderDetailInfo.getDeliveryMan().getPhone(), getString(R.string.text_delivery_tel));
-                callDeliverWindow.showAtLocation(mRelativeParent, Gravity.BOTTOM, 0, 0);
-                callDeliverWindow.setOnDismissListener(() -> mViewFloat.setVisibility(View.GONE));
+                callDeliverWindow.show();
+                callDeliverWindow.setOnDismissListener(d -> mViewFloat.setVisibility(View.GONE));
                 break;
         }
+    }
+
+    /**
+     * The presenter of this version gives the order in its current form, which this screen (of another
+     * version) does not read; FoodOrderInfoActivity shows it.
+     */
+    @Override
+    public void setOrderDetailInfo(OrderListInfoV listInfoV) {
+    }
+
+    @Override
+    public void onLoadError(String message) {
+        dismissProgressDialog();
+        showWarning(message);
+    }
+
+    // This screen makes none of the requests these answer.
+    @Override
+    public void setCouponActivityInfo(CouponActivityInfo couponActivityInfo) {
+    }
+
+    @Override
+    public void actionRoutePlan(LatLng start, LatLng end) {
+    }
+
+    @Override
+    public void onCancelSuccess(boolean isSuccess) {
+    }
+
+    @Override
+    public void onOrderAgainResult(OrderListInfoV orderInfoV, List<OrderFoodListInfo> skuList) {
+    }
+
+    @Override
+    public void onOrderAgainResult(OrderListInfoV orderInfoV) {
+    }
+
+    @Override
+    public void onDeleteResult() {
+    }
+
+    @Override
+    public void setDeliverySpeed(double mDistance) {
     }
 
     @Override

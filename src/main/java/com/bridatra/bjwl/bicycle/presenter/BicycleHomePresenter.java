@@ -24,4 +24,10 @@ public interface BicycleHomePresenter {
     void getBikeIdByCode(String token, String code);
 
     void decodeBLEData(String deviceCode, String orderId, int currentTime, String encryBtye);
+
+    /**
+     * 立即开锁 (the bike home of another version): reports the bike opened at this position; the answer goes to
+     * IBicycleHomeView.openLockCallBack.
+     */
+    void openLock(String token, String bikeId, int type, double longitude, double latitude);
 }

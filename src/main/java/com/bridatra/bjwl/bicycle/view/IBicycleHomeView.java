@@ -67,4 +67,20 @@ public interface IBicycleHomeView {
      */
     void purchasedCouponCallBack(int pageNo, int pageSize, int count, List<BicycleCouponInfo> bicycleCouponInfo);
 
+    /**
+     * The ride states of the bike home of another version (BicycleHomeActivity): no ride, so scanning;
+     * 开锁中; 骑行中; and the answer to its 立即开锁.
+     */
+    default void setEnableScanState() {
+    }
+
+    default void setLockState(String bikeId, String orderNo) {
+    }
+
+    default void setRideState(BicycleOrderInfo info) {
+    }
+
+    default void openLockCallBack(String content) {
+    }
+
 }

@@ -58,6 +58,7 @@ import com.bridatra.bjwl.group.GroupBuyActivity;
 import com.bridatra.bjwl.group.bean.GroupFoodInfo;
 import com.bridatra.bjwl.home.adapter.HomeGroupFoodAdapter;
 import com.bridatra.bjwl.home.adapter.HomeHaggleAdapter;
+import com.bridatra.bjwl.home.adapter.HomeModuleAdapter;
 import com.bridatra.bjwl.home.adapter.HomeSeckillFoodAdapter;
 import com.bridatra.bjwl.home.adapter.HomeStoreAdapter;
 import com.bridatra.bjwl.home.adapter.RecommendStoreAdapter;
@@ -77,7 +78,10 @@ import com.bridatra.bjwl.home.view.TakeFoodDialog;
 import com.bridatra.bjwl.login.LoginActivity;
 import com.bridatra.bjwl.login.bean.UserAuthInfo;
 import com.bridatra.bjwl.main.bean.BannerInfo;
+import com.bridatra.bjwl.main.bean.CanteensInfo;
+import com.bridatra.bjwl.main.bean.HappyCardBean;
 import com.bridatra.bjwl.main.bean.HaggleInfo;
+import com.bridatra.bjwl.main.bean.LabelInfo;
 import com.bridatra.bjwl.main.bean.SchoolErrandsConfig;
 import com.bridatra.bjwl.msg.HistoryMsgActivity;
 import com.bridatra.bjwl.pay.ScanPayActivity;
@@ -201,7 +205,7 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_child_food, container, false);
+        View v = inflater.inflate(R.layout.fragment_last_home, container, false);
         unbinder = ButterKnife.bind(this, v);
         mLastHomePresenter = new LastHomePresenterImpl(mActivity, this);
         /*获取默认显示的学校*/
@@ -565,7 +569,7 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
         mBannerList = bannerInfoList;
         mMyBannerAdapter = new MyBannerAdapter(mBannerList, mActivity);
         mRollPagerView.setAdapter(mMyBannerAdapter);
-        mRollPagerView.setDelayTime(5000);
+        mRollPagerView.setLoopTime(5000);
         mRollPagerView.isAutoLoop(true);
         mRollPagerView.setIndicator(new CircleIndicator(mActivity));
         mRollPagerView.setIndicatorSelectedColorRes(R.color.home_store_title_color);
@@ -688,7 +692,7 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
                         mLastHomePresenter.actionLabel(getString(R.string.text_errands),
                                 mSchoolInfo.getId(), mSchoolInfo.getName());
                         if (mSchoolErrandsConfig != null) {
-                            if (mSchoolErrandsConfig.isErrands()) {/*跳转代办*/
+                            if (mSchoolErrandsConfig.getErrands()) {/*跳转代办*/
                                 Intent intent = new Intent(mActivity, ErrandsActivity.class);
                                 startActivity(intent);
                             } else {
@@ -1261,12 +1265,41 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
         }
     }
 
+    // This home of another version shows none of these.
+    @Override
+    public void setHomeModuleAdapter(HomeModuleAdapter adapter) {
+    }
+
+    @Override
+    public void setChinaPayResult(String result, boolean isSuccess, boolean isCancel) {
+    }
+
+    @Override
+    public void setChinaPayShareData(int shareStatus) {
+    }
+
+    @Override
+    public void setLabelList(List<LabelInfo> list) {
+    }
+
+    @Override
+    public void setHappyCardBean(HappyCardBean bean) {
+    }
+
+    @Override
+    public void setYcCardResult(boolean isSuccess) {
+    }
+
+    @Override
+    public void setCanteenList(List<CanteensInfo> list) {
+    }
+
     /*设置充值信息*/
     @Override
     public void setRechargeShareInfo(RechargeShareInfo rechargeShareInfo) {
-        boolean isParticipate = rechargeShareInfo.isParticipate();
+        boolean isParticipate = rechargeShareInfo.getParticipate();
         if (!isParticipate) {/*未参与，显示充值活动弹窗*/
-            RechargeAcDialog dialog = new RechargeAcDialog(mActivity, mHasDirect);
+            RechargeAcDialog dialog = new RechargeAcDialog(mActivity, mHasDirect, mSchoolInfo.getId());
             dialog.show();
             // Clearing isRefresh here re-enables the recharge and take-food dialogs for the next
             // config load. The take-food dialog opens only after this dialog closes, so the two

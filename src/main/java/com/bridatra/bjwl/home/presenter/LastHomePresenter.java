@@ -54,4 +54,32 @@ public interface LastHomePresenter {
 
     //刷新首页推荐商家数据
     void loadMoreRecommendStore(String userId, String labelId, String schoolId, String userLat, int pageNum);
+
+    /**
+     * The user's actions on the home of another version (LastHomeFragment), for the Zhuge tracking
+     * (ZhugeTrackActionImpl), which records nothing in this version.
+     */
+    default void actionSplash(String schoolId, String schoolName) {
+    }
+
+    default void actionBanner(String bannerName, String schoolId, String schoolName) {
+    }
+
+    default void actionMsg(String schoolId, String schoolName) {
+    }
+
+    default void actionLabel(String labelName, String schoolId, String schoolName) {
+    }
+
+    default void actionSearch(String schoolId, String schoolName) {
+    }
+
+    default void actionScan(String action, String schoolId, String schoolName) {
+    }
+
+    default void actionRecommend(String schoolId, String schoolName) {
+    }
+
+    default void actionGuessLike(String schoolId, String schoolName) {
+    }
 }

@@ -7,5 +7,6 @@ data class LabelInfo(
     var id: String = "",
     var logo: String = "",
     var name: String = "",
-    var isChecked: Boolean = false
+    var isChecked: Boolean = false,
+    var school: String? = null
 )

@@ -25,6 +25,8 @@ import com.bridatra.bjwl.order.presenter.AddressListPresenter;
 import com.bridatra.bjwl.order.presenter.impl.AddressListPresenterImpl;
 import com.bridatra.bjwl.school.bean.SchoolInfo;
 
+import java.util.List;
+
 /**
  * Popup listing delivery addresses in two lists; only rows in the first list can be picked as the
  * delivery address.
@@ -137,6 +139,11 @@ public class AddressListWindow extends PopupWindow implements IAddressListView, 
         // Both lists report row clicks here, so disabled addresses can still be edited though not
         // selected.
         disableAdapter.setAddressItemClickListener(this);
+    }
+
+    @Override
+    public void setAddressList(List<AddressInfo> list) {
+        // The adapters given in setAdapter show the lists.
     }
 
     @Override

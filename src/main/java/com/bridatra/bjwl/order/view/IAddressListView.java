@@ -16,4 +16,8 @@ public interface IAddressListView {
 
     void setDefaultAddress(AddressInfo address);
 
+    /** A login that timed out (the address window of another version, AddressListWindow). */
+    default void onLoginTimeOut() {
+    }
+
 }

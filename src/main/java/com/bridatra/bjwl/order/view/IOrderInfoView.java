@@ -3,6 +3,7 @@ package com.bridatra.bjwl.order.view;
 import com.baidu.mapapi.model.LatLng;
 import com.bridatra.bjwl.order.adapter.OrderDetailFoodsAdapter;
 import com.bridatra.bjwl.order.bean.CouponActivityInfo;
+import com.bridatra.bjwl.order.bean.OrderDetailInfo;
 import com.bridatra.bjwl.order.bean.OrderFoodListInfo;
 import com.bridatra.bjwl.order.bean.OrderListInfoV;
 
@@ -43,4 +44,21 @@ public interface IOrderInfoView {
 
     void setDeliverySpeed(double mDistance);
 
+
+    /**
+     * The order details of another version (OrderInfoActivity): the order in its former form, a login that
+     * timed out, the answer to its 取消订单 (OrderInfoPresenter.fastRefundOrder) and to its 再来一单 (the
+     * store whose shop car was emptied).
+     */
+    default void setOrderDetailInfo(OrderDetailInfo orderDetailInfo) {
+    }
+
+    default void onLoginTimeOut() {
+    }
+
+    default void onRefundResult(boolean state, String cause) {
+    }
+
+    default void onInsertDbResult(String storeInfo) {
+    }
 }

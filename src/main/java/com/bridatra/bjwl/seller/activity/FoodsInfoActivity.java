@@ -26,6 +26,7 @@ import com.bridatra.bjwl.login.LoginActivity;
 import com.bridatra.bjwl.login.bean.UserAuthInfo;
 import com.bridatra.bjwl.order.OrderSubmitActivity;
 import com.bridatra.bjwl.seller.bean.FoodListInfo;
+import com.bridatra.bjwl.seller.bean.LimitFoodQuantity;
 import com.bridatra.bjwl.seller.bean.StoreInfo;
 import com.bridatra.bjwl.shopcar.adapter.ShopCarFoodsAdapter;
 import com.bridatra.bjwl.shopcar.presenter.ShopCarPresenter;
@@ -112,7 +113,7 @@ public class FoodsInfoActivity extends BaseActivity implements IShopCarView {
             mTextPrice.setText("¥" + DataUtil.formatPrice(mFoodListInfo.getPrice()));
             mTextDesc.setText(mFoodListInfo.getDescription());
         }
-        mShopCarPresenter = new ShopCarPresenterImpl(this, mStoreInfo.getId(), this);
+        mShopCarPresenter = new ShopCarPresenterImpl(this, mStoreInfo.getId(), null, this);
         mShopCarPresenter.getShopCarFoodsFromDb();
     }
 
@@ -138,7 +139,7 @@ public class FoodsInfoActivity extends BaseActivity implements IShopCarView {
                 int currentCount = mFoodListInfo.getCount() - 1;
                 mTextCount.setText(String.valueOf(currentCount));
                 mFoodListInfo.setCount(currentCount);
-                mShopCarPresenter.deleteFoodsFromDb(mFoodListInfo.getId());
+                mShopCarPresenter.deleteFoodsFromDb(mFoodListInfo.getId(), mFoodListInfo.getDbStandards());
                 // At 0 the reduce button and count are hidden again, matching the state before the
                 // first add.
                 if (currentCount == 0) {
@@ -152,7 +153,7 @@ public class FoodsInfoActivity extends BaseActivity implements IShopCarView {
                 // The popup opens only while the cached "carTotalCount" is non-zero. That value is
                 // written by setTotalPriceAndCount and by this popup's callback.
                 if (ApiCache.getInstance().getInt("carTotalCount") != 0) {
-                    mShopCarListWindow = new ShopCarListWindow(this, mStoreInfo.getId(), new ShopCarListWindow.ShopCarCallListener() {
+                    mShopCarListWindow = new ShopCarListWindow(this, mStoreInfo.getId(), null, new ShopCarListWindow.ShopCarCallListener() {
                         @Override
                         public void onTotalPriceAndCount(int totalPrice, int count, int minFee) {
                             if (count != 0) {
@@ -169,6 +170,11 @@ public class FoodsInfoActivity extends BaseActivity implements IShopCarView {
                                 mShopCarListWindow.dismiss();
                                 mTextTotalPrice.setText("");
                             }
+                        }
+
+                        @Override
+                        public void onShopCarChangeListener() {
+                            mShopCarPresenter.getShopCarFoodsFromDb();
                         }
 
                         @Override
@@ -270,7 +276,7 @@ public class FoodsInfoActivity extends BaseActivity implements IShopCarView {
     }
 
     @Override
-    public void setTotalPriceAndCount(int minFee, int totalPrice, int count) {
+    public void setTotalPriceAndCount(int minFee, int totalPrice, int oldPrice, int count) {
         // Stored before branching, because this is the total forwarded to OrderSubmitActivity.
         mTotalPrice = totalPrice;
         if (count != 0) {
@@ -303,6 +309,10 @@ public class FoodsInfoActivity extends BaseActivity implements IShopCarView {
         }
     }
 
+    @Override
+    public void setFoodLimitCount(LimitFoodQuantity limitFoodQuantity) {
+        // This screen asks for no purchase limits.
+    }
 
     private void startLoginAc() {
         Intent intent = new Intent(this, LoginActivity.class);

@@ -11,7 +11,8 @@ import com.bridatra.bjwl.periphery.bean.PeripheryCouponInfo
 data class SellerInfo(
     var shop : StoreInfo? = null,
     var periphery : List<PeripheryCouponInfo>? = null, //周边优惠券列表
-    var goods : List<FoodClassifyInfo>? = null// 商品分类信息
+    var goods : List<FoodClassifyInfo>? = null,// 商品分类信息
+    var activity : ActivityInfo? = null// 活动信息 (SellerInfoPresenterImpl; not parcelled)
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<SellerInfo> {
         override fun createFromParcel(parcel: Parcel): SellerInfo {

@@ -3,7 +3,7 @@ package com.bridatra.bjwl.seller.view;
 import com.bridatra.bjwl.seller.adapter.FoodsCategoryListAdapter;
 import com.bridatra.bjwl.seller.adapter.MyAdapter;
 import com.bridatra.bjwl.seller.bean.FoodListInfo;
-import com.bridatra.bjwl.seller.bean.FoodsInfo;
+import com.bridatra.bjwl.seller.bean.FoodClassifyInfo;
 import com.bridatra.bjwl.seller.bean.OperationSourceInfo;
 import com.bridatra.bjwl.seller.bean.StoreInfo;
 
@@ -41,7 +41,7 @@ public interface ISellerInfoView {
     void setFoodsCategoryAdapter(FoodsCategoryListAdapter foodsCategoryListAdapter);
 
 
-    void setFoodsData(List<FoodsInfo> foodsInfoList);
+    void setFoodsData(List<FoodClassifyInfo> foodsInfoList);
     /**
      *  --- 设置菜单详情数据和适配器
      */

@@ -221,6 +221,13 @@ public class ShopCarListWindow extends PopupWindow implements IShopCarView, Shop
          */
         void onCarCurrentItem(FoodListInfo foodListInfo);
 
+        /**
+         * The car's totals, for the food details of another version (FoodsInfoActivity); this window
+         * reports a change through onShopCarChangeListener instead.
+         */
+        default void onTotalPriceAndCount(int totalPrice, int count, int minFee) {
+        }
+
     }
 
 }

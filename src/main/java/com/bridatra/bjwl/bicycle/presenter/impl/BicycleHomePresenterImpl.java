@@ -63,6 +63,9 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
     //获取广告
     private static final int BICYCLE_ADS_CODE = 8008;
 
+    //立即开锁
+    private static final int BICYCLE_OPEN_LOCK_CODE = 8009;
+
     public BicycleHomePresenterImpl(Context context, IBicycleHomeView baseView) {
         super(context, baseView);
     }
@@ -110,6 +113,11 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
     @Override
     public void couponRecalculation(String token, String orderNo, String couponId) {
         ApiDataFactory.usedCouponFee(BICYCLE_RECALCUTION_COUPON_CODE, token, orderNo, couponId, this);
+    }
+
+    @Override
+    public void openLock(String token, String bikeId, int type, double lng, double lat) {
+        ApiDataFactory.lockOpenReport(BICYCLE_OPEN_LOCK_CODE, token, bikeId, lng, lat, this);
     }
 
     /**
@@ -191,6 +199,10 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
                 return;
             }
             view.setScanResult(state, coupon, provider, bikeId, mac, data, null, couponPrice);
+            return;
+        }
+        if (method == BICYCLE_OPEN_LOCK_CODE) {
+            view.openLockCallBack(jObj.toJSONString());
             return;
         }
         if (method == BICYCLE_NEAR_SEARCH_CODE) {

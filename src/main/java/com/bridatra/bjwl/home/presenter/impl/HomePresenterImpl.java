@@ -107,7 +107,7 @@ public class HomePresenterImpl extends BasePresenter<IHomeView> implements HomeP
                 .flatMap((Function<String, Flowable<BannerConfigInfo>>) s -> {
                     BannerConfigInfo configData = ApiCache.gson.fromJson(s, BannerConfigInfo.class);
                     List<DeliveryConfigInfo> list = configData.getDelivery_config();
-                    ArrayList<String> payTypes = configData.getPay_types();
+                    ArrayList<String> payTypes = configData.getPayTypes();
                     //支付方式
                     ApiCache.getInstance().putString("payArray",payTypes.toString());
                     //配送方式

@@ -15,8 +15,10 @@ import com.bridatra.bjwl.order.adapter.OrderDetailFoodsAdapter;
 import com.bridatra.bjwl.order.bean.CouponActivityInfo;
 import com.bridatra.bjwl.order.bean.DeliveryBean;
 import com.bridatra.bjwl.order.bean.DeliveryTrackInfo;
+import com.bridatra.bjwl.order.bean.OrderDetailInfo;
 import com.bridatra.bjwl.order.bean.OrderFoodListInfo;
 import com.bridatra.bjwl.order.bean.OrderListInfoV;
+import com.bridatra.bjwl.order.bean.params.RefundParams;
 import com.bridatra.bjwl.order.presenter.OrderInfoPresenter;
 import com.bridatra.bjwl.order.view.IOrderInfoView;
 
@@ -49,6 +51,7 @@ public class OrderInfoPresenterImpl extends BasePresenter<IOrderInfoView> implem
     private static final int LIMIT_COUNT_REQUEST = 0x6A;
     private static final int GET_DELIVERY_SPEED = 0x6B;                 // 配送速度
     private static final int ORDER_PUT_CANCEL_REQUEST = 0x6C;           // 取消订单的请求
+    private static final int FAST_REFUND_REQUEST = 0x6D;                // 快速退款 (OrderInfoActivity)
 
     /**
      * Shared with mDetailFoodsAdapter. Keep it cleared and refilled in place, never reassigned.
@@ -261,11 +264,26 @@ public class OrderInfoPresenterImpl extends BasePresenter<IOrderInfoView> implem
             formatDataTime(speed);
         }else if(requestCode == ORDER_PUT_CANCEL_REQUEST){
             view.onCancelSuccess(false);
+        }else if(requestCode == FAST_REFUND_REQUEST){
+            view.onRefundResult(true, null);
         }
     }
 
     private void formatDataTime(double speed){
         view.setDeliverySpeed(speed);
+    }
+    @Override
+    public void fastRefundOrder(RefundParams params) {
+        ApiDataFactory.cancelOrder(FAST_REFUND_REQUEST, params.getOrderNo(), params.getReason(), this);
+    }
+
+    @Override
+    public void deleteFromShopCar(OrderDetailInfo orderInfo) {
+        Flowable.just(orderInfo.getStore())
+                .subscribeOn(Schedulers.io())
+                .map(ShopCarDataManager::deleteFoodByStore)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> view.onInsertDbResult(orderInfo.getStore()));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.bridatra.bjwl.seller.adapter.FoodsCategoryListAdapter;
 import com.bridatra.bjwl.seller.adapter.MyAdapter;
 import com.bridatra.bjwl.seller.bean.ActivityInfo;
 import com.bridatra.bjwl.seller.bean.FoodListInfo;
-import com.bridatra.bjwl.seller.bean.FoodsInfo;
+import com.bridatra.bjwl.seller.bean.FoodClassifyInfo;
 import com.bridatra.bjwl.seller.bean.OperationSourceInfo;
 import com.bridatra.bjwl.seller.bean.SellerInfo;
 import com.bridatra.bjwl.seller.presenter.SellerInfoPresenter;
@@ -45,12 +45,12 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
     private FoodsCategoryListAdapter mFoodsCategoryListAdapter;
     private MyAdapter mFoodsListRecyclerAdapter;
     private String mStoreId;
-    private List<FoodsInfo> mFoodsCategoryList = new ArrayList<>();
+    private List<FoodClassifyInfo> mFoodsCategoryList = new ArrayList<>();
     private List<FoodListInfo> mFoodListList = new ArrayList<>();
     private List<ActivityInfo> mActivityList = new ArrayList<>();
     /**
-     * Category column contents, with the activity entry first and then the categories; onItemClick
-     * positions index into this list.
+     * The activity entry first and then the categories; onItemClick reads the activity entry at
+     * index 0.
      */
     private List<Object> mObjectList = new ArrayList<>();
 
@@ -59,7 +59,7 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
         mStoreId = storeId;
         // Both adapters are built over the presenter's own lists, so later changes to those lists
         // show up in the views.
-        mFoodsCategoryListAdapter = new FoodsCategoryListAdapter(mObjectList, context);
+        mFoodsCategoryListAdapter = new FoodsCategoryListAdapter(mFoodsCategoryList, context);
         mFoodsListRecyclerAdapter = new MyAdapter(mFoodListList, context);
         iSellerInfoView.setFoodsCategoryAdapter(mFoodsCategoryListAdapter);
         iSellerInfoView.setFoodsListAdapter(mFoodsListRecyclerAdapter);
@@ -92,7 +92,7 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
                             // An existing row goes up by one, e.g. count 2 becomes 3; a food not
                             // yet in the car is inserted with the item's own count.
                             int count = foodListDb.getCount() + 1;
-                            ShopCarDataManager.updateFoodsCount(foodListDb.getId(), count);
+                            ShopCarDataManager.updateFoodsCountById(foodListDb.getId(), count);
                         } else {
                             ShopCarDataManager.insertFoodsToCar(foodListInfo);
                         }
@@ -129,12 +129,12 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
                             // less, or no stored row, deletes the row.
                             if (count > 1) {
                                 count -= 1;
-                                return Flowable.just(ShopCarDataManager.updateFoodsCount(id, count));
+                                return Flowable.just(ShopCarDataManager.updateFoodsCountById(id, count));
                             } else {
-                                return Flowable.just(ShopCarDataManager.deleteFoodFromCar(s));
+                                return Flowable.just(ShopCarDataManager.deleteFoodFromCarById(s));
                             }
                         } else {
-                            return Flowable.just(ShopCarDataManager.deleteFoodFromCar(s));
+                            return Flowable.just(ShopCarDataManager.deleteFoodFromCarById(s));
                         }
                     }
                 })
@@ -210,7 +210,7 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
                         if (foodsListInDb.size() > 0) {
                             for (FoodListInfo foodList : foodsListInDb) {
                                 int price = foodList.getPrice();
-                                int fee = foodList.getPackingFee();
+                                int fee = foodList.getPackFee();
                                 int c = foodList.getCount();
                                 totalPrice += price * c;
                                 packingFee += fee * c;
@@ -293,8 +293,8 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
                 .subscribe(new Consumer<SellerInfo>() {
                     @Override
                     public void accept(SellerInfo sellerInfo) throws Exception {
-                        if (null != sellerInfo.getStore()) {
-                            view.setSellerStore(sellerInfo.getStore());
+                        if (null != sellerInfo.getShop()) {
+                            view.setSellerStore(sellerInfo.getShop());
                         }
 
                         ActivityInfo activityData = sellerInfo.getActivity();
@@ -309,7 +309,7 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
                         mActivityList.clear();
                         mActivityList.add(sellerInfo.getActivity());
 
-                        List<FoodsInfo> fd = sellerInfo.getFoods();
+                        List<FoodClassifyInfo> fd = sellerInfo.getGoods();
                         if (null != fd) {
                             // Categories are appended to the existing list.
                             mFoodsCategoryList.addAll(fd);
@@ -321,7 +321,7 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
                             // Each food is tagged with its category name, and only the first food
                             // of a category gets the tab title flag.
                             for (int i = 0; i < mFoodsCategoryList.size(); i++) {
-                                FoodsInfo foodsInfo = mFoodsCategoryList.get(i);
+                                FoodClassifyInfo foodsInfo = mFoodsCategoryList.get(i);
                                 List<FoodListInfo> list = foodsInfo.getList();
                                 if (list.size() > 0) {
                                     for (int j = 0; j < list.size(); j++) {
@@ -356,14 +356,14 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes mObjectList, which matches the category column order.
-        Object object = mObjectList.get(position);
-        if (object instanceof FoodsInfo) {
-            FoodsInfo foodsInfo = (FoodsInfo) object;
+        // position indexes the category column, whose adapter shows the categories.
+        Object object = mFoodsCategoryList.get(position);
+        if (object instanceof FoodClassifyInfo) {
+            FoodClassifyInfo foodsInfo = (FoodClassifyInfo) object;
             // Single selection: the clicked category is checked, and every other category and the
             // activity entry are unchecked.
             foodsInfo.setChecked(true);
-            for (FoodsInfo fd : mFoodsCategoryList) {
+            for (FoodClassifyInfo fd : mFoodsCategoryList) {
                 if (!foodsInfo.getId().equals(fd.getId())) {
                     fd.setChecked(false);
                 }
@@ -388,7 +388,7 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
         } else if (object instanceof ActivityInfo) {
             ((ActivityInfo) object).setChecked(true);
             // Selecting the activity unchecks every category.
-            for (FoodsInfo fd : mFoodsCategoryList) {
+            for (FoodClassifyInfo fd : mFoodsCategoryList) {
                 fd.setChecked(false);
             }
         }
