@@ -36,17 +36,14 @@ public class ShopCarDataManager {
     private static final String TAG = "ShopCarDataManager";
 
     /**
-     * Queues one bulk insert of all items and returns at once, so the rows may not be in the table
-     * yet when this returns. A failed insert is only printed and never reaches the caller. A null
-     * list makes Flowable.just throw at once on the calling thread.
+     * One bulk insert of all items on the calling thread, so the rows are in the table when this
+     * returns. A failed insert is only printed and never reaches the caller. A null list makes
+     * Flowable.just throw at once.
      */
     public static void insertFoodsToCar(final List<FoodListInfo> foodListInfo) {
         if (mContentResolver == null)
             mContentResolver = MyApplication.getApplication().getContentResolver();
-        // The list is read on an io thread after this method returns, so the caller should not
-        // change it in the meantime.
         Flowable.just(foodListInfo)
-                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<List<FoodListInfo>, Flowable<ContentValues[]>>() {
                     @Override
                     public Flowable<ContentValues[]> apply(List<FoodListInfo> foodListInfos) throws Exception {
@@ -103,8 +100,6 @@ public class ShopCarDataManager {
                         return Flowable.just(values);
                     }
                 })
-                .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
                 .subscribe(new Consumer<ContentValues[]>() {
                     @Override
                     public void accept(ContentValues[] contentValues) throws Exception {
@@ -123,14 +118,12 @@ public class ShopCarDataManager {
     }
 
     /**
-     * Writes the same columns as the list version but inserts a single row with insert. It is
-     * asynchronous too, so the row may not exist yet when this returns.
+     * Writes the same columns as the list version but inserts a single row with insert, also on
+     * the calling thread.
      */
     public static void insertFoodsToCar(final FoodListInfo foodItem) {
         if (mContentResolver == null)
             mContentResolver = MyApplication.getApplication().getContentResolver();
-        // No scheduler comes before flatMap, but the subscribeOn below moves the whole chain,
-        // mapping included, onto an io thread.
         Flowable.just(foodItem).flatMap(new Function<FoodListInfo, Flowable<ContentValues>>() {
             @Override
             public Flowable<ContentValues> apply(FoodListInfo foodItem) throws Exception {
@@ -173,9 +166,7 @@ public class ShopCarDataManager {
 
                 return Flowable.just(cv);
             }
-        }).subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
-                .subscribe(new Consumer<ContentValues>() {
+        }).subscribe(new Consumer<ContentValues>() {
                     @Override
                     public void accept(ContentValues contentValues) throws Exception {
                         try {
