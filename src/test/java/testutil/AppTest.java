@@ -42,18 +42,40 @@ public abstract class AppTest {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // The app's tap guards and the loading dialog are statics: start each test as a fresh start of the app does.
+        for (String c : new String[]{"com.example.commonlibrary.util.NoFastClickUtils.LAST_CLICK_TIME",
+                "com.example.commonlibrary.util.CommonUtil.lastClickTime", "me.hgj.mvvmhelper.ext.CommExtKt.lastClick", "me.hgj.mvvmhelper.ext.DialogExtKt.loadingDialog"}) {
+            int dot = c.lastIndexOf('.');
+            java.lang.reflect.Field f = Class.forName(c.substring(0, dot)).getDeclaredField(c.substring(dot + 1));
+            f.setAccessible(true);
+            f.set(null, f.getType() == long.class ? (Object) 0L : null);
+        }
         server = StubServer.start();
         System.setProperty("bjwl.server", server.url());
     }
 
     @After
     public void stopServer() throws Exception {
+        // Requests and io tasks this test started still run: let them end here, or their answers reach the next test's
+        // server and main looper (this test's queued main-thread work is dropped when the test ends).
+        for (long end = System.currentTimeMillis() + 5000; busy() != null && System.currentTimeMillis() < end; ) Thread.sleep(10);
         // DatabaseHelper keeps this test's database; the next test's provider, made before @Before, must open its own.
         java.lang.reflect.Field db = Class.forName("com.bridatra.bjwl.db.DatabaseHelper").getDeclaredField("sDatabaseHelper");
         db.setAccessible(true);
         db.set(null, null);
         System.clearProperty("bjwl.server");
         server.stop();
+    }
+
+    /** A thread of the app's background pools at work (a request on its way, an io task); idle pool threads wait for a task. */
+    private static String busy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            String n = t.getKey().getName();
+            if ((n.startsWith("OkHttp http") || n.startsWith("RxCachedThreadScheduler") || n.startsWith("DefaultDispatcher-worker"))
+                    && java.util.Arrays.stream(t.getValue()).noneMatch(f -> f.getMethodName().equals("getTask") || f.getMethodName().endsWith("ark")
+                    && f.getClassName().endsWith("CoroutineScheduler$Worker"))) return n;
+        }
+        return null;
     }
 
     /** Runs the main looper and waits (up to ~5 s) for background requests until the condition holds. */
