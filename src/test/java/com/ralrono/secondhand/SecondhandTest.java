@@ -100,6 +100,8 @@ public class SecondhandTest extends AppTest {
 
         SecondhandMainActivity again = launch(SecondhandMainActivity.class);
         waitFor(() -> titles(again).contains("二手自行车转让"));
+        String key = String.valueOf(card.get("imageUrl")).replaceAll(".*/", "");
+        waitFor(() -> server.log.contains("GET /secondhand/image/" + key)); // the list's photo, loaded from the stand-in
         again.findViewById(R.id.navigation_sh_mine).performClick();
         waitFor(() -> titles(again).containsAll(List.of("二手自行车转让", "九成新台灯转让")));
 
