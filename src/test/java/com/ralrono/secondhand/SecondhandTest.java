@@ -41,8 +41,8 @@ public class SecondhandTest extends AppTest {
     @Before
     public void newUserAtSchool() throws Exception {
         loginAs("13800138000");
-        ApiCache.getInstance().putString("schoolId", "101");
-        ApiCache.getInstance().putString("schoolStr", "{\"id\":\"101\",\"name\":\"京西大学\"}");
+        ApiCache.getInstance().putString("schoolId", "10101");
+        ApiCache.getInstance().putString("schoolStr", "{\"id\":\"10101\",\"name\":\"京西大学\"}");
     }
 
     private SHPublishActivity openPublish(SecondhandMainActivity main) throws Exception {
@@ -96,7 +96,7 @@ public class SecondhandTest extends AppTest {
         Map<String, Object> card = server.data().row("sh_cards", "title", "二手自行车转让");
         assertEquals(1, server.data().table("sh_files").size());
         assertTrue(String.valueOf(card.get("imageUrl")).contains("android_key_"));
-        assertEquals("101", card.get("schoolId"));
+        assertEquals("10101", card.get("schoolId"));
 
         SecondhandMainActivity again = launch(SecondhandMainActivity.class);
         waitFor(() -> titles(again).contains("二手自行车转让"));

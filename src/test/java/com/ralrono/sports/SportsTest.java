@@ -121,7 +121,7 @@ public class SportsTest extends AppTest {
     @Test
     public void aRegisteredUsersRunIsSavedShownInTheHistoryAndCounted() throws Exception {
         loginAs("13800138000");
-        server.data().table("sport_users").add(new java.util.HashMap<>(Map.of("id", "su1", "userId", "1001", "name", "李雷", "schoolId", "101",
+        server.data().table("sport_users").add(new java.util.HashMap<>(Map.of("id", "su1", "userId", "1001", "name", "李雷", "schoolId", "10101",
                 "schoolName", "京西大学", "college", "c1", "collegeName", "计算机学院", "schoolNo", "20240001", "gender", 1)));
         System.setProperty("bjwl.location", "39.99900,116.32600;39.99945,116.32600;39.99990,116.32600;40.00035,116.32600;40.00080,116.32600");
         try {
@@ -142,15 +142,24 @@ public class SportsTest extends AppTest {
 
         Activity history = launch(com.ralrono.sports.ui.activity.SportsHistoryActivity.class, new Intent().putExtra("running_type", 1));
         waitFor(() -> items(history.findViewById(R.id.list_recycler_view)) == 1);
+        RecyclerView rows = history.findViewById(R.id.list_recycler_view);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("无效", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sports_history_item_tv_state)).getText().toString());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = next(com.ralrono.sports.ui.activity.SportsHistoryDetailActivity.class);
+        TextView state = detail.findViewById(R.id.sports_detail_tv_state);
+        waitFor(() -> state.isShown() && state.length() > 0);
+        assertEquals("无效", state.getText().toString()); // the app rates a 200 m free run not done: it may be appealed
+        assertTrue(detail.findViewById(R.id.sport_history_iv_appeal).isShown());
         SportStatisticsActivity stats = launch(SportStatisticsActivity.class);
         waitFor(() -> ((TextView) stats.findViewById(R.id.sport_total_tv)).getText().toString()
                 .equals("总里程" + com.example.commonlibrary.util.DataUtil.formatDistance((float) metres) + "KM"));
     }
 
-    /** The signed-in user 1001 (李雷), registered at school 101. */
+    /** The signed-in user 1001 (李雷), registered at school 10101. */
     private void registered() throws Exception {
         loginAs("13800138000");
-        server.data().table("sport_users").add(new java.util.HashMap<>(Map.of("id", "su1", "userId", "1001", "name", "李雷", "schoolId", "101",
+        server.data().table("sport_users").add(new java.util.HashMap<>(Map.of("id", "su1", "userId", "1001", "name", "李雷", "schoolId", "10101",
                 "schoolName", "京西大学", "college", "c1", "collegeName", "计算机学院", "schoolNo", "20240001", "gender", 1)));
     }
 

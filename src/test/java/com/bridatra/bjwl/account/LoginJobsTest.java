@@ -90,7 +90,7 @@ public class LoginJobsTest extends AccountTestBase {
         tap(register.findViewById(R.id.image_agree_action));
         tap(register.findViewById(R.id.text_login_action));
         waitFor(() -> "登录成功".equals(toast()));
-        assertEquals("102", user("13900001111").get("school"));
+        assertEquals("10102", user("13900001111").get("school"));
         assertEquals(user("13900001111").get("id"), UserAuthInfo.getUserAuthInfo().getXUserId());
     }
 
@@ -121,6 +121,6 @@ public class LoginJobsTest extends AccountTestBase {
         waitFor(() -> list.getAdapter() != null);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         waitFor(school::isFinishing);
-        assertEquals("101", user("13700002222").get("school"));
+        assertEquals("10101", user("13700002222").get("school"));
     }
 }

@@ -62,7 +62,7 @@ public class MsgWebJobsTest extends AccountTestBase {
     @Test
     public void j26_bannerRuleAndPlatformPages() throws Exception {
         Intent banner = new Intent(RuntimeEnvironment.getApplication(), BannerActivity.class).putExtra("path", "https://www.campusfood.example/activity/freshman")
-                .putExtra("title", "新生开学季").putExtra("image", "/img/banner1.png").putExtra("school", "101").putExtra("isBanner", true);
+                .putExtra("title", "新生开学季").putExtra("image", "/img/banner1.png").putExtra("school", "10101").putExtra("isBanner", true);
         BannerActivity page = launch(BannerActivity.class, banner);
         assertEquals("https://www.campusfood.example/activity/freshman", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         tap(page.findViewById(R.id.text_action));

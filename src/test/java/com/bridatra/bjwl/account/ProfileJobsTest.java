@@ -55,12 +55,12 @@ public class ProfileJobsTest extends AccountTestBase {
     @Test
     public void j5_chooseThenSwitchHomeSchool() {
         MainActivity main = startApp();
-        assertEquals("101", ApiCache.getInstance().getString("schoolId"));
+        assertEquals("10101", ApiCache.getInstance().getString("schoolId"));
         tap(main.findViewById(R.id.text_school));
         SetSchoolActivity pick = pickSchool(main, 0, "师范");
         assertTrue(server.log.stream().anyMatch(l -> l.startsWith("GET /data/school/geo?lat=39.999")));
-        assertEquals("103", ((SchoolInfo) shadowOf(pick).getResultIntent().getParcelableExtra("schoolInfo")).getId());
-        waitFor(() -> "103".equals(ApiCache.getInstance().getString("schoolId")));
+        assertEquals("10103", ((SchoolInfo) shadowOf(pick).getResultIntent().getParcelableExtra("schoolInfo")).getId());
+        waitFor(() -> "10103".equals(ApiCache.getInstance().getString("schoolId")));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class ProfileJobsTest extends AccountTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         waitFor(pick::isFinishing);
-        assertEquals("102", user("13800138000").get("school"));
+        assertEquals("10102", user("13800138000").get("school"));
         assertEquals("燕园科技学院", ApiCache.getInstance().getString("userSchoolName"));
     }
 
@@ -90,7 +90,7 @@ public class ProfileJobsTest extends AccountTestBase {
         TextView school = in.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment)
                 .findFirst().get().getView().findViewById(R.id.text_school);
         waitFor(() -> school.getText().toString().equals("京西大学"));
-        assertEquals("101", ApiCache.getInstance().getString("userSchoolId"));
+        assertEquals("10101", ApiCache.getInstance().getString("userSchoolId"));
     }
 
     @Test

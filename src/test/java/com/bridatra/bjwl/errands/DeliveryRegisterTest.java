@@ -36,7 +36,7 @@ public class DeliveryRegisterTest extends AppTest {
     @Before
     public void signedIn() throws Exception {
         loginAs("13800138000");
-        ApiCache.getInstance().putString("schoolStr", ApiCache.gson.toJson(server.data().row("schools", "id", "101")));
+        ApiCache.getInstance().putString("schoolStr", ApiCache.gson.toJson(server.data().row("schools", "id", "10101")));
     }
 
     @Test

@@ -41,15 +41,15 @@ import server.ErrandEndpoints;
 import server.OrderEndpoints;
 import testutil.AppTest;
 
-/** Errands (services E1-E6) as user 13800138000 of school 101, against the server stand-in. */
+/** Errands (services E1-E6) as user 13800138000 of school 10101, against the server stand-in. */
 public class ErrandsTest extends AppTest {
 
     @Before
     public void signedInAtSchool() throws Exception {
         loginAs("13800138000");
         // what the home page keeps of the chosen school and its settings
-        ApiCache.getInstance().putString("schoolStr", ApiCache.gson.toJson(server.data().row("schools", "id", "101")));
-        ApiCache.getInstance().putString("schoolId", "101");
+        ApiCache.getInstance().putString("schoolStr", ApiCache.gson.toJson(server.data().row("schools", "id", "10101")));
+        ApiCache.getInstance().putString("schoolId", "10101");
         ApiCache.getInstance().putString("payArray", "[\"WECHAT\",\"ALIPAY\"]");
         ApiCache.getInstance().putInt("expressFee", 200);
     }
@@ -225,12 +225,12 @@ public class ErrandsTest extends AppTest {
     // ---- helpers
 
     private void saveAddress() throws Exception {
-        call("POST", "/data/user/address/save", "{\"name\":\"小青\",\"tel\":\"13800138000\",\"address\":\"301室\",\"schoolId\":\"101\",\"buildingId\":\"bd2\",\"isDefault\":true}");
+        call("POST", "/data/user/address/save", "{\"name\":\"小青\",\"tel\":\"13800138000\",\"address\":\"301室\",\"schoolId\":\"10101\",\"buildingId\":\"bd2\",\"isDefault\":true}");
     }
 
     /** An unpaid buy-for-me order of 2 kg, as BuyingFragment submits it. */
     private String placeBuyOrder() throws Exception {
-        String body = "{\"type\":\"ERRANDS\",\"errandsType\":\"buy\",\"school\":\"101\",\"building\":\"bd2\",\"platform\":\"ANDROID\","
+        String body = "{\"type\":\"ERRANDS\",\"errandsType\":\"buy\",\"school\":\"10101\",\"building\":\"bd2\",\"platform\":\"ANDROID\","
                 + "\"address\":\"小青,13800138000,学生公寓7号楼 301室\",\"goods\":\"两瓶矿泉水\",\"weight\":\"w1\",\"place\":\"\"}";
         Map<?, ?> r = ApiCache.gson.fromJson(call("POST", "/order/submit", body), Map.class);
         return String.valueOf(((Map<?, ?>) r.get("result")).get("order_no"));

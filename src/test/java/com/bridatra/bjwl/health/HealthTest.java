@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testutil.AppTest;
 
-/** Health report (services H1-H3), postal card binding (P1), the statistics grid (J27) and the rider map, as user 1001 of school 101. */
+/** Health report (services H1-H3), postal card binding (P1), the statistics grid (J27) and the rider map, as user 1001 of school 10101. */
 public class HealthTest extends AppTest {
     private final String today = DateUtil.getDateFormat(new Date());
 
@@ -69,14 +69,14 @@ public class HealthTest extends AppTest {
         Map<String, Object> u = server.data().row("schoolUsers", "member", "1001");
         assertEquals("李雷", u.get("name"));
         assertEquals("s10111", u.get("speciality"));
-        assertEquals("101", u.get("school"));
+        assertEquals("10101", u.get("school"));
         HealthActivity again = launch(HealthActivity.class);
         waitFor(() -> "开始填报".contentEquals(text(again, R.id.text_action_know)));
     }
 
     @Test
     public void canteenRegistrationWithoutNameIsRefusedThenStored() throws Exception {
-        InfoEditActivity a = launch(InfoEditActivity.class, new Intent().setAction("CANTEEN").putExtra("user", "1001").putExtra("school", "101"));
+        InfoEditActivity a = launch(InfoEditActivity.class, new Intent().setAction("CANTEEN").putExtra("user", "1001").putExtra("school", "10101"));
         check(a, R.id.rb_teacher);
         check(a, R.id.rb_gender_woman);
         fill(a, "T1001", "", "35");
@@ -100,7 +100,7 @@ public class HealthTest extends AppTest {
         assertEquals(HealthEditActivity.class.getName(), edit.getComponent().getClassName());
         HealthEditActivity a = launch(HealthEditActivity.class, edit);
         WebView web = a.findViewById(R.id.web_view);
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("?userID=1001&formId=f1011&school=101&dateStr=" + today));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("?userID=1001&formId=f1011&school=10101&dateStr=" + today));
         waitFor(() -> a.findViewById(R.id.relative_edit).getVisibility() == View.VISIBLE);
         Object bridge = shadowOf(web).getJavascriptInterface("android");
         waitFor(() -> {
@@ -176,7 +176,7 @@ public class HealthTest extends AppTest {
         Map<String, Object> u = new LinkedHashMap<>();
         u.put("id", "su9");
         u.put("member", "1001");
-        u.put("school", "101");
+        u.put("school", "10101");
         u.put("role", "TEACHER");
         u.put("name", "韩梅梅");
         server.data().table("schoolUsers").add(u);
@@ -186,7 +186,7 @@ public class HealthTest extends AppTest {
         answer.put("id", "a9");
         answer.put("formId", "f1011");
         answer.put("user", "1001");
-        answer.put("school", "101");
+        answer.put("school", "10101");
         answer.put("createdDate", today);
         answer.put("answerList", answers);
         server.data().table("formAnswers").add(answer);

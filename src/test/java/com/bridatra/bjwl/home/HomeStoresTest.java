@@ -121,11 +121,11 @@ public class HomeStoresTest extends AppTest {
     }
 
     private void login() {
-        Map<String, Object> user = new HashMap<>(Map.of("id", 7L, "phone", "13800000007", "nickname", "小七", "school", "101"));
+        Map<String, Object> user = new HashMap<>(Map.of("id", 7L, "phone", "13800000007", "nickname", "小七", "school", "10101"));
         server.data().table("users").add(user);
         String token = server.data().token(7L);
         ApiCache.getInstance().putString("userAuthInfo", new Gson().toJson(Map.of("access_token", token, "token_type", "bearer",
-                "xUserId", "7", "userInfo", Map.of("id", "7", "phone", "13800000007", "school", "101"))));
+                "xUserId", "7", "userInfo", Map.of("id", "7", "phone", "13800000007", "school", "10101"))));
     }
 
     /** A view of a shown popup window (looked up among the windows the window manager holds). */
@@ -147,7 +147,7 @@ public class HomeStoresTest extends AppTest {
 
     @Test
     public void homeListsTheSchoolsShopsAndTheFiltersChangeTheList() {
-        MainActivity main = home("101");
+        MainActivity main = home("10101");
         // default: campus shops (category 1) by monthly sales
         assertEquals(Arrays.asList("学五鲜榨果汁", "一食堂麻辣香锅"), shops(main));
         View page = fragment(main, FoodHomeFragment.class).requireView();
@@ -167,7 +167,7 @@ public class HomeStoresTest extends AppTest {
     @Test
     public void takeawayStoresFollowTheLabelPicked() {
         com.bridatra.bjwl.food.FoodActivity food = Robolectric.buildActivity(com.bridatra.bjwl.food.FoodActivity.class,
-                new Intent().putExtra("school", "101")).setup().get();
+                new Intent().putExtra("school", "10101")).setup().get();
         ListView list = food.findViewById(R.id.store_list_view);
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         RecyclerView labels = food.findViewById(R.id.label_recycle_view);
@@ -181,7 +181,7 @@ public class HomeStoresTest extends AppTest {
 
     @Test
     public void storeDishesGoIntoTheCartAndTheCartEditsThem() throws Exception {
-        MainActivity main = home("101");
+        MainActivity main = home("10101");
         int pos = shops(main).indexOf("一食堂麻辣香锅");
         row(storeList(main), pos).performClick();
         SellerInfoActivity store = follow(main, SellerInfoActivity.class);
@@ -232,7 +232,7 @@ public class HomeStoresTest extends AppTest {
     @Test
     public void searchFindsAShopByNameAndAnEmptySearchOnlyWarns() {
         login();
-        MainActivity main = home("101");
+        MainActivity main = home("10101");
         fragment(main, FoodHomeFragment.class).requireView().findViewById(R.id.food_home_search_view).performClick();
         SearchActivity search = follow(main, SearchActivity.class);
         EditText edit = search.findViewById(R.id.edit_search);
@@ -259,11 +259,11 @@ public class HomeStoresTest extends AppTest {
 
     @Test
     public void theSupermarketShowsItsGoods() {
-        MainActivity main = home("102");
+        MainActivity main = home("10102");
         assertEquals(Collections.singletonList("燕园便利店"), shops(main));
         row(storeList(main), 0).performClick();
         ShopperActivity shop = follow(main, ShopperActivity.class);
-        assertEquals("102", shop.getIntent().getStringExtra("school"));
+        assertEquals("10102", shop.getIntent().getStringExtra("school"));
         ListView goods = shop.findViewById(R.id.food_list_view);
         until(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 3);
         assertEquals("燕园便利店", text(shop, R.id.text_title));
@@ -275,7 +275,7 @@ public class HomeStoresTest extends AppTest {
     @Test
     public void halfPriceStoresListTheSchoolsOffers() {
         login();
-        ApiCache.getInstance().putString("schoolStr", new Gson().toJson(server.data().row("schools", "id", "101")));
+        ApiCache.getInstance().putString("schoolStr", new Gson().toJson(server.data().row("schools", "id", "10101")));
         com.bridatra.bjwl.home.StoreListActivity list = Robolectric.buildActivity(com.bridatra.bjwl.home.StoreListActivity.class).setup().get();
         ListView view = list.findViewById(R.id.msg_list_view);
         until(() -> view.getAdapter() != null && view.getAdapter().getCount() == 1);
@@ -286,7 +286,7 @@ public class HomeStoresTest extends AppTest {
 
     @Test
     public void theHomePopUpOpensItsPage() {
-        MainActivity main = home("101");
+        MainActivity main = home("10101");
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.food_home_popu_img).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
@@ -298,7 +298,7 @@ public class HomeStoresTest extends AppTest {
     @Test
     public void aCampusModuleNeedsLoginThenOpens() throws Exception {
         login();
-        MainActivity main = home("101");
+        MainActivity main = home("10101");
         ((RadioButton) main.findViewById(R.id.main_tab_circle)).performClick();
         RecyclerView modules = fragment(main, FoodCircleFragment.class).requireView().findViewById(R.id.recycle_classify_tab);
         click(row(modules, 5));     // 周边
@@ -310,7 +310,7 @@ public class HomeStoresTest extends AppTest {
     @Test
     public void aStorePayCodeLeadsToScanPay() {
         login();
-        MainActivity main = home("101");
+        MainActivity main = home("10101");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         fragment(main, FoodHomeFragment.class).requireView().findViewById(R.id.food_home_scane).performClick();
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -318,6 +318,6 @@ public class HomeStoresTest extends AppTest {
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(ScanPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("201", pay.getStringExtra("store"));
-        assertEquals("101", pay.getStringExtra("school"));
+        assertEquals("10101", pay.getStringExtra("school"));
     }
 }

@@ -51,22 +51,22 @@ import org.robolectric.shadows.ShadowToast;
 import server.OrderEndpoints;
 import testutil.AppTest;
 
-/** Orders and payment (commerce J6-J12, J14-J16; core J23, J24) against the server stand-in, as user 13800138000 of school 101. */
+/** Orders and payment (commerce J6-J12, J14-J16; core J23, J24) against the server stand-in, as user 13800138000 of school 10101. */
 public class OrderJobsTest extends AppTest {
 
     @Before
     public void signedInAtSchool() throws Exception {
         loginAs("13800138000");
         // what the home page keeps of the chosen school
-        ApiCache.getInstance().putString("schoolStr", ApiCache.gson.toJson(server.data().row("schools", "id", "101")));
-        ApiCache.getInstance().putString("schoolId", "101");
+        ApiCache.getInstance().putString("schoolStr", ApiCache.gson.toJson(server.data().row("schools", "id", "10101")));
+        ApiCache.getInstance().putString("schoolId", "10101");
         ApiCache.getInstance().putString("schoolName", "京西大学");
         ApiCache.getInstance().putString("payArray", "[\"WECHAT\",\"ALIPAY\"]");
     }
 
     @Test
     public void cartBecomesOrderPricedByServer() throws Exception {
-        call("POST", "/data/user/address/save", "{\"name\":\"小青\",\"tel\":\"13800138000\",\"address\":\"301室\",\"schoolId\":\"101\",\"buildingId\":\"bd2\",\"isDefault\":true}");
+        call("POST", "/data/user/address/save", "{\"name\":\"小青\",\"tel\":\"13800138000\",\"address\":\"301室\",\"schoolId\":\"10101\",\"buildingId\":\"bd2\",\"isDefault\":true}");
         OrderSubmitActivity a = openSubmit(2);
         waitFor(() -> deliveryTabs(a) == 2 && ((TextView) a.findViewById(R.id.text_address)).getText().toString().contains("301室"));
         click(a.findViewById(R.id.btn_confirm));
@@ -136,7 +136,7 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void couponChosenFromUsersCoupons() {
-        Intent i = new Intent().setAction("FOOD").putExtra("school", "101").putExtra("store", "201").putExtra("money", 5000);
+        Intent i = new Intent().setAction("FOOD").putExtra("school", "10101").putExtra("store", "201").putExtra("money", 5000);
         CouponActivity a = launch(CouponActivity.class, i);
         ListView coupons = a.findViewById(R.id.list_coupon_view);
         waitFor(() -> coupons.getCount() == 2);
@@ -182,7 +182,7 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void scanPayAlipayButtonAsksForAlipay() throws Exception {
-        ScanPayActivity a = launch(ScanPayActivity.class, new Intent().putExtra("store", "201").putExtra("school", "101"));
+        ScanPayActivity a = launch(ScanPayActivity.class, new Intent().putExtra("store", "201").putExtra("school", "10101"));
         waitFor(() -> "一食堂麻辣香锅".contentEquals(((TextView) a.findViewById(R.id.text_store_name)).getText()));
         ((EditText) a.findViewById(R.id.edit_money)).setText("12.5");
         ListView types = a.findViewById(R.id.list_pay_view);
@@ -304,7 +304,7 @@ public class OrderJobsTest extends AppTest {
 
     /** An unpaid order of 2 × 麻辣香锅 to building 7, submitted to the stand-in as the submit screen sends it. */
     private String placeOrder() throws Exception {
-        String body = "{\"platform\":\"ANDROID\",\"type\":\"FOOD\",\"school\":\"101\",\"deliveryType\":\"PLATFORM\",\"building\":\"bd2\","
+        String body = "{\"platform\":\"ANDROID\",\"type\":\"FOOD\",\"school\":\"10101\",\"deliveryType\":\"PLATFORM\",\"building\":\"bd2\","
                 + "\"address\":\"小青,13800138000,学生公寓7号楼 301室\",\"orderDetailForm\":{\"201\":[{\"id\":\"g1\",\"count\":2,\"name\":\"麻辣香锅\"}]}}";
         Map<?, ?> r = ApiCache.gson.fromJson(call("POST", "/order/submit", body), Map.class);
         return String.valueOf(((Map<?, ?>) r.get("result")).get("order_no"));

@@ -21,7 +21,7 @@ public class BargainTest extends PromoCase {
     @Test
     public void bargainOrderIsPaidAtWhatFriendsLeft() throws Exception {
         // the order as the submit screen places it for a store that takes bargaining
-        Map<?, ?> placed = (Map<?, ?>) call(me, "POST", "/order/haggle/submit", "{\"platform\":\"ANDROID\",\"type\":\"FOOD\",\"school\":\"101\",\"deliveryType\":\"PLATFORM\",\"building\":\"bd2\","
+        Map<?, ?> placed = (Map<?, ?>) call(me, "POST", "/order/haggle/submit", "{\"platform\":\"ANDROID\",\"type\":\"FOOD\",\"school\":\"10101\",\"deliveryType\":\"PLATFORM\",\"building\":\"bd2\","
                 + "\"disType\":\"HAGGLE\",\"address\":\"小青,13800138000,学生公寓7号楼 301室\",\"orderDetailForm\":{\"201\":[{\"id\":\"g1\",\"count\":1,\"name\":\"麻辣香锅\"}]}}").get("result");
         String no = String.valueOf(placed.get("order_no"));
         int fee = ((Number) placed.get("pay_fee")).intValue();

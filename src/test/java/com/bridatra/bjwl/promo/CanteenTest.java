@@ -23,7 +23,7 @@ public class CanteenTest extends PromoCase {
     @Test
     public void scannedTableStartsEatingAndCountsInTheCrowding() throws Exception {
         // the student's details, as the health form registers them
-        server.data().table("schoolUsers").add(new HashMap<>(Map.of("member", "1001", "name", "王小青", "school", "101")));
+        server.data().table("schoolUsers").add(new HashMap<>(Map.of("member", "1001", "name", "王小青", "school", "10101")));
         CanteenTableActivity table = launch(CanteenTableActivity.class, new Intent().putExtra("table", "A101"));
         waitFor(() -> "A101号餐桌".equals(text(table.getWindow().getDecorView(), R.id.text_desk)));
         assertEquals("第一食堂2层", text(table.getWindow().getDecorView(), R.id.text_canteen));

@@ -30,7 +30,7 @@ public class GroupBuyTest extends PromoCase {
 
     /** From the group buy list to the goods page and the open group's "join" button: the submit screen handed over. */
     private Intent joinTheOpenGroup() throws Exception {
-        GroupBuyActivity list = launch(GroupBuyActivity.class, new Intent().putExtra("school", "101").putExtra("name", "拼团"));
+        GroupBuyActivity list = launch(GroupBuyActivity.class, new Intent().putExtra("school", "10101").putExtra("name", "拼团"));
         ListView goods = list.findViewById(R.id.food_list_view);
         waitFor(() -> goods.getAdapter().getCount() == 1);
         click(row(goods, 0).findViewById(R.id.text_group_action));
@@ -55,7 +55,7 @@ public class GroupBuyTest extends PromoCase {
         assertEquals("SUCCESS", group.get("state"));
         assertEquals(1990L, ((Number) server.data().table("orders").get(0).get("food_fee")).longValue());
 
-        GroupBuyActivity again = launch(GroupBuyActivity.class, new Intent().putExtra("school", "101").putExtra("name", "拼团"));
+        GroupBuyActivity again = launch(GroupBuyActivity.class, new Intent().putExtra("school", "10101").putExtra("name", "拼团"));
         click(again.findViewById(R.id.linear_mine_menu));
         again.getSupportFragmentManager().executePendingTransactions();
         ListView mine = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyGroupFragment).findFirst().get().requireView().findViewById(R.id.food_list_view);

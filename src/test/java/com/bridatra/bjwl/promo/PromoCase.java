@@ -25,7 +25,7 @@ import org.junit.Before;
 
 import testutil.AppTest;
 
-/** Promotions, canteen and take-along (issue 9) as user 13800138000 of school 101, against the server stand-in. */
+/** Promotions, canteen and take-along (issue 9) as user 13800138000 of school 10101, against the server stand-in. */
 public abstract class PromoCase extends AppTest {
     protected String me;
 
@@ -34,8 +34,8 @@ public abstract class PromoCase extends AppTest {
         loginAs("13800138000");
         me = com.bridatra.bjwl.login.bean.UserAuthInfo.getUserAuthInfo().getAccess_token();
         // what the home page keeps of the chosen school
-        ApiCache.getInstance().putString("schoolStr", ApiCache.gson.toJson(server.data().row("schools", "id", "101")));
-        ApiCache.getInstance().putString("schoolId", "101");
+        ApiCache.getInstance().putString("schoolStr", ApiCache.gson.toJson(server.data().row("schools", "id", "10101")));
+        ApiCache.getInstance().putString("schoolId", "10101");
         ApiCache.getInstance().putString("schoolName", "京西大学");
         ApiCache.getInstance().putString("payArray", "[\"WECHAT\",\"ALIPAY\"]");
     }
@@ -59,9 +59,9 @@ public abstract class PromoCase extends AppTest {
         }
     }
 
-    /** The signed-in user's default address in building 7 of school 101. */
+    /** The signed-in user's default address in building 7 of school 10101. */
     protected void saveAddress() throws Exception {
-        call(me, "POST", "/data/user/address/save", "{\"name\":\"小青\",\"tel\":\"13800138000\",\"address\":\"301室\",\"schoolId\":\"101\",\"buildingId\":\"bd2\",\"isDefault\":true}");
+        call(me, "POST", "/data/user/address/save", "{\"name\":\"小青\",\"tel\":\"13800138000\",\"address\":\"301室\",\"schoolId\":\"10101\",\"buildingId\":\"bd2\",\"isDefault\":true}");
     }
 
     /** The submit screen a promotion hands over to: once it shows the address, the user confirms. */

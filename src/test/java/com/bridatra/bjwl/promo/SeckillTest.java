@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SeckillTest extends PromoCase {
 
     private SeckillFoodActivity openSale() {
-        SeckillFoodActivity a = launch(SeckillFoodActivity.class, new Intent().putExtra("school", "101").putExtra("name", "限时秒杀"));
+        SeckillFoodActivity a = launch(SeckillFoodActivity.class, new Intent().putExtra("school", "10101").putExtra("name", "限时秒杀"));
         ListView goods = a.findViewById(R.id.food_list_view);
         waitFor(() -> goods.getAdapter().getCount() == 2);
         return a;

@@ -71,19 +71,19 @@ public class TakeTest extends PromoCase {
 
     @Test
     public void runIsEndedFetchedDeliveredAndItsIncomeReceived() throws Exception {
-        call(me, "POST", "/data/take", "{\"school\":\"101\",\"canteen\":\"c101\",\"canteenName\":\"第一食堂\",\"building\":\"bd2\",\"buildingName\":\"学生公寓7号楼\",\"appointTime\":\"2099-01-01 12:30:00\"}");
+        call(me, "POST", "/data/take", "{\"school\":\"10101\",\"canteen\":\"c101\",\"canteenName\":\"第一食堂\",\"building\":\"bd2\",\"buildingName\":\"学生公寓7号楼\",\"appointTime\":\"2099-01-01 12:30:00\"}");
         // a customer at the same canteen sees the run and orders with it
         String customer = tokenOf("13700002222");
         List<?> runs = (List<?>) call(customer, "GET", "/data/take/list?canteen=c101&building=bd2", null).get("result");
         String run = String.valueOf(((Map<?, ?>) runs.get(0)).get("id"));
-        String order = "{\"platform\":\"ANDROID\",\"type\":\"FOOD\",\"school\":\"101\",\"deliveryType\":\"TAKE\",\"building\":\"bd2\",\"takeRecordId\":\"" + run
+        String order = "{\"platform\":\"ANDROID\",\"type\":\"FOOD\",\"school\":\"10101\",\"deliveryType\":\"TAKE\",\"building\":\"bd2\",\"takeRecordId\":\"" + run
                 + "\",\"address\":\"小蓝,13700002222,学生公寓7号楼 502室\",\"orderDetailForm\":{\"201\":[{\"id\":\"g1\",\"count\":1,\"name\":\"麻辣香锅\"}]}}";
         String paid = String.valueOf(((Map<?, ?>) call(customer, "POST", "/order/submit", order).get("result")).get("order_no"));
         OrderEndpoints.markPaid(server, paid, "WECHAT");
         // a second order joins the run but is never paid: it neither counts nor pays the taker
         String unpaid = String.valueOf(((Map<?, ?>) call(customer, "POST", "/order/submit", order).get("result")).get("order_no"));
 
-        TakeIngActivity ing = launch(TakeIngActivity.class, new Intent().putExtra("school", "101"));
+        TakeIngActivity ing = launch(TakeIngActivity.class, new Intent().putExtra("school", "10101"));
         ListView orders = ing.findViewById(R.id.list_order_view);
         TextView action = ing.findViewById(R.id.text_action_state);
         waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1);
