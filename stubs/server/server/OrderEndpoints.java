@@ -350,11 +350,11 @@ public class OrderEndpoints {
                 m.put("noncestr", nonce);
                 m.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 m.put("sign", Integer.toHexString((union + nonce).hashCode()));
-                m.put("order_no", union);
+                m.put("order_no", o.get("order_no")); // the app keeps it as the order to show; /order/notice takes either number
                 return m;
             case "ALIPAY":
                 m.put("appId", "alipay-stand-in");
-                m.put("orderNo", union);
+                m.put("orderNo", o.get("order_no"));
                 m.put("orderString", "app_id=alipay-stand-in&out_trade_no=" + union + "&total_amount=" + String.format("%.2f", ((Number) o.get("pay_fee")).intValue() / 100.0));
                 return m;
             default:

@@ -60,6 +60,7 @@ public class StartEndpoints {
             if (latest == null) return Resp.fail("VERSION_NOT_FOUND", "没有版本信息");
             Map<String, Object> m = new LinkedHashMap<>(latest);
             m.put("newVersion", compare((String) latest.get("appVersion"), r.param("appVersion")) > 0);
+            if (String.valueOf(m.get("upUrl")).startsWith("/")) m.put("upUrl", s.url() + m.get("upUrl")); // UpdateService takes http(s) URLs only
             return m;
         });
     }

@@ -21,11 +21,12 @@ import java.util.List;
 public class LBSTraceClient {
     private static final List<TrackPoint> recorded = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private int gatherSeconds = 5;
+    private int gatherSeconds = 5, fix;
     private final Runnable gather = new Runnable() {
         @Override
         public void run() {
-            String[] p = System.getProperty("bjwl.location", "39.9990,116.3260").split(",");
+            String[] track = System.getProperty("bjwl.location", "39.9990,116.3260").split(";");
+            String[] p = track[Math.min(fix++, track.length - 1)].split(",");
             synchronized (recorded) {
                 recorded.add(new TrackPoint(new LatLng(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim())), System.currentTimeMillis() / 1000));
             }

@@ -669,7 +669,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                     3 -> {
                         if (!Kits.Empty.check(pouBean.jumpUrl)) {
                             val userId = UserAuthInfo.userAuthInfo?.userInfo?.id
-                            val userIdParam = if (userId == null) "" else "&userId =$userId"
+                            val userIdParam = if (userId == null) "" else "&userId=$userId"
                             AppWebViewActivity.launch(mActivity, "${pouBean.jumpUrl}?school=${mViewModel.schoolInfo?.id}$userIdParam")
                         } else {
                             "无跳转链接".toast()
@@ -863,7 +863,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
     //打开微信小程序
     fun jumpToMini(url: String){
         val userId = UserAuthInfo.userAuthInfo?.userInfo?.id
-        val userIdParam = if (userId == null) "" else "&userId =$userId"
+        val userIdParam = if (userId == null) "" else "&userId=$userId"
         val schoolParam = "?schoolIdStr=${mViewModel.schoolInfo?.id}"
         val wx = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID")
         val req = WXLaunchMiniProgram.Req()

@@ -1,13 +1,25 @@
 package com.bridatra.bjwl.main;
 
+import android.Manifest;
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Messenger;
 import android.widget.RadioGroup;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bridatra.bjwl.BuildConfig;
@@ -23,6 +35,7 @@ import com.bridatra.bjwl.service.UpdateService;
 import com.bridatra.bjwl.version.presenter.impl.UpdatePresenterImpl;
 import com.bridatra.bjwl.version.view.IUpdateResult;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +46,7 @@ public class MainActivity extends BaseActivity implements IMainView, IUpdateResu
     private static final int[] TABS = {R.id.main_tab_home, R.id.main_tab_circle, R.id.main_tab_order, R.id.main_tab_me};
     private ViewPager mViewPager;
     private MainPresenter mMainPresenter;
+    private ProgressDialog mProgressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,17 +79,50 @@ public class MainActivity extends BaseActivity implements IMainView, IUpdateResu
         }
     }
 
+    /** As VersionInfoActivity: the download's percentage moves a progress dialog; when it ends, the apk is installed. */
     @Override
     public void initProgressDialog(String upUrl) {
         Intent intent = new Intent(this, UpdateService.class);
-        intent.putExtra("messenger", new Messenger(new Handler(Looper.getMainLooper())));
+        intent.putExtra("messenger", new Messenger(new Handler(Looper.getMainLooper(), msg -> {
+            mProgressDialog.setProgress(msg.arg1);
+            if (msg.arg1 == 100) mProgressDialog.dismiss();
+            return true;
+        })));
         intent.putExtra("apkUrl", upUrl);
         startService(intent);
+        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent received) {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+                installApk(received.getLongExtra("downloadId", -1));
+            }
+        }, new IntentFilter("downloadId"));
+        mProgressDialog = new ProgressDialog(this);
+        mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        mProgressDialog.setCancelable(false);
+        mProgressDialog.setCanceledOnTouchOutside(false);
+        mProgressDialog.setIcon(R.mipmap.ic_launcher);
+        mProgressDialog.setTitle("下载中");
+        mProgressDialog.show();
     }
 
+    private void installApk(long downloadId) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 100);
+            return;
+        }
+        try (Cursor c = ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).query(new DownloadManager.Query()
+                .setFilterById(downloadId).setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL))) {
+            if (c == null || !c.moveToFirst()) return;
+            File file = new File(Uri.parse(c.getString(c.getColumnIndex("local_uri"))).getPath());
+            startActivity(new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    .setDataAndType(FileProvider.getUriForFile(this, "com.bridatra.bjwl.fileProvider", file), "application/vnd.android.package-archive"));
+        }
+    }
+
+    /** The X of an optional update (a forced one has none): the main screen stays, as on VersionInfoActivity. */
     @Override
     public void forceClose() {
-        finish();
     }
 
     @Override

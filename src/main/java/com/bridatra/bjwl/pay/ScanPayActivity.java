@@ -706,6 +706,7 @@ public class ScanPayActivity extends BaseActivity implements IPayView, IOpenApiL
             mScanPayCouponPresenter.getSchoolList();
         }
         mTextStoreName.setText(storeInfo.getName());
+        ApiCache.getInstance().putString("storeName", storeInfo.getName());
         PicUtil.loadFoodPicByGlide(this, storeInfo.getLogo(),mImageStore);
         // The initial coupon query uses amount 0, before anything is typed.
         mScanPayCouponPresenter.getMyCouponList("SATISFY",

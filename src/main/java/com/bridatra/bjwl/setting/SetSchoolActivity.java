@@ -103,11 +103,12 @@ public class SetSchoolActivity extends BaseActivity implements ISetSchoolView, I
         // before that no search matches.
         mSetSchoolPresenter.getSchoolList();
 
-        // Only the last known location is used; when there is none, no match is requested here,
-        // and onLocationResult ignores later fixes.
+        // The last known location is matched; without one (first open), the first fix that arrives is.
         BDLocation bdLocation = LocationListener.getInstance().getBDLocation();
         if (bdLocation != null) {
             mSetSchoolPresenter.matchSchool(bdLocation.getLatitude(), bdLocation.getLongitude());
+        } else {
+            LocationListener.getInstance().registerLocListener(this);
         }
 
         initViews();
@@ -254,7 +255,8 @@ public class SetSchoolActivity extends BaseActivity implements ISetSchoolView, I
 
     @Override
     public void onLocationResult(MyLocationData myLocationData) {
-
+        LocationListener.getInstance().registerLocListener(null);
+        mSetSchoolPresenter.matchSchool(myLocationData.latitude, myLocationData.longitude);
     }
 
     /**

@@ -132,7 +132,7 @@ public class SettingActivity extends BaseActivity implements ISettingView {
                                     .countable(true)
                                     .maxSelectable(1)
                                     .capture(true)
-                                    .captureStrategy(new CaptureStrategy(true,"com.bwq.food"))
+                                    .captureStrategy(new CaptureStrategy(true,"com.bridatra.bjwl.fileProvider"))
                                     .theme(R.style.Matisse_Dracula)
                                     .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                     .imageEngine(new GlideEngine())

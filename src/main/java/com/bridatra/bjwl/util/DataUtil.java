@@ -27,7 +27,8 @@ public class DataUtil extends com.example.commonlibrary.util.DataUtil {
                 && (storeInfo.getHalfPriceEndTime() == 0 || now <= storeInfo.getHalfPriceEndTime());
     }
 
+    /** 第二份半价, as the server charges it: the line's units at full price less half of one unit. */
     public static int getHalfPrice(int price, int count) {
-        return getInt(price * count / 2.0);
+        return price * count - price / 2;
     }
 }

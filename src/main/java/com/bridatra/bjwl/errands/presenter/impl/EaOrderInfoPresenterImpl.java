@@ -75,8 +75,7 @@ public class EaOrderInfoPresenterImpl extends BasePresenter<IEaOrderInfoView> im
         } else if (code == COUPON_ACTIVITY_CODE) {
             resolveCouponActivityData(ApiCache.gson.toJson(object));
         } else if (code == ORDER_PUT_CANCEL_REQUEST) {
-            // Cancelling an unpaid order reports through onDeleteResult, the same as a delete.
-            view.onDeleteResult();
+            view.onCancelErrandsResult(true, "");
         }
     }
 
@@ -85,7 +84,7 @@ public class EaOrderInfoPresenterImpl extends BasePresenter<IEaOrderInfoView> im
         super.onFail(code, errorCode, message);
         // Only cancel failures go to onCancelErrandsResult. Every other failure, including order
         // info and coupon activity, goes to onLoadError.
-        if (code == ORDER_CANCEL_CODE) {
+        if (code == ORDER_CANCEL_CODE || code == ORDER_PUT_CANCEL_REQUEST) {
             view.onCancelErrandsResult(false, message);
         } else {
             view.onLoadError(message);
