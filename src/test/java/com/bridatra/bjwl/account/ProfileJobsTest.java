@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -42,7 +46,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 /** J5/J6 schools, J16 Me tab, J17 coupons, J18 profile, J19 log out, J20 feedback, J21 about pages, J22 new version. */
 public class ProfileJobsTest extends AccountTestBase {
@@ -205,5 +212,48 @@ public class ProfileJobsTest extends AccountTestBase {
         Intent service = shadowOf(version).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
         assertEquals("https://api.campusfood.example/apk/campusfood-2.3.0.apk", service.getStringExtra("apkUrl"));
+    }
+
+    @Test
+    public void j22_startupUpdate_xKeepsTheMainScreen_updateDownloadsAndInstalls() throws Exception {
+        server.data().table("appVersions").add(new HashMap<>(Map.of("appType", "MEMBER", "deviceType", "ANDROID", "appVersion", "2.3.0",
+                "forceUpdate", false, "upUrl", "/apk/campusfood-2.3.0.apk", "upContent", "新增夜宵频道")));
+        MainActivity first = startApp();
+        waitFor(() -> dialogWith(R.id.view_action_split) != null);
+        tap(dialogWith(R.id.view_action_split).findViewById(R.id.image_close));
+        assertFalse(first.isFinishing());
+
+        MainActivity main = startApp();
+        waitFor(() -> dialogWith(R.id.view_action_split) != null);
+        tap(dialogWith(R.id.view_action_split).findViewById(R.id.text_confirm));
+        Intent start = shadowOf(main).getNextStartedService();
+        assertEquals(server.url() + "/apk/campusfood-2.3.0.apk", start.getStringExtra("apkUrl"));
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
+        // the system's download service finishes the download
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
+        DownloadManager.Request request = downloads.getRequest(downloads.getRequestCount() - 1);
+        shadowOf(request).setTotalSize(1000);
+        shadowOf(request).setBytesSoFar(1000);
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(install[0].getData().getPath().endsWith("/update.apk"));
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void contactUsSheetDialsTheServiceNumber() throws Exception {
+        MainActivity main = loggedInMe();
+        tap(main.findViewById(R.id.text_contact_us));
+        Dialog sheet = dialogWith(R.id.btn_call);
+        assertEquals("000-00000000", ((TextView) sheet.findViewById(R.id.text_tel)).getText().toString());
+        tap(sheet.findViewById(R.id.text_tel));
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:000-00000000", dial.getDataString());
     }
 }

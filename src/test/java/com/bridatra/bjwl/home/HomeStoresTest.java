@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -208,6 +209,50 @@ public class HomeStoresTest extends AppTest {
         carList.getAdapter().getView(rice, null, carList).findViewById(R.id.action_reduce).performClick();
         until(() -> text(store, R.id.text_car_count).equals("2"));
         assertEquals("¥19.00", text(store, R.id.text_total_price));
+    }
+
+    // --- J2 the half-price offer (第二份半价) costs on the pay screen what the server charges ----
+
+    @Test
+    public void twoHalfPriceJuicesCostWhatTheServerCharges() throws Exception {
+        login();
+        ApiCache.getInstance().putString("schoolStr", new Gson().toJson(server.data().row("schools", "id", "101")));
+        ApiCache.getInstance().putString("payArray", "[\"WECHAT\"]");
+        server.data().row("shopDetails", "store", "202").put("shopDeliveryType", server.data().row("shopDetails", "store", "201").get("shopDeliveryType"));
+        server.data().table("addresses").add(new HashMap<>(Map.of("id", "a7", "user", "7", "name", "小七", "tel", "13800000007", "address", "301室",
+                "schoolId", "101", "buildingId", "bd2", "building", "学生公寓7号楼", "deliveryFee", 100L, "isDefault", true)));
+        SellerInfoActivity store = Robolectric.buildActivity(SellerInfoActivity.class, new Intent().putExtra("store", "202")).setup().get();
+        RecyclerView goods = store.findViewById(R.id.goods_recycleView);
+        until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
+        click(row(goods, 1).findViewById(R.id.action_add));
+        until(() -> text(store, R.id.text_car_count).equals("1"));
+        click(row(goods, 1).findViewById(R.id.action_add));
+        until(() -> text(store, R.id.text_car_count).equals("2"));
+        assertEquals("¥16.00", text(store, R.id.text_total_price));     // 10.00 + 5.00 + packing 2 × 0.50
+        click(store.findViewById(R.id.text_confirm));
+        com.bridatra.bjwl.order.OrderSubmitActivity submit = follow(store, com.bridatra.bjwl.order.OrderSubmitActivity.class);
+        until(() -> text(submit, R.id.text_address).contains("301室"));
+        click(submit.findViewById(R.id.btn_confirm));
+        Intent pay = follow(submit, com.bridatra.bjwl.pay.PayActivity.class).getIntent();
+        Map<String, Object> order = server.data().table("orders").get(0);
+        assertEquals(order.get("total_fee"), (long) pay.getIntExtra("totalFee", 0));
+        assertTrue(pay.getStringExtra("payFee"), pay.getStringExtra("payFee").endsWith(com.bridatra.bjwl.util.DataUtil.formatPrice(((Number) order.get("pay_fee")).intValue())));
+    }
+
+    // --- J8 call the store ----------------------------------------------------------------------
+
+    @Test
+    public void callingTheStoreDialsItsNumber() throws Exception {
+        SellerInfoActivity store = Robolectric.buildActivity(SellerInfoActivity.class, new Intent().putExtra("store", "201")).setup().get();
+        RecyclerView goods = store.findViewById(R.id.goods_recycleView);
+        until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3);
+        click(store.findViewById(R.id.image_call_seller));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("01062750001", ((TextView) sheet.findViewById(R.id.text_tel)).getText().toString());
+        click(sheet.findViewById(R.id.text_tel));
+        Intent dial = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01062750001", dial.getDataString());
     }
 
     // --- J4 claim a store coupon ----------------------------------------------------------------

@@ -26,6 +26,7 @@ import com.bridatra.bjwl.manager.ShopCarDataManager;
 import com.bridatra.bjwl.pay.PayActivity;
 import com.bridatra.bjwl.pay.PayFinishActivity;
 import com.bridatra.bjwl.pay.ScanPayActivity;
+import com.bridatra.bjwl.pay.ScanPayFinishActivity;
 import com.bridatra.bjwl.score.ScoreActivity;
 import com.bridatra.bjwl.seller.activity.SellerInfoActivity;
 import com.bridatra.bjwl.seller.bean.FoodListInfo;
@@ -194,6 +195,24 @@ public class OrderJobsTest extends AppTest {
         assertEquals("OFFLINE", order.get("type"));
         assertEquals("ALIPAY", order.get("pay_type"));
         assertEquals(1250L, ((Number) order.get("total_fee")).longValue());
+    }
+
+    @Test
+    public void scanPayByWeChatEndsOnItsFinishScreenWithStoreAndAmount() throws Exception {
+        ScanPayActivity a = launch(ScanPayActivity.class, new Intent().putExtra("store", "201").putExtra("school", "101"));
+        waitFor(() -> "一食堂麻辣香锅".contentEquals(((TextView) a.findViewById(R.id.text_store_name)).getText()));
+        ((EditText) a.findViewById(R.id.edit_money)).setText("12.5");
+        click(a.findViewById(R.id.text_confirm));     // WeChat, the first way
+        waitFor(a::isFinishing);
+        OrderEndpoints.markPaid(server, (String) server.data().table("orders").get(0).get("order_no"), "WECHAT");
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        wx.onResp(resp);
+        ScanPayFinishActivity done = launch(ScanPayFinishActivity.class, waitForStarted(wx, ScanPayFinishActivity.class));
+        assertEquals("一食堂麻辣香锅", ((TextView) done.findViewById(R.id.text_store_name)).getText().toString());
+        waitFor(() -> "¥ 12.50".contentEquals(((TextView) done.findViewById(R.id.text_pay_fee)).getText()));
+        assertEquals("一食堂麻辣香锅", ((TextView) done.findViewById(R.id.text_store_name)).getText().toString());
     }
 
     @Test
