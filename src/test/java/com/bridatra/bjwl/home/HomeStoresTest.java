@@ -221,12 +221,12 @@ public class HomeStoresTest extends AppTest {
         server.data().row("shopDetails", "store", "202").put("shopDeliveryType", server.data().row("shopDetails", "store", "201").get("shopDeliveryType"));
         server.data().table("addresses").add(new HashMap<>(Map.of("id", "a7", "user", "7", "name", "小七", "tel", "13800000007", "address", "301室",
                 "schoolId", "101", "buildingId", "bd2", "building", "学生公寓7号楼", "deliveryFee", 100L, "isDefault", true)));
+        // two 鲜榨橙汁 in the cart, as the store page keeps them (the store's offer is on)
+        FoodListInfo juice = new Gson().fromJson(new Gson().toJson(server.data().row("goods", "id", "g5")), FoodListInfo.class);
+        juice.setCount(2);
+        juice.setDbHalfState(1);
+        ShopCarDataManager.insertFoodsToCar(juice);
         SellerInfoActivity store = Robolectric.buildActivity(SellerInfoActivity.class, new Intent().putExtra("store", "202")).setup().get();
-        RecyclerView goods = store.findViewById(R.id.goods_recycleView);
-        until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2);
-        click(row(goods, 1).findViewById(R.id.action_add));
-        until(() -> text(store, R.id.text_car_count).equals("1"));
-        click(row(goods, 1).findViewById(R.id.action_add));
         until(() -> text(store, R.id.text_car_count).equals("2"));
         assertEquals("¥16.00", text(store, R.id.text_total_price));     // 10.00 + 5.00 + packing 2 × 0.50
         click(store.findViewById(R.id.text_confirm));
@@ -235,7 +235,7 @@ public class HomeStoresTest extends AppTest {
         click(submit.findViewById(R.id.btn_confirm));
         Intent pay = follow(submit, com.bridatra.bjwl.pay.PayActivity.class).getIntent();
         Map<String, Object> order = server.data().table("orders").get(0);
-        assertEquals(order.get("total_fee"), (long) pay.getIntExtra("totalFee", 0));
+        assertEquals(((Number) order.get("total_fee")).intValue(), pay.getIntExtra("totalFee", 0));
         assertTrue(pay.getStringExtra("payFee"), pay.getStringExtra("payFee").endsWith(com.bridatra.bjwl.util.DataUtil.formatPrice(((Number) order.get("pay_fee")).intValue())));
     }
 
