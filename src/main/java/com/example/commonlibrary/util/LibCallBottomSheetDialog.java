@@ -23,7 +23,7 @@ public class LibCallBottomSheetDialog extends LibBaseBottomSheetDialog {
     @BindView(R2.id.text_title)
     public TextView mTextTitle;
     @BindView(R2.id.btn_call)
-    Button btnCall;
+    public Button btnCall;
 
     private CallActionListener mCallActionListener;
 

@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.seller.view;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -47,7 +48,8 @@ public class CallBottomSheetDialog_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_call, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btn_call, "field 'btnCall' and method 'onViewClick'");
+    target.btnCall = Utils.castView(view, R.id.btn_call, "field 'btnCall'", Button.class);
     btnCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,6 +69,7 @@ public class CallBottomSheetDialog_ViewBinding implements Unbinder {
 
     target.mTextTitle = null;
     target.mTextTel = null;
+    target.btnCall = null;
 
     // Removing the listeners stops the views from keeping the dialog reachable.
     textTelView.setOnClickListener(null);
