@@ -222,7 +222,7 @@ public class OrderEndpoints {
             if (g == null || !is(g, "store", storeId) || count <= 0) return Resp.fail("GOODS_NOT_FOUND", "商品不存在");
             if (!Boolean.TRUE.equals(g.get("state"))) return Resp.fail("GOODS_OFF", g.get("name") + "已下架");
             int unit = ((Number) g.get("sellPrice")).intValue() + standardsPrice(g, (List<Object>) f.get("standardsIdList"));
-            int amount = unit * count - (((Number) f.getOrDefault("halfPrice", 0L)).intValue() == 1 ? unit / 2 : 0);
+            int amount = unit * count - (count > 1 && ((Number) f.getOrDefault("halfPrice", 0L)).intValue() == 1 ? unit / 2 : 0);
             food += amount;
             pack += ((Number) g.getOrDefault("packFee", 0L)).intValue() * count;
             Map<String, Object> line = new LinkedHashMap<>();

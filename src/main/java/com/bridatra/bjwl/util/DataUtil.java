@@ -27,8 +27,8 @@ public class DataUtil extends com.example.commonlibrary.util.DataUtil {
                 && (storeInfo.getHalfPriceEndTime() == 0 || now <= storeInfo.getHalfPriceEndTime());
     }
 
-    /** 第二份半价, as the server charges it: the line's units at full price less half of one unit. */
+    /** 第二份半价, as the server charges it: the line's units at full price less half of the second one. */
     public static int getHalfPrice(int price, int count) {
-        return price * count - price / 2;
+        return price * count - (count > 1 ? price / 2 : 0);
     }
 }
