@@ -147,15 +147,7 @@ public class ErrandsTest extends AppTest {
         waitFor(() -> server.data().row("orders", "order_no", no).get("union_order_no") != null);
         assertEquals("CREATED", server.data().row("orders", "order_no", no).get("state"));
 
-        OrderEndpoints.markPaid(server, no, "WECHAT");
-        ErrandsOrderInfoActivity paid = launch(ErrandsOrderInfoActivity.class, new Intent().putExtra("orderNo", no));
-        TextView addTip = paid.findViewById(R.id.text_action_end);
-        waitFor(() -> paid.getString(R.string.text_add_tips).contentEquals(addTip.getText()));
-        click(addTip);
-        Dialog tip = ShadowDialog.getLatestDialog();
-        ((EditText) tip.findViewById(R.id.edit_fee)).setText("3");
-        tip.findViewById(R.id.text_confirm_action).performClick();
-        Intent append = waitForStarted(paid, ErrandsPayActivity.class);
+        Intent append = askForATip(no);
         assertEquals(300, append.getIntExtra("gratuity", 0));
         ErrandsPayActivity tipPay = launch(ErrandsPayActivity.class, append);
         shadowOf((ListView) tipPay.findViewById(R.id.list_pay_view)).performItemClick(1);
@@ -170,15 +162,7 @@ public class ErrandsTest extends AppTest {
     @Test
     public void aTipPaidByWeChatIsAddedToTheErrand() throws Exception {
         String no = placeBuyOrder();
-        OrderEndpoints.markPaid(server, no, "WECHAT");
-        ErrandsOrderInfoActivity paid = launch(ErrandsOrderInfoActivity.class, new Intent().putExtra("orderNo", no));
-        TextView addTip = paid.findViewById(R.id.text_action_end);
-        waitFor(() -> paid.getString(R.string.text_add_tips).contentEquals(addTip.getText()));
-        click(addTip);
-        Dialog tip = ShadowDialog.getLatestDialog();
-        ((EditText) tip.findViewById(R.id.edit_fee)).setText("3");
-        tip.findViewById(R.id.text_confirm_action).performClick();
-        ErrandsPayActivity tipPay = launch(ErrandsPayActivity.class, waitForStarted(paid, ErrandsPayActivity.class));
+        ErrandsPayActivity tipPay = launch(ErrandsPayActivity.class, askForATip(no));
         click(tipPay.findViewById(R.id.text_confirm));
         waitFor(() -> !server.data().table("tipPays").isEmpty());
         // WeChat reports success; the app asks the server until the provider's notice has come
@@ -223,6 +207,19 @@ public class ErrandsTest extends AppTest {
     }
 
     // ---- helpers
+
+    /** The errand is paid; on its detail the user asks to add a ¥3 tip: the tip's pay screen starts. */
+    private Intent askForATip(String no) throws Exception {
+        OrderEndpoints.markPaid(server, no, "WECHAT");
+        ErrandsOrderInfoActivity paid = launch(ErrandsOrderInfoActivity.class, new Intent().putExtra("orderNo", no));
+        TextView addTip = paid.findViewById(R.id.text_action_end);
+        waitFor(() -> paid.getString(R.string.text_add_tips).contentEquals(addTip.getText()));
+        click(addTip);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        ((EditText) tip.findViewById(R.id.edit_fee)).setText("3");
+        tip.findViewById(R.id.text_confirm_action).performClick();
+        return waitForStarted(paid, ErrandsPayActivity.class);
+    }
 
     private void saveAddress() throws Exception {
         call("POST", "/data/user/address/save", "{\"name\":\"小青\",\"tel\":\"13800138000\",\"address\":\"301室\",\"schoolId\":\"10101\",\"buildingId\":\"bd2\",\"isDefault\":true}");
