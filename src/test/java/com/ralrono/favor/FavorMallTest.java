@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -105,6 +108,16 @@ public class FavorMallTest extends AppTest {
         return h.itemView.findViewById(id);
     }
 
+    /** A finger's tap on the middle of this view, delivered through the window as the touch screen does. */
+    private static void touch(Activity a, View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, xy[0] + v.getWidth() / 2f, xy[1] + v.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
     private void toCart(String goodsId, int num) {
@@ -183,8 +196,12 @@ public class FavorMallTest extends AppTest {
         until(submit, submit::isFinishing); // the pay screen opens and the order screen closes
         Map<String, Object> order = server.data().table("favor_orders").get(0);
         FavorPayActivity payScreen = launch(FavorPayActivity.class, next());
-        payScreen.findViewById(R.id.cl_wx_pay).performClick();
-        ShadowLooper.idleMainLooper();
+        CompoundButton wx = payScreen.findViewById(R.id.cb_wx_pay), ali = payScreen.findViewById(R.id.cb_ali_pay);
+        assertTrue(wx.isChecked()); // WeChat, the pay type the screen starts with, is ticked at open
+        touch(payScreen, ali); // a tap on a box picks its row
+        assertTrue(ali.isChecked() && !wx.isChecked());
+        touch(payScreen, wx);
+        assertTrue(wx.isChecked() && !ali.isChecked());
         payScreen.findViewById(R.id.tv_favor_pay_submit).performClick();
         until(payScreen, () -> server.log.stream().anyMatch(l -> l.startsWith("POST /selective/selOrder/pay")));
         order.put("paid", true); // WeChat reports success: WXPayEntryActivity posts 2004
