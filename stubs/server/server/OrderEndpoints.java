@@ -191,7 +191,7 @@ public class OrderEndpoints {
         s.on("GET", "/data/appoint/time/list", r -> rows(d, "appointTimes", x -> is(x, "store", r.param("store")) && is(x, "type", r.param("type"))));
         s.on("GET", "/data/appoint/limit", r -> rows(d, "appointTimes", x -> is(x, "store", r.param("store")) && is(x, "type", r.param("type"))));
         s.on("GET", "/data/appoint/num", r -> Optional.<Object>ofNullable(d.row("canteenAppoints", "canteen", r.param("canteen"))).orElse(Map.of("limit", false)));
-        s.on("GET", "/data/take/list", r -> rows(d, "takeRecords", x -> is(x, "canteen", r.param("canteen")) && "CREATE".equals(x.get("state"))));
+        s.on("GET", "/data/take/list", r -> rows(d, "takeRecords", x -> is(x, "canteen", r.param("canteen")) && is(x, "building", r.param("building")) && "CREATE".equals(x.get("state"))));
         s.on("GET", "/data/spread/coupon", r -> rows(d, "spreadCoupons", x -> is(x, "school", r.param("school")) && Boolean.TRUE.equals(x.get("enable")))
                 .stream().findFirst().<Object>map(x -> x).orElse(Resp.fail("ACTIVITY_NOT_FOUND", "暂无活动")));
     }
@@ -221,7 +221,8 @@ public class OrderEndpoints {
             int count = ((Number) f.getOrDefault("count", 0L)).intValue();
             if (g == null || !is(g, "store", storeId) || count <= 0) return Resp.fail("GOODS_NOT_FOUND", "商品不存在");
             if (!Boolean.TRUE.equals(g.get("state"))) return Resp.fail("GOODS_OFF", g.get("name") + "已下架");
-            int unit = ((Number) g.get("sellPrice")).intValue() + standardsPrice(g, (List<Object>) f.get("standardsIdList"));
+            List<Map<String, Object>> specs = standards(g, (List<Object>) f.get("standardsIdList"));
+            int unit = ((Number) g.get("sellPrice")).intValue() + specs.stream().mapToInt(v -> ((Number) v.getOrDefault("price", 0L)).intValue()).sum();
             int amount = unit * count - (count > 1 && ((Number) f.getOrDefault("halfPrice", 0L)).intValue() == 1 ? unit / 2 : 0);
             food += amount;
             pack += ((Number) g.getOrDefault("packFee", 0L)).intValue() * count;
@@ -230,10 +231,10 @@ public class OrderEndpoints {
             line.put("foodName", g.get("name"));
             line.put("name", g.get("name"));
             line.put("foodPic", g.get("picture"));
-            line.put("foodPrice", ((Number) g.get("price")).intValue());
+            line.put("foodPrice", unit); // the unit price paid, as the order detail shows it
             line.put("sellPrice", unit);
             line.put("amount", count);
-            line.put("attr", Objects.toString(f.get("selected_attr"), ""));
+            line.put("attr", specs.stream().map(v -> String.valueOf(v.get("label"))).collect(Collectors.joining(","))); // as the spec dialog names them
             line.put("attrIds", f.get("standardsIdList") == null ? "" : String.join(",", (List<String>) f.get("standardsIdList")));
             line.put("store", storeId);
             line.put("school", shop.get("school"));
@@ -248,7 +249,8 @@ public class OrderEndpoints {
             Map<String, Object> building = d.row("buildings", "id", b.get("building"));
             if (ordering && (building == null || isBlank(b.get("address")))) return Resp.fail("ADDRESS_EMPTY", "请选择收货地址");
             if (ordering && food < ((Number) shop.getOrDefault("minFee", 0L)).intValue()) return Resp.fail("MIN_FEE", "未达到起送价");
-            Map<String, Object> conf = deliveryConfig(d, shop.get("school"), delivery.equals("PLATFORM") ? "platform" : delivery);
+            // an order joining a take-along run (TAKE) keeps the 平台配送 fee the app offered it under
+            Map<String, Object> conf = deliveryConfig(d, shop.get("school"), delivery.equals("PLATFORM") || delivery.equals("TAKE") ? "platform" : delivery);
             deliveryFee = conf == null ? 0 : ((Number) conf.getOrDefault("baseFee", 0L)).intValue();
             if (building != null && conf != null && Boolean.TRUE.equals(conf.get("buildingSurcharge")))
                 buildingFee = ((Number) building.getOrDefault("deliveryFee", 0L)).intValue();
@@ -404,13 +406,13 @@ public class OrderEndpoints {
     }
 
     @SuppressWarnings("unchecked")
-    static int standardsPrice(Map<String, Object> g, List<Object> ids) {
-        if (ids == null || g.get("standards") == null) return 0;
-        int p = 0;
+    static List<Map<String, Object>> standards(Map<String, Object> g, List<Object> ids) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        if (ids == null || g.get("standards") == null) return l;
         for (Map<String, Object> st : (List<Map<String, Object>>) Data.GSON.fromJson(String.valueOf(g.get("standards")), List.class))
             for (Map<String, Object> v : (List<Map<String, Object>>) st.get("value"))
-                if (ids.contains(v.get("id"))) p += ((Number) v.getOrDefault("price", 0L)).intValue();
-        return p;
+                if (ids.contains(v.get("id"))) l.add(v);
+        return l;
     }
 
     static Map<String, Object> mine(Data d, Req r, Object orderNo) {

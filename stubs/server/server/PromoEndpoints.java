@@ -327,15 +327,18 @@ public class PromoEndpoints {
         return l.isEmpty() ? null : l.get(0).get(key);
     }
 
-    /** An order of one promoted goods: placed as any order, then its goods charged at the promotion's price. */
+    /** An order of one promoted goods: placed as any order, then its goods charged at the promotion's price (its specs' surcharge kept). */
     @SuppressWarnings("unchecked")
     static Object priced(Data d, Req r, Map<String, Object> b, Object goodsId, int price, String disType) {
         if (!String.valueOf(goodsId).equals(String.valueOf(item(b, "id")))) return Resp.fail("GOODS_NOT_FOUND", "商品不存在");
         Object v = OrderEndpoints.submit(d, r, b, "CREATED");
         if (v instanceof Resp) return v;
         Map<String, Object> o = d.row("orders", "order_no", ((Map<String, Object>) v).get("order_no"));
-        int off = num(o.get("food_fee")) - price * num(item(b, "count"));
+        int cut = num(d.row("goods", "id", goodsId).get("sellPrice")) - price, off = cut * num(item(b, "count"));
         for (String k : List.of("food_fee", "total_fee", "pay_fee")) o.put(k, Math.max(0, num(o.get(k)) - off));
+        List<Map<String, Object>> goods = Data.GSON.fromJson(String.valueOf(o.get("goods")), List.class);
+        goods.get(0).put("foodPrice", num(goods.get(0).get("foodPrice")) - cut);
+        o.put("goods", Data.GSON.toJson(goods));
         o.put("dis_type", disType);
         return OrderEndpoints.view(o);
     }

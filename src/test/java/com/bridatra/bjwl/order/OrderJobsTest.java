@@ -68,16 +68,37 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void cartBecomesOrderPricedByServer() throws Exception {
         call("POST", "/data/user/address/save", "{\"name\":\"小青\",\"tel\":\"13800138000\",\"address\":\"301室\",\"schoolId\":\"10101\",\"buildingId\":\"bd2\",\"isDefault\":true}");
+        // two take-along runs from 第一食堂 are open: one to building 7 (the order's), one to building 1
+        for (String[] t : new String[][]{{"t7", "bd2"}, {"t1", "bd1"}})
+            server.data().table("takeRecords").add(new java.util.HashMap<>(Map.of("id", t[0], "user", "1002", "name", "小蓝", "canteen", "c101", "building", t[1], "appointTime", "2099-01-01 12:30:00", "state", "CREATE")));
         OrderSubmitActivity a = openSubmit(2);
         waitFor(() -> deliveryTabs(a) == 2 && ((TextView) a.findViewById(R.id.text_address)).getText().toString().contains("301室"));
         click(a.findViewById(R.id.btn_confirm));
+        // only the run to building 7 is offered; the order joins it
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View runs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView list = runs.findViewById(R.id.list_record_view);
+        assertEquals(1, list.getCount());
+        shadowOf(list).performItemClick(0);
+        click(runs.findViewById(R.id.text_action_confirm));
         Intent pay = waitForStarted(a, PayActivity.class);
         Map<String, Object> order = server.data().table("orders").get(0);
-        // 2 × 麻辣香锅 25.00 + packing 2 × 1.00 + shop delivery 2.00 + building 7 surcharge 1.00
-        assertEquals(5500L, ((Number) order.get("total_fee")).longValue());
-        assertEquals(5500, pay.getIntExtra("totalFee", 0));
+        assertEquals("t7", order.get("take_record"));
+        // 2 × 麻辣香锅 大份 30.00 + packing 2 × 1.00 + delivery 2.00 + building 7 surcharge 1.00, the fee the screen offered
+        assertEquals(6500L, ((Number) order.get("total_fee")).longValue());
+        assertEquals(6500L, ((Number) order.get("pay_fee")).longValue());
+        assertEquals("¥65.00", pay.getStringExtra("payFee"));
+        assertEquals(6500, pay.getIntExtra("totalFee", 0));
         assertEquals(order.get("order_no"), pay.getStringExtra("orderNo"));
         assertEquals("一食堂麻辣香锅", pay.getStringExtra("storeName"));
+        // the order's detail: the same amount and fees, the unit price paid and the spec chosen
+        FoodOrderInfoActivity info = launch(FoodOrderInfoActivity.class, new Intent().putExtra("orderNo", (String) order.get("order_no")));
+        waitFor(() -> "¥ 65.00".contentEquals(((TextView) info.findViewById(R.id.text_total_fee)).getText()));
+        assertEquals("¥ 3.00", ((TextView) info.findViewById(R.id.text_delivery_fee)).getText().toString());
+        ListView foods = info.findViewById(R.id.list_foods_view);
+        View line = foods.getAdapter().getView(0, null, foods);
+        assertEquals("¥30.00", ((TextView) line.findViewById(R.id.text_food_sell_price)).getText().toString());
+        assertEquals("微辣,大份", ((TextView) line.findViewById(R.id.text_standards_desc)).getText().toString());
     }
 
     @Test
@@ -296,7 +317,7 @@ public class OrderJobsTest extends AppTest {
 
     // ---- helpers
 
-    /** The store page's hand-over: the cart of store 201 holds `count` × 麻辣香锅, then the submit screen opens. */
+    /** The store page's hand-over: the cart of store 201 holds `count` × 麻辣香锅 (微辣, 大份 +5.00), then the submit screen opens. */
     private OrderSubmitActivity openSubmit(int count) throws Exception {
         FoodListInfo g = new FoodListInfo();
         g.setId("g1");
@@ -306,12 +327,15 @@ public class OrderJobsTest extends AppTest {
         g.setSellPrice(2500);
         g.setPackFee(100);
         g.setCount(count);
+        g.setDbStandards("s1a,s2b");
+        g.setDbStandardsDesc("微辣,大份");
+        g.setDbStandardsPrice(500);
         ShopCarDataManager.insertFoodsToCar(g);
         waitFor(() -> !ShopCarDataManager.getFoodListForCar("201").isEmpty());
         StoreInfo store = ApiCache.gson.fromJson(ApiCache.gson.toJson(
                 ApiCache.gson.fromJson(call("GET", "/data/store?store=201", null), Map.class).get("result")), StoreInfo.class);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderSubmitActivity.class).setAction("normal")
-                .putExtra("storeInfo", store).putExtra("totalPrice", 2500 * count).putExtra("oldPrice", 2800 * count);
+                .putExtra("storeInfo", store).putExtra("totalPrice", 3000 * count).putExtra("oldPrice", 3300 * count);
         return launch(OrderSubmitActivity.class, i);
     }
 

@@ -5,18 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.bridatra.bjwl.R;
+import com.bridatra.bjwl.order.FoodOrderInfoActivity;
 import com.bridatra.bjwl.order.OrderSubmitActivity;
 import com.bridatra.bjwl.pay.PayActivity;
 import com.bridatra.bjwl.seckill.SeckillFoodActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17: the flash sale's running scene, its goods with their stock, bought at the sale price. */
@@ -49,6 +54,29 @@ public class SeckillTest extends PromoCase {
         confirm(waitForStarted(a, OrderSubmitActivity.class));
         waitFor(() -> "每人限购一份".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.data().table("orders").size());
+
+        // 麻辣香锅 at its sale price 15.00, restocked, bought 大份: the sale price replaces the dish's price, the 5.00 surcharge stays
+        server.data().row("killGoods", "id", "kg2").put("soldAmount", 0L);
+        SeckillFoodActivity b = openSale();
+        click(row(b.findViewById(R.id.food_list_view), 1).findViewById(R.id.text_action_scene_ing));
+        Dialog specs = ShadowDialog.getLatestDialog();
+        RecyclerView groups = specs.findViewById(R.id.recycle_standard);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        groups.layout(0, 0, groups.getMeasuredWidth(), groups.getMeasuredHeight());
+        RecyclerView sizes = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycle_standard_item);
+        click(sizes.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("¥ 20.00", text(specs.getWindow().getDecorView(), R.id.text_total_price));
+        click(specs.findViewById(R.id.text_shop_action_buy));
+        Intent pay = waitForStarted(confirm(waitForStarted(b, OrderSubmitActivity.class)), PayActivity.class);
+        Map<String, Object> spec = server.data().table("orders").get(1);
+        // 15.00 + 大份 5.00 + packing 1.00 + delivery 2.00 + building 7 surcharge 1.00
+        assertEquals("¥24.00", pay.getStringExtra("payFee"));
+        assertEquals(2400L, ((Number) spec.get("pay_fee")).longValue());
+        FoodOrderInfoActivity info = launch(FoodOrderInfoActivity.class, new Intent().putExtra("orderNo", (String) spec.get("order_no")));
+        waitFor(() -> "¥ 24.00".equals(text(info.getWindow().getDecorView(), R.id.text_total_fee)));
+        ListView foods = info.findViewById(R.id.list_foods_view);
+        assertEquals("¥20.00", text(row(foods, 0), R.id.text_food_sell_price));
+        assertEquals("微辣,大份", text(row(foods, 0), R.id.text_standards_desc));
     }
 
     @Test
