@@ -88,7 +88,10 @@ public class AccountEndpoints {
                 String[] p = str(sc.get("location")).split(",");
                 return p.length == 2 && meters(lat, lng, Double.parseDouble(p[0]), Double.parseDouble(p[1]))
                         <= Double.parseDouble(String.valueOf(sc.getOrDefault("mapRange", "1000")));
-            }).collect(Collectors.toList());
+            }).sorted(Comparator.comparingDouble(sc -> { // nearest first
+                String[] p = str(sc.get("location")).split(",");
+                return meters(lat, lng, Double.parseDouble(p[0]), Double.parseDouble(p[1]));
+            })).collect(Collectors.toList());
         });
         s.on("POST", "/data/user/opinion", r -> {
             Map<String, Object> b = r.json();

@@ -42,9 +42,10 @@ public abstract class AppTest {
             f.setAccessible(true);
             f.set(null, null);
         }
-        // The app's tap guards and the loading dialog are statics: start each test as a fresh start of the app does.
+        // The app's tap guards, the loading dialog and the last location fix are statics: start each test as a fresh start of the app does.
         for (String c : new String[]{"com.example.commonlibrary.util.NoFastClickUtils.LAST_CLICK_TIME",
-                "com.example.commonlibrary.util.CommonUtil.lastClickTime", "me.hgj.mvvmhelper.ext.CommExtKt.lastClick", "me.hgj.mvvmhelper.ext.DialogExtKt.loadingDialog"}) {
+                "com.example.commonlibrary.util.CommonUtil.lastClickTime", "me.hgj.mvvmhelper.ext.CommExtKt.lastClick", "me.hgj.mvvmhelper.ext.DialogExtKt.loadingDialog",
+                "com.bridatra.bjwl.baidu.location.LocationListener.sInstance"}) {
             int dot = c.lastIndexOf('.');
             java.lang.reflect.Field f = Class.forName(c.substring(0, dot)).getDeclaredField(c.substring(dot + 1));
             f.setAccessible(true);
@@ -64,6 +65,7 @@ public abstract class AppTest {
         db.setAccessible(true);
         db.set(null, null);
         System.clearProperty("bjwl.server");
+        System.clearProperty("bjwl.location");
         server.stop();
     }
 

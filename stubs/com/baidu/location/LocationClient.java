@@ -14,6 +14,7 @@ public class LocationClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
     private int fix;
     private final Runnable deliver = new Runnable() {
         @Override
@@ -22,7 +23,7 @@ public class LocationClient {
             String[] p = track[Math.min(fix++, track.length - 1)].split(",");
             BDLocation location = new BDLocation(Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim()), option.coorType);
             for (BDAbstractLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(location);
-            if (option.scanSpan >= 1000) main.postDelayed(this, option.scanSpan);
+            if (started && option.scanSpan >= 1000) main.postDelayed(this, option.scanSpan);
         }
     };
 
@@ -34,8 +35,12 @@ public class LocationClient {
 
     public void start() {
         main.removeCallbacks(deliver);
+        started = true;
         main.post(deliver);
     }
 
-    public void stop() { main.removeCallbacks(deliver); }
+    public void stop() {
+        started = false;
+        main.removeCallbacks(deliver);
+    }
 }

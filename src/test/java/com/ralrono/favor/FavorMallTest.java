@@ -212,6 +212,29 @@ public class FavorMallTest extends AppTest {
         assertEquals(1, ((Number) order.get("refundState")).intValue());
     }
 
+    @Test
+    public void aPlacePickedOnTheMapStaysAndAShopThereBecomesThePickUpPoint() throws Exception {
+        openMall();
+        Activity pick = launch(com.ralrono.favor.main.view.FavorPickStoreActivity.class);
+        until(pick, () -> text(pick, R.id.tv_current_address).equals("39.999000,116.326000")); // the phone's fix
+        com.baidu.mapapi.search.core.PoiInfo poi = new com.baidu.mapapi.search.core.PoiInfo();
+        poi.address = "西门南侧";
+        poi.location = new com.baidu.mapapi.model.LatLng(40.0100, 116.3100);
+        BusProvider.getBus().post(new FavorEvent(2000, poi)); // the map screen's 确定
+
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        View root = pick.getWindow().getDecorView();
+        until(pick, () -> count(root, R.id.recycle_view) == 2 && ((TextView) row(root, R.id.recycle_view, 1, R.id.tv_store_name)).getText().toString().equals("西门驿站"));
+        assertEquals("西门南侧", text(pick, R.id.tv_current_address));
+
+        row(root, R.id.recycle_view, 1, R.id.tv_store_check_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.example.commonlibrary.R.id.text_action_confirm).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        until(pick, () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("fs2", server.data().row("favor_accounts", "memberId", uid()).get("shopId"));
+        assertEquals("西门南侧", text(pick, R.id.tv_current_address));
+    }
+
     /** A member with 5.00 earned and WeChat bound goes from the mine page to the withdrawal screen. */
     private Activity withdrawalScreen(String password) throws Exception {
         FavorMainActivity main = openMall();

@@ -61,11 +61,15 @@ public class ProfileJobsTest extends AccountTestBase {
 
     @Test
     public void j5_chooseThenSwitchHomeSchool() {
+        System.setProperty("bjwl.location", "39.9935,116.3355"); // 10103 is 0.3 km away, 10101 1.0 km: both in range
         MainActivity main = startApp();
         assertEquals("10101", ApiCache.getInstance().getString("schoolId"));
         tap(main.findViewById(R.id.text_school));
         SetSchoolActivity pick = pickSchool(main, 0, "师范");
-        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("GET /data/school/geo?lat=39.999")));
+        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("GET /data/school/geo?lat=39.9935")));
+        ListView near = pick.findViewById(R.id.match_list_school);
+        waitFor(() -> near.getAdapter() != null);
+        assertEquals("10103", ((SchoolInfo) near.getAdapter().getItem(0)).getId()); // the nearest first
         assertEquals("10103", ((SchoolInfo) shadowOf(pick).getResultIntent().getParcelableExtra("schoolInfo")).getId());
         waitFor(() -> "10103".equals(ApiCache.getInstance().getString("schoolId")));
     }
