@@ -48,7 +48,10 @@ public class SportsEndpoints {
             return true;
         });
         s.on("GET", P + "sportUserRecord/selectPage", r -> Resp.page(records(d, r), num(r.param("page"), 1), num(r.param("limit"), 10)));
-        s.on("GET", P + "sportUserRecord/sportNum", r -> rows(d, "sport_records", x -> is(x, "userId", r.param("userId")) && is(x, "ruleId", r.param("ruleId"))).size());
+        s.on("GET", P + "sportUserRecord/sportNum", r -> { // the progress the page reads: runs made for 路线跑, metres run for the distance rules
+            List<Map<String, Object>> l = rows(d, "sport_records", x -> is(x, "userId", r.param("userId")) && is(x, "ruleId", r.param("ruleId")));
+            return is(Optional.ofNullable(d.row("sport_rules", "id", r.param("ruleId"))).orElse(Map.of()), "name", "路线跑") ? l.size() : (int) l.stream().mapToDouble(SportsEndpoints::dist).sum();
+        });
         s.on("GET", P + "sportUserRecord/info", r -> found(d.row("sport_records", "id", r.param("id")), "记录不存在"));
         s.on("GET", P + "sportUserRecord/selectPageByMonth", r -> {
             Map<String, List<Map<String, Object>>> byMonth = new TreeMap<>(Comparator.reverseOrder());
@@ -69,7 +72,7 @@ public class SportsEndpoints {
             m.put("totalDistance", (int) l.stream().mapToDouble(SportsEndpoints::dist).sum());
             m.put("mini", l.stream().min(Comparator.comparingDouble(SportsEndpoints::dist)).orElse(null));
             m.put("earliest", l.stream().min(Comparator.comparing(x -> str(x.get("createTime")))).orElse(null));
-            m.put("fast", l.stream().filter(x -> !str(x.get("minkm")).isEmpty()).min(Comparator.comparing(x -> str(x.get("minkm")))).orElse(null));
+            m.put("fast", l.stream().filter(x -> !str(x.get("minkm")).isEmpty()).min(Comparator.comparingDouble(x -> pace(str(x.get("minkm"))))).orElse(null));
             return m;
         });
         s.on("POST", P + "sportAppeal/saveOrUpdate", r -> {
@@ -233,6 +236,9 @@ public class SportsEndpoints {
     static Object found(Map<String, Object> row, String msg) { return row == null ? Resp.fail("SPORT.0404", msg) : row; }
 
     static double dist(Map<String, Object> rec) { return dbl(str(rec.get("distance"))); }
+
+    /** The pace as the app reads it: "6′81″" (or 6'81") is 6.81. */
+    static double pace(String minkm) { return dbl(minkm.replaceAll("[″\"]", "").replaceAll("[′']", ".")); }
 
     static double km(Map<String, Object> g, double lat, double lon) {
         String[] p = str(g.get("point")).split(",");

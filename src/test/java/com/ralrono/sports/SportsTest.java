@@ -154,6 +154,10 @@ public class SportsTest extends AppTest {
         SportStatisticsActivity stats = launch(SportStatisticsActivity.class);
         waitFor(() -> ((TextView) stats.findViewById(R.id.sport_total_tv)).getText().toString()
                 .equals("总里程" + com.example.commonlibrary.util.DataUtil.formatDistance((float) metres) + "KM"));
+        SportsMainActivity main = launch(SportsMainActivity.class); // the free-run page's ring: the metres run under its rule
+        main.findViewById(R.id.navigationSports).performClick();
+        waitFor(() -> main.findViewById(R.id.sports_kil) != null && ((TextView) main.findViewById(R.id.sports_kil)).getText().toString()
+                .equals(com.example.commonlibrary.util.DataUtil.formatDistance((float) metres) + "Km"));
     }
 
     /** The signed-in user 1001 (李雷), registered at school 10101. */
@@ -242,10 +246,18 @@ public class SportsTest extends AppTest {
     public void statisticsAreComputedFromTheStoredRuns() throws Exception {
         loginAs("13800138000");
         List<Map<String, Object>> runs = server.data().table("sport_records");
-        runs.add(new java.util.HashMap<>(Map.of("id", "x1", "userId", "1001", "distance", "1500", "minkm", "6'10\"", "sportType", 1, "sportState", 1, "createTime", "2024-09-02 07:00:00")));
-        runs.add(new java.util.HashMap<>(Map.of("id", "x2", "userId", "1001", "distance", "2500", "minkm", "5'40\"", "sportType", 1, "sportState", 1, "createTime", "2024-09-05 07:00:00")));
+        runs.add(new java.util.HashMap<>(Map.of("id", "x1", "userId", "1001", "distance", "1500", "minkm", "13′33″", "sportType", 1, "sportState", 1, "createTime", "2024-09-02 07:00:00")));
+        runs.add(new java.util.HashMap<>(Map.of("id", "x2", "userId", "1001", "distance", "2500", "minkm", "6′81″", "sportType", 1, "sportState", 1, "createTime", "2024-09-05 07:00:00")));
         SportStatisticsActivity stats = launch(SportStatisticsActivity.class);
         android.widget.TextView total = stats.findViewById(R.id.sport_total_tv);
         waitFor(() -> total.getText().toString().equals("总里程4.00KM"));
+        RecyclerView sections = stats.findViewById(R.id.sport_statistics_recycle);
+        waitFor(() -> items(sections) == 3);
+        sections.scrollToPosition(2); // the user scrolls down to the third section
+        waitFor(() -> sections.findViewHolderForAdapterPosition(2) != null);
+        View fast = sections.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("跑的最快", ((TextView) fast.findViewById(R.id.record_tv_date)).getText().toString());
+        assertEquals("2024-09-05 07:00:00", ((TextView) fast.findViewById(R.id.record_tv_desc)).getText().toString()); // the 6′81″ run
     }
+
 }
