@@ -260,4 +260,34 @@ public class SportsTest extends AppTest {
         assertEquals("2024-09-05 07:00:00", ((TextView) fast.findViewById(R.id.record_tv_desc)).getText().toString()); // the 6′81″ run
     }
 
+    @Test
+    public void theRecordTypePickerListsTheTypesAndFiltersTheRecords() throws Exception {
+        loginAs("13800138000");
+        List<Map<String, Object>> runs = server.data().table("sport_records");
+        runs.add(new java.util.HashMap<>(Map.of("id", "x1", "userId", "1001", "ruleName", "自由跑", "distance", "1500", "sportType", 1, "sportState", 1, "createTime", "2021-09-02 07:00:00")));
+        runs.add(new java.util.HashMap<>(Map.of("id", "x2", "userId", "1001", "ruleName", "路线跑", "distance", "1500", "sportType", 3, "sportState", 1, "createTime", "2021-09-05 07:00:00")));
+        com.ralrono.sports.ui.activity.SpotsRunningRecordActivity records = launch(com.ralrono.sports.ui.activity.SpotsRunningRecordActivity.class);
+        RecyclerView months = records.findViewById(R.id.list_recycler_view);
+        java.util.function.IntSupplier shown = () -> {
+            RecyclerView.ViewHolder h = months.findViewHolderForAdapterPosition(0);
+            return h == null ? -1 : items(h.itemView.findViewById(R.id.record_recycle));
+        };
+        waitFor(() -> shown.getAsInt() == 2);
+        java.util.ArrayList<View> title = new java.util.ArrayList<>();
+        records.findViewById(R.id.customToolBar).findViewsWithText(title, "所有运动", View.FIND_VIEWS_WITH_TEXT);
+        title.get(0).performClick();
+        RecyclerView types = records.getDropDownPopupWindow().getContentView().findViewById(R.id.sport_popu_tab_recy);
+        waitFor(() -> types.findViewHolderForAdapterPosition(3) != null);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < items(types); i++)
+            names.append(((TextView) types.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.sport_rb_tab_name)).getText()).append(' ');
+        assertEquals("全部 自由跑 区域跑 路线跑 ", names.toString());
+        View row = types.findViewHolderForAdapterPosition(3).itemView; // a tap on 路线跑
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        waitFor(() -> shown.getAsInt() == 1);
+        RecyclerView inner = months.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.record_recycle);
+        waitFor(() -> inner.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("路线跑", ((TextView) inner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sports_history_item_tv_type)).getText().toString());
+    }
 }

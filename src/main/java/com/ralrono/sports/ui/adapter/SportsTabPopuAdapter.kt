@@ -8,7 +8,7 @@ import com.ralrono.sports.R
 import com.ralrono.sports.data.response.SportsTabInfo
 
 class SportsTabPopuAdapter(data: MutableList<SportsTabInfo>) :
-    BaseQuickAdapter<SportsTabInfo, BaseViewHolder>(R.layout.item_sports_popu_tab), LoadMoreModule {
+    BaseQuickAdapter<SportsTabInfo, BaseViewHolder>(R.layout.item_sports_popu_tab, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: SportsTabInfo) {
         holder.setText(R.id.sport_rb_tab_name, item.name)
