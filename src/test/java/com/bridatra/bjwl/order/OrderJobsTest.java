@@ -141,6 +141,7 @@ public class OrderJobsTest extends AppTest {
         CouponActivity a = launch(CouponActivity.class, i);
         ListView coupons = a.findViewById(R.id.list_coupon_view);
         waitFor(() -> coupons.getCount() == 2);
+        assertFalse(a.findViewById(R.id.text_empty).isShown());
         shadowOf(coupons).performItemClick(0);
         a.findViewById(R.id.text_confirm_coupon).performClick();
         CouponInfo chosen = shadowOf(a).getResultIntent().getParcelableExtra("couponInfo");
