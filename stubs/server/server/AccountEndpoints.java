@@ -84,14 +84,13 @@ public class AccountEndpoints {
         });
         s.on("GET", "/data/school/geo", r -> {
             double lat = Double.parseDouble(r.param("lat")), lng = Double.parseDouble(r.param("lng"));
-            return d.table("schools").stream().filter(sc -> {
+            java.util.function.ToDoubleFunction<Map<String, Object>> far = sc -> {
                 String[] p = str(sc.get("location")).split(",");
-                return p.length == 2 && meters(lat, lng, Double.parseDouble(p[0]), Double.parseDouble(p[1]))
-                        <= Double.parseDouble(String.valueOf(sc.getOrDefault("mapRange", "1000")));
-            }).sorted(Comparator.comparingDouble(sc -> { // nearest first
-                String[] p = str(sc.get("location")).split(",");
-                return meters(lat, lng, Double.parseDouble(p[0]), Double.parseDouble(p[1]));
-            })).collect(Collectors.toList());
+                return p.length == 2 ? meters(lat, lng, Double.parseDouble(p[0]), Double.parseDouble(p[1])) : Double.MAX_VALUE;
+            };
+            return d.table("schools").stream()
+                    .filter(sc -> far.applyAsDouble(sc) <= Double.parseDouble(String.valueOf(sc.getOrDefault("mapRange", "1000"))))
+                    .sorted(Comparator.comparingDouble(far)).collect(Collectors.toList()); // nearest first
         });
         s.on("POST", "/data/user/opinion", r -> {
             Map<String, Object> b = r.json();
