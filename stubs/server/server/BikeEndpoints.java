@@ -14,7 +14,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public class BikeEndpoints {
-    static final long MINUTE = 60_000;
+    static final long MINUTE = 60_000, CARD_FREE_MINUTES = 30;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     interface UserHandler { Object handle(Req r, Map<String, Object> body, String user) throws Exception; }
@@ -159,11 +159,17 @@ public class BikeEndpoints {
         long now = System.currentTimeMillis(), min = Math.max(0, (now - (long) num(o.get("startMillis")) + MINUTE - 1) / MINUTE);
         boolean free = min < num(rule.get("freeMinutes"));
         double start = free ? 0 : num(rule.get("startFee")), mgr = free ? 0 : num(rule.get("mgrFee"));
-        double time = free ? 0 : Math.ceil(Math.max(0, min - num(rule.get("startMinutes"))) / num(rule.get("unitMinutes"))) * num(rule.get("timeFee"));
-        double discount = cardUntil(d, String.valueOf(o.get("user"))) > now ? start + time : 0, pay = start + time + mgr - discount;
+        double time = free ? 0 : timeFee(rule, min);
+        // a ride card (bikeGoods: 每次前30分钟免费) takes off what the first 30 minutes cost; the rest is charged
+        double discount = cardUntil(d, String.valueOf(o.get("user"))) > now ? start + (free ? 0 : timeFee(rule, Math.min(min, CARD_FREE_MINUTES))) : 0;
+        double pay = start + time + mgr - discount;
         o.putAll(map("time", min, "end", fmt("HH:mm", now), "endAddr", k.get("place"), "endLat", k.get("lat"), "endLng", k.get("lng"),
                 "fee", pay, "discountFee", discount, "feeDetail", fees(start, time, mgr, discount), "free", free, "state", pay > 0 ? 1 : 2));
         k.putAll(map("state", is(k, "state", 2) ? 2 : 0, "rider", null));
+    }
+
+    private static double timeFee(Map<String, Object> rule, long min) {
+        return Math.ceil(Math.max(0, min - num(rule.get("startMinutes"))) / num(rule.get("unitMinutes"))) * num(rule.get("timeFee"));
     }
 
     private static Map<String, Object> fees(double start, double time, double mgr, double discount) {

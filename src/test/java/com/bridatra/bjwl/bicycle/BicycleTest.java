@@ -136,7 +136,7 @@ public class BicycleTest extends AppTest {
     }
 
     @Test
-    public void boughtRideCardShowsItsDaysOnTheBikeHome() throws Exception {
+    public void boughtRideCardShowsItsDaysAndMakesTheFirst30MinutesOfARideFree() throws Exception {
         BicycleCouponActivity cards = launch(BicycleCouponActivity.class);
         ListView list = cards.findViewById(R.id.lst_bicycle_coupon);
         waitFor(() -> list.getAdapter().getCount() == 2);
@@ -147,8 +147,20 @@ public class BicycleTest extends AppTest {
         click(pay.findViewById(R.id.txt_bicycle_pay_confirm));
         waitFor(() -> !server.data().table("bikePayments").isEmpty());
         BikeEndpoints.notifyPaid(server, "G30");
-        View home = home(launch(BicycleMainActivity.class)).getView();
+        Map<String, Object> bike = server.data().row("bikes", "bikeId", "QC1001");
+        BikeLock lock = new BikeLock(server.url(), (String) bike.get("mac"), "qima", (String) bike.get("key")).install();
+        View home = home(launch(BicycleMainActivity.class, new Intent().putExtra("bikeId", "8801001"))).getView();
         waitFor(() -> "剩余30天".equals(text(home, R.id.txt_bicycle_card_count)));
+        await(() -> home.findViewById(R.id.bicycle_main_open_lock).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.bicycle_main_open_lock).performClick();
+        await(() -> server.data().table("bikeOrders").size() == 3);
+        Map<String, Object> ride = server.data().table("bikeOrders").get(2);
+        ride.put("startMillis", ((Number) ride.get("startMillis")).longValue() - 51 * 60_000L);
+        lock.shut();
+        await(() -> home.findViewById(R.id.lyt_bicycle_home_order).getVisibility() == View.VISIBLE);
+        // 51 minutes cost 1.00 + 0.50; the card (每次前30分钟免费) takes off the 1.00 the first 30 minutes cost
+        assertEquals("¥1.50 -¥1.00 ¥0.50", text(home, R.id.txt_bicycle_home_ride_fee) + " " + text(home, R.id.txt_bicycle_home_ride_coupon)
+                + " " + text(home, R.id.txt_bicycle_order_pay_fee));
     }
 
     @Test
