@@ -75,9 +75,9 @@ public class FavorEndpoints {
                 .map(g -> goods(d, g, r.userId() == null ? null : String.valueOf(r.userId()))).collect(Collectors.toList()), num(r.param("page"), 1), num(r.param("limit"), 10)));
         s.on("GET", P + "selShop/nearByShopPage", r -> {
             double lat = dbl(r.param("currentLat")), lon = dbl(r.param("currentLon")), km = dbl(r.param("distance"));
-            List<Map<String, Object>> l = rows(d, "favor_shops", sh -> true).stream().map(sh -> shop(sh, lat, lon))
-                    .filter(sh -> Double.isNaN(km) || dbl(sh.get("distance")) <= km)
-                    .sorted(Comparator.comparingDouble(sh -> dbl(sh.get("distance")))).collect(Collectors.toList());
+            List<Map<String, Object>> l = rows(d, "favor_shops", sh -> true).stream()
+                    .filter(sh -> Double.isNaN(km) || km(sh, lat, lon) <= km)
+                    .sorted(Comparator.comparingDouble(sh -> km(sh, lat, lon))).map(sh -> shop(sh, lat, lon)).collect(Collectors.toList());
             return Resp.page(l, num(r.param("page"), 1), num(r.param("limit"), 10));
         });
         s.on("GET", P + "selShop/defShop", r -> {
@@ -90,7 +90,7 @@ public class FavorEndpoints {
             Map<String, Object> sh = d.row("favor_shops", "id", acc.get("shopId"));
             if (sh == null && !Double.isNaN(lat) && !Double.isNaN(lon))
                 sh = rows(d, "favor_shops", x -> num(str(x.get("isOpen")), 0) == 1).stream()
-                        .min(Comparator.comparingDouble(x -> dbl(shop(x, lat, lon).get("distance")))).orElse(null);
+                        .min(Comparator.comparingDouble(x -> km(x, lat, lon))).orElse(null);
             if (sh == null) return null;
             Map<String, Object> m = new LinkedHashMap<>();
             Object shopId = sh.get("id");
@@ -353,14 +353,19 @@ public class FavorEndpoints {
         }
     }
 
+    /** The shop's distance from this point in km (NaN without a point or location). */
+    static double km(Map<String, Object> sh, double lat, double lon) {
+        String[] ll = str(sh.get("location")).split(",");
+        if (Double.isNaN(lat) || Double.isNaN(lon) || ll.length != 2) return Double.NaN;
+        double p = Math.toRadians(lat), q = Math.toRadians(dbl(ll[0])), dl = Math.toRadians(dbl(ll[1]) - lon);
+        return 6371 * Math.acos(Math.min(1, Math.sin(p) * Math.sin(q) + Math.cos(p) * Math.cos(q) * Math.cos(dl)));
+    }
+
+    /** The shop as the app reads it, its distance with its unit: "120m" under 1 km, "1.2km" from 1 km on. */
     static Map<String, Object> shop(Map<String, Object> sh, double lat, double lon) {
         Map<String, Object> m = new LinkedHashMap<>(sh);
-        String[] ll = str(sh.get("location")).split(",");
-        if (!Double.isNaN(lat) && !Double.isNaN(lon) && ll.length == 2) {
-            double p = Math.toRadians(lat), q = Math.toRadians(dbl(ll[0])), dl = Math.toRadians(dbl(ll[1]) - lon);
-            double km = 6371 * Math.acos(Math.min(1, Math.sin(p) * Math.sin(q) + Math.cos(p) * Math.cos(q) * Math.cos(dl)));
-            m.put("distance", String.format(Locale.ROOT, "%.2f", km));
-        }
+        double km = km(sh, lat, lon);
+        if (!Double.isNaN(km)) m.put("distance", km < 1 ? Math.round(km * 1000) + "m" : String.format(Locale.ROOT, "%.1fkm", km));
         return m;
     }
 

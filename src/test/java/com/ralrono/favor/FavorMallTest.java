@@ -234,22 +234,33 @@ public class FavorMallTest extends AppTest {
         openMall();
         Activity pick = launch(com.ralrono.favor.main.view.FavorPickStoreActivity.class);
         until(pick, () -> text(pick, R.id.tv_current_address).equals("39.999000,116.326000")); // the phone's fix
-        com.baidu.mapapi.search.core.PoiInfo poi = new com.baidu.mapapi.search.core.PoiInfo();
-        poi.address = "西门南侧";
-        poi.location = new com.baidu.mapapi.model.LatLng(40.0100, 116.3100);
-        BusProvider.getBus().post(new FavorEvent(2000, poi)); // the map screen's 确定
+        pick.findViewById(R.id.tv_address_more).performClick(); // 更换地址
+        Activity map = launch(com.ralrono.favor.main.view.AddressPoiSearchActivity.class, next());
+        androidx.appcompat.widget.SearchView search = map.findViewById(R.id.map_searchView);
+        search.setQuery("图书馆", false);
+        until(map, () -> count(map.getWindow().getDecorView(), R.id.recycle_poi_result) == 2);
+        search.setQuery("", false);
+        search.setQuery("滑雪场", false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, count(map.getWindow().getDecorView(), R.id.recycle_poi_result));
+        ((com.baidu.mapapi.map.MapView) map.findViewById(R.id.mapview)).getMap() // the map dragged near the west gate
+                .setMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLng(new com.baidu.mapapi.model.LatLng(40.0095, 116.3110)));
+        until(map, () -> "西苑菜市场".equals(((TextView) row(map.getWindow().getDecorView(), R.id.poi_list, 1, R.id.favor_poi_name)).getText().toString()));
+        map.findViewById(R.id.favor_toolbar_tv_confirm).performClick(); // 确认
 
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         View root = pick.getWindow().getDecorView();
         until(pick, () -> count(root, R.id.recycle_view) == 2 && ((TextView) row(root, R.id.recycle_view, 1, R.id.tv_store_name)).getText().toString().equals("西门驿站"));
-        assertEquals("西门南侧", text(pick, R.id.tv_current_address));
+        assertEquals("海淀区西苑路西门南侧", text(pick, R.id.tv_current_address));
+        assertEquals("距您102m", ((TextView) row(root, R.id.recycle_view, 1, R.id.tv_store_address_desc)).getText().toString());
+        assertEquals("距您1.7km", ((TextView) row(root, R.id.recycle_view, 2, R.id.tv_store_address_desc)).getText().toString());
 
         row(root, R.id.recycle_view, 1, R.id.tv_store_check_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(com.example.commonlibrary.R.id.text_action_confirm).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         until(pick, () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("fs2", server.data().row("favor_accounts", "memberId", uid()).get("shopId"));
-        assertEquals("西门南侧", text(pick, R.id.tv_current_address));
+        assertEquals("海淀区西苑路西门南侧", text(pick, R.id.tv_current_address));
     }
 
     /** A member with 5.00 earned and WeChat bound goes from the mine page to the withdrawal screen. */

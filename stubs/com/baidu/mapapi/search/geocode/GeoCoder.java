@@ -1,11 +1,16 @@
 // Stand-in for Baidu Map SDK's GeoCoder (BaiduMapSDK search, not served; no geocoding service here): a reverse geocode answers,
-// on the main thread, with the asked point, its coordinates as the address text and no nearby places.
+// on the main thread, with the asked point, the nearest named place's address (Places) and that place with the others
+// within the asked radius, nearest first.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.Places;
+import com.baidu.mapapi.utils.DistanceUtil;
 import java.util.ArrayList;
-import java.util.Locale;
+import java.util.Comparator;
+import java.util.List;
 
 public class GeoCoder {
     private OnGetGeoCoderResultListener listener;
@@ -17,8 +22,10 @@ public class GeoCoder {
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         OnGetGeoCoderResultListener l = listener;
         if (l == null || option.location == null) return false;
-        String address = String.format(Locale.US, "%.6f,%.6f", option.location.latitude, option.location.longitude);
-        ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location, address, new ArrayList<>());
+        List<PoiInfo> all = new ArrayList<>(Places.all()), near = new ArrayList<>();
+        all.sort(Comparator.comparingDouble(p -> DistanceUtil.getDistance(option.location, p.location)));
+        for (PoiInfo p : all) if (near.isEmpty() || DistanceUtil.getDistance(option.location, p.location) <= option.radius) near.add(p);
+        ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location, near.isEmpty() ? "" : near.get(0).address, near);
         new Handler(Looper.getMainLooper()).post(() -> l.onGetReverseGeoCodeResult(result));
         return true;
     }
