@@ -214,7 +214,7 @@ public class OrderEndpoints {
         Map<String, Object> shop = d.row("shops", "id", storeId);
         if (shop == null) return Resp.fail("STORE_NOT_FOUND", "店铺不存在");
         String delivery = Objects.toString(b.get("deliveryType"), "PERIPHERY".equals(b.get("type")) ? "NONE" : "PLATFORM").toUpperCase();
-        int food = 0, pack = 0;
+        int food = 0, pack = 0, half = 0;
         List<Map<String, Object>> goods = new ArrayList<>();
         for (Map<String, Object> f : (List<Map<String, Object>>) form.get(storeId)) {
             Map<String, Object> g = d.row("goods", "id", f.get("id"));
@@ -223,8 +223,9 @@ public class OrderEndpoints {
             if (!Boolean.TRUE.equals(g.get("state"))) return Resp.fail("GOODS_OFF", g.get("name") + "已下架");
             List<Map<String, Object>> specs = standards(g, (List<Object>) f.get("standardsIdList"));
             int unit = ((Number) g.get("sellPrice")).intValue() + specs.stream().mapToInt(v -> ((Number) v.getOrDefault("price", 0L)).intValue()).sum();
-            int amount = unit * count - (count > 1 && ((Number) f.getOrDefault("halfPrice", 0L)).intValue() == 1 ? unit / 2 : 0);
-            food += amount;
+            int off = count > 1 && ((Number) f.getOrDefault("halfPrice", 0L)).intValue() == 1 ? unit / 2 : 0;
+            half += off;
+            food += unit * count - off;
             pack += ((Number) g.getOrDefault("packFee", 0L)).intValue() * count;
             Map<String, Object> line = new LinkedHashMap<>();
             line.put("foodId", g.get("id"));
@@ -263,6 +264,7 @@ public class OrderEndpoints {
         o.put("coupon", c);
         o.put("goods", goods);
         o.put("food_fee", food);
+        o.put("halfPriceFree", half); // the half price taken off, as the order detail shows it
         o.put("pack_fee", pack);
         o.put("delivery_fee", deliveryFee);
         o.put("building_fee", buildingFee);
@@ -278,7 +280,7 @@ public class OrderEndpoints {
         if (p instanceof Resp) return p;
         Map<String, Object> pr = (Map<String, Object>) p, shop = (Map<String, Object>) pr.get("shop"), c = (Map<String, Object>) pr.get("coupon");
         Map<String, Object> o = newOrder(d, r.userId(), shop, Objects.toString(b.get("type"), "FOOD"), state);
-        for (String k : List.of("food_fee", "pack_fee", "delivery_fee", "building_fee", "coupon_fee", "total_fee", "pay_fee")) o.put(k, pr.get(k));
+        for (String k : List.of("food_fee", "halfPriceFree", "pack_fee", "delivery_fee", "building_fee", "coupon_fee", "total_fee", "pay_fee")) o.put(k, pr.get(k));
         o.put("goods", Data.GSON.toJson(pr.get("goods")));
         o.put("delivery_type", Objects.toString(b.get("deliveryType"), "PLATFORM").toUpperCase());
         o.put("dis_type", b.get("disType"));

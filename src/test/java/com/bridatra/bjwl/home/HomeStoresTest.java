@@ -237,6 +237,14 @@ public class HomeStoresTest extends AppTest {
         Map<String, Object> order = server.data().table("orders").get(0);
         assertEquals(((Number) order.get("total_fee")).intValue(), pay.getIntExtra("totalFee", 0));
         assertTrue(pay.getStringExtra("payFee"), pay.getStringExtra("payFee").endsWith(com.bridatra.bjwl.util.DataUtil.formatPrice(((Number) order.get("pay_fee")).intValue())));
+        // the order's detail: 2 × 10.00 + packing 1.00 + delivery 3.00 − half price 5.00 = 19.00
+        com.bridatra.bjwl.order.FoodOrderInfoActivity info = Robolectric.buildActivity(com.bridatra.bjwl.order.FoodOrderInfoActivity.class,
+                new Intent().putExtra("orderNo", (String) order.get("order_no"))).setup().get();
+        until(() -> text(info, R.id.text_total_fee).equals("¥ 19.00"));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.linear_half_discount_view).getVisibility());
+        assertEquals("－¥ 5.00", text(info, R.id.text_half_discount_fee));
+        assertEquals("¥ 1.00", text(info, R.id.text_packing_fee));
+        assertEquals("¥ 3.00", text(info, R.id.text_delivery_fee));
     }
 
     // --- J8 call the store ----------------------------------------------------------------------
