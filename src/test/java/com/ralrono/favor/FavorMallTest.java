@@ -34,6 +34,7 @@ import com.ralrono.favor.widget.AppRadioButton;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -179,6 +180,36 @@ public class FavorMallTest extends AppTest {
         Activity payScreen = launch(FavorPayActivity.class, pay);
         assertTrue(text(payScreen, R.id.tv_favor_pay_total_fee).contains("32.70"));
         assertTrue(server.data().table("favor_carts").isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
+    public void theFourthGoodsInTheCartIsReachedByScrollingAndTakesOneMore() throws Exception {
+        FavorMainActivity main = openMall();
+        for (String id : new String[]{"fg5", "fg6"}) {
+            Map<String, Object> g = new HashMap<>(server.data().row("favor_goods", "id", "fg1"));
+            g.put("id", id);
+            server.data().table("favor_goods").add(g);
+        }
+        for (String id : new String[]{"fg1", "fg2", "fg5", "fg6"}) toCart(id, 1);
+        main.findViewById(R.id.favor_rb_shop_car).performClick();
+        until(main, () -> count(cart(main), R.id.recyclerView_shop_car) == 4);
+        View decor = main.getWindow().getDecorView(), list = cart(main).findViewById(R.id.refresh_layout);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 2280); // the phone's screen
+        int[] xy = new int[2];
+        list.getLocationInWindow(xy);
+        for (int i = 0; i < 5 && ((android.view.ViewGroup) list).getChildAt(0).canScrollVertically(1); i++) { // a finger drags the list up
+            long t = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 11; step++)
+                decor.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                        540, xy[1] + list.getHeight() - 10 - (list.getHeight() - 20) * Math.min(step, 10) / 10f, 0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+
+        touch(main, row(cart(main), R.id.recyclerView_shop_car, 3, R.id.tv_add));
+
+        until(main, () -> ((Number) server.data().table("favor_carts").stream().filter(c -> "fg6".equals(c.get("goodsId"))).findFirst().get().get("num")).intValue() == 2);
     }
 
     @Test
