@@ -1,7 +1,11 @@
-// Stand-in for Baidu's BDLocation (BaiduMapSDK_Location, not served): a position (a network fix, type 161); with no
-// geocoding here its address text is its coordinates.
+// Stand-in for Baidu's BDLocation (BaiduMapSDK_Location, not served): a position (a network fix, type 161); its address
+// and street are the nearest named place's address (Places, as the reverse geocode), its coordinates if there are no places.
 package com.baidu.location;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.Places;
+import com.baidu.mapapi.search.core.PoiInfo;
+import java.util.List;
 import java.util.Locale;
 
 public class BDLocation {
@@ -15,7 +19,8 @@ public class BDLocation {
         this.latitude = latitude;
         this.longitude = longitude;
         this.coorType = coorType;
-        String text = String.format(Locale.US, "%.6f,%.6f", latitude, longitude);
+        List<PoiInfo> near = Places.byDistance(new LatLng(latitude, longitude));
+        String text = near.isEmpty() ? String.format(Locale.US, "%.6f,%.6f", latitude, longitude) : near.get(0).address;
         address = new Address(text, text);
     }
 

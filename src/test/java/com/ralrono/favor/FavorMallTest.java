@@ -262,9 +262,10 @@ public class FavorMallTest extends AppTest {
 
     @Test
     public void aPlacePickedOnTheMapStaysAndAShopThereBecomesThePickUpPoint() throws Exception {
+        System.setProperty("bjwl.location", "40.0016,116.3228"); // the phone by the post office of 中关村北大街
         openMall();
         Activity pick = launch(com.ralrono.favor.main.view.FavorPickStoreActivity.class);
-        until(pick, () -> text(pick, R.id.tv_current_address).equals("39.999000,116.326000")); // the phone's fix
+        until(pick, () -> text(pick, R.id.tv_current_address).equals("海淀区中关村北大街12号")); // the nearest place's address
         pick.findViewById(R.id.tv_address_more).performClick(); // 更换地址
         Activity map = launch(com.ralrono.favor.main.view.AddressPoiSearchActivity.class, next());
         androidx.appcompat.widget.SearchView search = map.findViewById(R.id.map_searchView);

@@ -1,15 +1,17 @@
 // Stand-in for Baidu Map SDK's place data behind its search (BaiduMapSDK search, not served; no place service here): the named
 // places near the seeded schools, read once from data/places.json (stubs/server/data/places.json, on the test class path
-// beside the server stand-in's seed data).
+// beside the server stand-in's seed data), and those places nearest first from a point (the reverse geocode, a location fix).
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.Gson;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -34,5 +36,11 @@ public final class Places {
             throw new RuntimeException(e);
         }
         return all = Collections.unmodifiableList(l);
+    }
+
+    public static List<PoiInfo> byDistance(LatLng from) {
+        List<PoiInfo> l = new ArrayList<>(all());
+        l.sort(Comparator.comparingDouble(p -> DistanceUtil.getDistance(from, p.location)));
+        return l;
     }
 }

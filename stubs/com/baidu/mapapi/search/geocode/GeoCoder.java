@@ -9,7 +9,6 @@ import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.Places;
 import com.baidu.mapapi.utils.DistanceUtil;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 public class GeoCoder {
@@ -22,8 +21,7 @@ public class GeoCoder {
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         OnGetGeoCoderResultListener l = listener;
         if (l == null || option.location == null) return false;
-        List<PoiInfo> all = new ArrayList<>(Places.all()), near = new ArrayList<>();
-        all.sort(Comparator.comparingDouble(p -> DistanceUtil.getDistance(option.location, p.location)));
+        List<PoiInfo> all = Places.byDistance(option.location), near = new ArrayList<>();
         for (PoiInfo p : all) if (near.isEmpty() || DistanceUtil.getDistance(option.location, p.location) <= option.radius) near.add(p);
         ReverseGeoCodeResult result = new ReverseGeoCodeResult(option.location, near.isEmpty() ? "" : near.get(0).address, near);
         new Handler(Looper.getMainLooper()).post(() -> l.onGetReverseGeoCodeResult(result));

@@ -110,7 +110,7 @@ public class HealthTest extends AppTest {
                 throw new RuntimeException(e);
             }
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            return shadowOf(web).getLastLoadedUrl().equals("javascript:setLocationCallBack('39.999000,116.326000')");
+            return shadowOf(web).getLastLoadedUrl().equals("javascript:setLocationCallBack('海淀区颐和园路5号')");
         });
     }
 
