@@ -213,6 +213,21 @@ public class FavorMallTest extends AppTest {
     }
 
     @Test
+    public void anOffShelfGoodsInTheCartTakesNoMoreButCanBeLowered() throws Exception {
+        FavorMainActivity main = openMall();
+        toCart("fg4", 2); // 柠檬茶, 下架
+        main.findViewById(R.id.favor_rb_shop_car).performClick();
+        until(main, () -> count(cart(main), R.id.recyclerView_lose_shop_car) == 1);
+
+        row(cart(main), R.id.recyclerView_lose_shop_car, 0, R.id.tv_add).performClick();
+
+        until(main, () -> "柠檬茶已下架".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, ((Number) server.data().row("favor_carts", "memberId", uid()).get("num")).intValue());
+        row(cart(main), R.id.recyclerView_lose_shop_car, 0, R.id.tv_delete).performClick(); // −
+        until(main, () -> ((Number) server.data().row("favor_carts", "memberId", uid()).get("num")).intValue() == 1);
+    }
+
+    @Test
     public void aPaidOrderShowsUnderMyOrdersAndCanBeCancelled() throws Exception {
         FavorMainActivity main = openMall();
         toCart("fg1", 1);
