@@ -294,11 +294,19 @@ public class HomeStoresTest extends AppTest {
         assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());
         assertFalse(server.log.stream().anyMatch(l -> l.startsWith("GET /data/search/home")));
 
+        edit.setText("没有这家店");        // a miss shows the empty text; clearing the field brings the history back
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> search.findViewById(R.id.linear_empty_vew).isShown());
+        edit.setText("");
+        assertTrue(search.findViewById(R.id.recycle_history).isShown());
+
         edit.setText("果汁");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView result = search.findViewById(R.id.list_store_view);
         until(() -> result.getAdapter() != null && result.getAdapter().getCount() == 1);
         assertEquals("学五鲜榨果汁", ((StoreListInfo) result.getAdapter().getItem(0)).getName());
+        assertTrue(result.isShown());       // the results take the history's place
+        assertFalse(search.findViewById(R.id.recycle_history).isShown());
         try {
             Thread.sleep(1001);     // the list drops taps less than a second after the last one (NoFastClickUtils)
         } catch (InterruptedException e) {
