@@ -51,6 +51,7 @@ public class CanteenTest extends PromoCase {
     public void anUnregisteredPersonIsOfferedToRegister() throws Exception {
         CanteenTableActivity table = launch(CanteenTableActivity.class, new Intent().putExtra("table", "A101"));
         waitFor(() -> "A101号餐桌".equals(text(table.getWindow().getDecorView(), R.id.text_desk)));
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(table, "mSchool") != null); // the user's school comes apart from the table
         click(table.findViewById(R.id.text_action_canteen));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("去登记", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.text_action_confirm));
