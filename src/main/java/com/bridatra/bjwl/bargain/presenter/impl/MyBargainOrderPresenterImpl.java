@@ -65,7 +65,7 @@ public class MyBargainOrderPresenterImpl extends BasePresenter<IMyBargainOrderVi
 
     @Override
     public void onLoadMoreBargainOrder() {
-        // The page is advanced before the request. A failed or empty response leaves it advanced.
+        // The page is advanced before the request. A failed response steps it back; an empty one leaves it advanced.
         mPage++;
         ApiDataFactory.getMyBargainOrder(ORDER_LIST_CODE, mPage, LIMIT, this);
     }
@@ -112,9 +112,12 @@ public class MyBargainOrderPresenterImpl extends BasePresenter<IMyBargainOrderVi
     public void onFail(int type, int code, String message) {
         super.onFail(type, code, message);
         view.onLoadFinished();
-        // Only a failed submission shows a toast. A failed list load just ends the loading state.
+        // Only a failed submission shows a toast. A failed list load ends the loading state and
+        // steps a load-more page back.
         if (type == ORDER_SUBMIT_CODE) {
             Toasty.warning(context, message).show();
+        } else if (type == ORDER_LIST_CODE && mPage > 1) {
+            mPage--;
         }
     }
 
