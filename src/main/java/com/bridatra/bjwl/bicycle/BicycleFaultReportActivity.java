@@ -247,6 +247,7 @@ public class BicycleFaultReportActivity extends BaseActivity implements IBicycle
     public void uploadFaultImageCallBack(String imageName, String imageUrl) {
         // An empty URL means the upload failed, so the report is not submitted.
         if (TextUtils.isEmpty(imageUrl)) {
+            dismissProgressDialog();
             showWarning("图片提交失败！请重试！");
             return;
         }
