@@ -157,6 +157,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
     private String tokenParam = null; //获取蓝牙token参数
 
     private boolean mIsFirstLoc = true; //是否首次定位
+    private boolean mNearBikePending = false; //首次定位后查询附近单车
 
     private BicycleOrderInfo mOrderInfo = null; //当前订单信息
     private String goodsId; //使用优惠卷Id
@@ -673,7 +674,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
                 Toast.makeText(mActivity, "请至权限中心打开本应用的相机访问权限", Toast.LENGTH_SHORT).show();
             }
             //申请权限，结果在onRequestPermissionsResult中返回
-            ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CAMERA}, 11003);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 11003);
         } else {
             Intent mIntent = new Intent(mActivity, BicycleCaptureActivity.class);
             startActivityForResult(mIntent, 11002);
@@ -696,6 +697,10 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
             mIsFirstLoc = false;
             // 设置定位数据
             mBaiduMap.setMyLocationData(locData);
+            if (mNearBikePending && mBicycleHomePresenter != null) {
+                mNearBikePending = false;
+                mBicycleHomePresenter.getNearBikeList(userToken, lng, lat);
+            }
         }
     }
 
@@ -793,8 +798,12 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
         if (state == 0 && mBicycleHomePresenter != null) {
             //查看附近自行车
             Log.e(TAG, "rideStateCallBack: 骑行状态：" + state);
-            // Before the first location fix this queries nearby bikes around (0, 0).
-            mBicycleHomePresenter.getNearBikeList(userToken, lng, lat);
+            // Before the first location fix the query waits for onLocationResult.
+            if (mIsFirstLoc) {
+                mNearBikePending = true;
+            } else {
+                mBicycleHomePresenter.getNearBikeList(userToken, lng, lat);
+            }
         }
 
         if (state == 2) { //正在骑行
@@ -838,7 +847,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
     public void setScanResult(int state, int remainDays, String manufacturer, String bleCode, String mac, String token, BicycleOrderInfo orderInfo,
                               String orderNo) {
         // The card badge is updated for every scan state. States 1–3 and an empty bleCode return
-        // before mac, provider and tokenParam change, so the previous bike's values stay in place.
+        // before mac, provider and tokenParam change; the screen and the scanned bike id are reset.
         mLytBuy.setVisibility(View.VISIBLE);
 
         //第一步 设置剩余使用月卡
@@ -850,6 +859,9 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
             mTxtCardCount.setText("");
         }
         //第二步 未找到、被占用或故障车辆直接提示
+        if (state == 1 || state == 2 || state == 3 || TextUtils.isEmpty(bleCode)) {
+            viewAndBleStateReset(true);
+        }
         if (state == 1) {
             Toast.makeText(mActivity, "系统未找到该车辆,请您重新换辆车扫码！", Toast.LENGTH_LONG).show();
             return;
@@ -912,8 +924,8 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
 
         long time = orderInfo.getTime();
         if (mTxtRideCurTime != null) {
-            // Prefixes "00:" and pads one digit, e.g. 7 → "00:07" and 42 → "00:42".
-            mTxtRideCurTime.setText(time > 9 ? "00:" + time : "00:0" + time);
+            // Shows hours and minutes, e.g. 7 → "00:07" and 75 → "01:15".
+            mTxtRideCurTime.setText(String.format("%02d:%02d", time / 60, time % 60));
         }
 
         startCloseLockPolling();
@@ -1051,7 +1063,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
         openLockSuccessUpdateView();
         long time = mOrderInfo.getTime();
         if (mTxtRideCurTime != null) {
-            mTxtRideCurTime.setText(time > 9 ? "00:" + time : "00:0" + time);
+            mTxtRideCurTime.setText(String.format("%02d:%02d", time / 60, time % 60));
         }
 
         startCloseLockPolling();
@@ -1072,7 +1084,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
         if (state == 0) { //骑行后台计费中
             long time = orderInfo.getTime();
             if (mTxtRideCurTime != null) {
-                mTxtRideCurTime.setText(time > 9 ? "00:" + time : "00:0" + time);
+                mTxtRideCurTime.setText(String.format("%02d:%02d", time / 60, time % 60));
             }
         } else {
             cancelCloseLockPolling();
@@ -1118,6 +1130,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
      * 提示用户自行车是否有故障弹窗
      */
     private void showDialog(String bikeNo) {
+        BicycleOrderInfo orderInfo = mOrderInfo;
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         // Not cancelable, so the user has to answer yes or no.
         builder.setTitle("温馨提示！")
@@ -1127,8 +1140,8 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
                 .setPositiveButton("是", (dialog, which) -> {
                     Intent intent = new Intent(mActivity, BicycleFaultReportActivity.class);
                     intent.putExtra("bikeId", bikeNo);
-                    if (mOrderInfo != null) {
-                        intent.putExtra("orderInfo", mOrderInfo);
+                    if (orderInfo != null) {
+                        intent.putExtra("orderInfo", orderInfo);
                     }
                     startActivity(intent);
                     dialog.dismiss();
