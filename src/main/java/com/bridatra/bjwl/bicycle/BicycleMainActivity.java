@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -65,6 +66,15 @@ public class BicycleMainActivity extends BaseActivity {
         // Must run before setChoiceItem(0), because the fragments take the token only when they
         // are created. When no one is logged in, an empty string is passed on, not null.
         userToken = getUserToken();
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof BicycleHomeFragment) {
+                    this.mHomeFragment = (BicycleHomeFragment) fragment;
+                } else if (fragment instanceof BicycleOrderFragment) {
+                    this.mOrderFragment = (BicycleOrderFragment) fragment;
+                }
+            }
+        }
         setChoiceItem(0);
         enableHome();
     }
