@@ -97,6 +97,24 @@ public class BicycleOrderDetailActivity extends BaseActivity {
         orderInfoInit(bicycleOrderInfo);    //订单的数据的加载
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     //地图数据的加载
     private void initMapData(BicycleOrderInfo bicycleOrderInfo) {
         // A null icon keeps the map's default location marker.
