@@ -32,8 +32,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Order list with pull-to-refresh and load-more. Every page is merged into mOrderList, dropping
- * ids already present, and the list is kept sorted newest first.
+ * Order list with pull-to-refresh and load-more. Every page is merged into mOrderList, replacing
+ * entries with ids already present, and the list is kept sorted newest first.
  */
 public class BicycleOrderFragment extends BaseFragment implements QRefreshLayout.OnRefreshListener, QRefreshLayout.OnLoadListener, IBicycleOrderView {
     private final static String TAG = "BicycleOrderFragment";
@@ -63,7 +63,7 @@ public class BicycleOrderFragment extends BaseFragment implements QRefreshLayout
     private int mCurPage = 1, size = 10;
     private int mMaxPage = 1;
     /**
-     * The adapter is built on this same list instance. It keeps rows across pages and refreshes.
+     * The adapter is built on this same list instance. It keeps rows across pages.
      */
     private List<BicycleOrderInfo> mOrderList = new ArrayList<>();
 
@@ -156,25 +156,32 @@ public class BicycleOrderFragment extends BaseFragment implements QRefreshLayout
         mMaxPage = pageNum == 0 ? 1 : (int) pageNum;
         Log.e(TAG, "setOrderList: " + mCurPage + "  ： " + mMaxPage);
 
-        // Only an empty first page clears the list and shows the empty view. An empty later page
-        // keeps the existing rows.
+        // A first page replaces the list. Only an empty first page shows the empty view. An empty
+        // later page keeps the existing rows.
+        if (curPage == 1) {
+            mOrderList.clear();
+        }
         if (orderInfoList.size() == 0) {
             if (curPage == 1) {
                 mOrderList.clear();
                 Log.e(TAG, "setOrderList: 无数据");
-                mRelativeEmptyView.setVisibility(View.VISIBLE);
+                if (mRelativeEmptyView != null) {
+                    mRelativeEmptyView.setVisibility(View.VISIBLE);
+                }
             }
         } else {
             Log.e(TAG, "setOrderList: 有数据");
-            mRelativeEmptyView.setVisibility(View.GONE);
+            if (mRelativeEmptyView != null) {
+                mRelativeEmptyView.setVisibility(View.GONE);
+            }
         }
 
-        // Ids already in the list are skipped. The copy already held is kept, not replaced by the
-        // one just fetched.
+        // Ids already in the list are replaced by the copy just fetched.
         List<BicycleOrderInfo> newDatas = new ArrayList<>();
         for (BicycleOrderInfo order : orderInfoList) {
-            if (containsOrder(order.getOrderId()) != null) {
-                continue;
+            BicycleOrderInfo held = containsOrder(order.getOrderId());
+            if (held != null) {
+                mOrderList.remove(held);
             }
             newDatas.add(order);
         }
@@ -256,7 +263,7 @@ public class BicycleOrderFragment extends BaseFragment implements QRefreshLayout
         Log.e(TAG, "onRefresh: 加载。。。。。。。" + mCurPage);
         mCurPage++;
         // Past the last page the request repeats that page. With mMaxPage 3 and mCurPage 3, page 3
-        // is fetched again, and the id check in setOrderList drops the repeats.
+        // is fetched again, and the id check in setOrderList replaces the repeats.
         if (mCurPage > mMaxPage) {
             mCurPage = mMaxPage;
         }
