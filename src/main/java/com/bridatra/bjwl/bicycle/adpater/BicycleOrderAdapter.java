@@ -42,6 +42,7 @@ public class BicycleOrderAdapter extends BaseAdapter {
      */
     public void updateDatas(List<BicycleOrderInfo> data) {
         Log.e("BicycleOrderAdapter", "更新数据: " + (new Gson().toJson(data)));
+        this.mBicycleOrderInfoList = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
     }
 
