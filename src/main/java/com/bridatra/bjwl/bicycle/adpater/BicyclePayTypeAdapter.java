@@ -88,6 +88,8 @@ public class BicyclePayTypeAdapter extends BaseAdapter {
             viewHolder.mImageLab.setImageResource(R.drawable.ic_epay_pay);
         } else if (TextUtils.equals(name, "CMPAY")) {
             viewHolder.mImageLab.setImageResource(R.drawable.ic_cmpay_pay);
+        } else {
+            viewHolder.mImageLab.setImageResource(0);
         }
 
         // These three types never show a check mark, because resource 0 clears the image.
