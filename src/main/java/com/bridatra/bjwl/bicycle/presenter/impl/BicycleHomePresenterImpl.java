@@ -211,7 +211,9 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
         }
         if (method == BICYCLE_CLOSE_LOCK_STATE_CODE) {
             int state = jObj.containsKey("state") ? jObj.getIntValue("state") : -1;
-            String order = jObj.getJSONObject("order").toJSONString();
+            // While riding, a reply without an order keeps the current order, so polling goes on.
+            if (state == 0 && !jObj.containsKey("order")) return;
+            String order = jObj.containsKey("order") ? jObj.getJSONObject("order").toJSONString() : "{}";
             // The request code goes along as the type so the shared parser can pick
             // closeLockStateCallBack. A missing state is passed on as -1.
             resolveOrderInfo(BICYCLE_CLOSE_LOCK_STATE_CODE, state, order);
@@ -237,14 +239,14 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
             int total = jObj.containsKey("total") ? jObj.getIntValue("total") : 0;
             int pages = jObj.containsKey("pages") ? jObj.getIntValue("pages") : 1;
             int size = jObj.containsKey("size") ? jObj.getIntValue("size") : 10;
-            String records = jObj.containsKey("records") ? jObj.getJSONArray("records").toJSONString() : null;
+            String records = jObj.containsKey("records") ? jObj.getJSONArray("records").toJSONString() : "[]";
             resolveOrderInfo(total, pages, size, records);
         }
         if (method == BICYCLE_RECALCUTION_COUPON_CODE) {
             // A missing fee or discount is read as 0.
             double fee = jObj.containsKey("fee") ? jObj.getDoubleValue("fee") : 0d;
             double discount = jObj.containsKey("discount") ? jObj.getDoubleValue("discount") : 0d;
-            String detail = jObj.containsKey("detail") ? jObj.getJSONObject("detail").toJSONString() : null;
+            String detail = jObj.containsKey("detail") ? jObj.getJSONObject("detail").toJSONString() : "{}";
             resolveCouponInfo(fee, discount, detail);
         }
     }
