@@ -66,7 +66,7 @@ public class BicycleOrderPresenterImpl extends BasePresenter<IBicycleOrderView> 
         int total = jObj.containsKey("total") ? jObj.getIntValue("total") : 0;
         int current = jObj.containsKey("current") ? jObj.getIntValue("current") : 1;
         int size = jObj.containsKey("size") ? jObj.getIntValue("size") : 10;
-        String records = jObj.containsKey("records") ? jObj.getJSONArray("records").toJSONString() : null;
+        String records = jObj.containsKey("records") ? jObj.getJSONArray("records").toJSONString() : "[]";
         resolveOrderInfo(total, current, size, records);
     }
 
