@@ -97,16 +97,17 @@ public class CouponActivity extends BaseActivity implements ICouponListView {
 
     private void initViews() {
         mCouponListView.setOnItemClickListener((parent, view, position, id) -> {
-            mCouponInfo = (CouponInfo)mCouponListAdapter.getItem(position);
+            CouponInfo couponInfo = (CouponInfo)mCouponListAdapter.getItem(position);
             boolean isSupport = false;
             // A coupon can be picked if no delivery type was given, if its use type matches the
             // delivery type, or if its use type is ALL.
             if (Kits.Empty.check(mDeliveryType)
-                    || TextUtils.equals(mDeliveryType, mCouponInfo.getUseType()) || TextUtils.equals(CouponUseType.ALL.getUseType(), mCouponInfo.getUseType()))
+                    || TextUtils.equals(mDeliveryType, couponInfo.getUseType()) || TextUtils.equals(CouponUseType.ALL.getUseType(), couponInfo.getUseType()))
                 isSupport = true;
             //不可用
             if (!isSupport) return;
 
+            mCouponInfo = couponInfo;
             mCouponInfo.setChecked(!mCouponInfo.isChecked());
             if (mCouponInfo.isChecked()) {
                 mTextCouponCount.setText("已选择1张优惠券");
