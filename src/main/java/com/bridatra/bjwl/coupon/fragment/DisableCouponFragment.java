@@ -53,7 +53,8 @@ public class DisableCouponFragment extends BaseFragment {
     private void initData() {
         Bundle bundle = getArguments();
         // The "couponList" key must match the one used in getInstance.
-        List<CouponInfo> couponinfoList = bundle.getParcelableArrayList("couponList");
+        List<CouponInfo> couponinfoList = bundle != null
+                ? bundle.<CouponInfo>getParcelableArrayList("couponList") : new ArrayList<CouponInfo>();
         DisableCouponAdapter couponAdapter = new DisableCouponAdapter(mActivity, couponinfoList);
         mDisableListView.setAdapter(couponAdapter);
     }
