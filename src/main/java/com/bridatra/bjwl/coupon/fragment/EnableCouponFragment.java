@@ -57,7 +57,10 @@ public class EnableCouponFragment extends BaseFragment {
     private void initData() {
         Bundle bundle = getArguments();
         // The "couponList" key must match the one used in getInstance.
-        List<CouponInfo> couponinfoList = bundle.getParcelableArrayList("couponList");
+        List<CouponInfo> couponinfoList = new ArrayList<CouponInfo>();
+        if (bundle != null) {
+            couponinfoList = bundle.getParcelableArrayList("couponList");
+        }
         // Action type 1 shows the check icon and hides the claim button.
         mCouponListAdapter = new CouponListAdapter(mActivity, couponinfoList, 1);
         mListAbleView.setAdapter(mCouponListAdapter);
