@@ -103,8 +103,8 @@ public class MyContentProvider extends ContentProvider {
             // Unmatched URIs, here and in update, return -1 instead of a row count.
             return -1;
         }
-        getContext().getContentResolver().notifyChange(uri,null);
         deleteResultId = writableDatabase.delete(tableName,s,strings);
+        getContext().getContentResolver().notifyChange(uri,null);
         return deleteResultId;
     }
 
@@ -118,8 +118,9 @@ public class MyContentProvider extends ContentProvider {
         if (TextUtils.isEmpty(tableName)) {
             return -1;
         }
+        int updateResult = writableDatabase.update(tableName,contentValues,s,strings);
         getContext().getContentResolver().notifyChange(uri,null);
-        return writableDatabase.update(tableName,contentValues,s,strings);
+        return updateResult;
     }
 
     @Override
