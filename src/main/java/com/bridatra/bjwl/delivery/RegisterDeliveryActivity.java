@@ -75,6 +75,7 @@ public class RegisterDeliveryActivity extends BaseActivity implements IRegisterD
      */
     private RegisterBuildAdapter mRegisterBuildAdapter;
     private RegisterDeliveryPresenter mRegisterDeliveryPresenter;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
 
     @Override
@@ -261,6 +262,7 @@ public class RegisterDeliveryActivity extends BaseActivity implements IRegisterD
         showSuccess(msg);
         //开始60s倒计时
         CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(60 * 1000, 1000);
+        mCountDownTimerUtils = countDownTimerUtils;
         countDownTimerUtils.start();
         countDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
@@ -275,6 +277,15 @@ public class RegisterDeliveryActivity extends BaseActivity implements IRegisterD
                 mTextActionSms.setText(getString(R.string.get_again));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 
     @Override
