@@ -390,6 +390,8 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
                 mTextUserAddress.setText(mAddressInfo.getBuilding() + "，" + mAddressInfo.getAddress());
                 mTextUserName.setText(mAddressInfo.getName() + "    " + mAddressInfo.getTel());
                 mTextUserName.setVisibility(View.VISIBLE);
+                mTextHintEndAddress.setVisibility(View.INVISIBLE);
+                mLinearHintEndAddress.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -479,11 +481,11 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
             mWeightId = weightConfigInfo.getId();
             mTextAssessWeight.setTextColor(ContextCompat.getColor(mActivity, R.color.mainTextColor));
             mTextAssessWeight.setText(weightConfigInfo.getWeight() + "kg");
-            // The total is rebuilt from zero to the first entry's fee, and that entry becomes the
-            // default weight sent on submit.
-            mDeliveryMoney = 0;
+            // The total is rebuilt from the current tip plus the first entry's fee, and that entry
+            // becomes the default weight sent on submit.
+            mDeliveryMoney = mGratFee;
             mDeliveryMoney = mDeliveryMoney + (mWeightFee = weightConfigInfo.getMoney());
-            mTextTotalFee.setText("¥ " + DataUtil.formatPrice(mDeliveryMoney));
+            setDeliveryFeeView();
         }else {
             showWarning("没有获取到重量");
         }
@@ -607,6 +609,7 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
 
     private void registerReceiver() {
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(mActivity);
+        if (mViewCloseReceiver != null) mLocalBroadcastManager.unregisterReceiver(mViewCloseReceiver);
         mViewCloseReceiver = new ViewCloseReceiver();
         IntentFilter orderFilter = new IntentFilter();
         orderFilter.addAction("orderViewClose");
