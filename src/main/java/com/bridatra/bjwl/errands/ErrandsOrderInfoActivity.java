@@ -544,6 +544,7 @@ public class ErrandsOrderInfoActivity extends BaseActivity implements IEaOrderIn
 
     @Override
     public void onLoadError(String errorMsg) {
+        dismissProgressDialog();
         showWarning(errorMsg);
     }
 
