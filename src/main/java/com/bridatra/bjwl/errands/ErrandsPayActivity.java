@@ -173,7 +173,7 @@ public class ErrandsPayActivity extends BaseActivity implements IErrandsPayView,
         // shows a warning.
         List<String> typeList = ApiCache.gson.fromJson(array, new TypeToken<List<String>>() {
         }.getType());
-        if (typeList != null) {
+        if (typeList != null && typeList.size() > 0) {
             // These entries go after the server list, so index 0, the default, is a server type
             // whenever the server returned any.
             typeList.add("BESTPAY");
@@ -568,9 +568,11 @@ public class ErrandsPayActivity extends BaseActivity implements IErrandsPayView,
                 mOpenApi.execApi(api);
             } else {
                 showWarning("支付参数不正确");
+                enablePayView();
             }
         } else {
             showWarning("不支持QQ支付");
+            enablePayView();
         }
     }
 
