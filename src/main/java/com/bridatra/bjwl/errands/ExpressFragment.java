@@ -374,6 +374,8 @@ public class ExpressFragment extends BaseFragment implements IExpressView, Expre
             if (data != null) {
                 mAddressInfo = data.getParcelableExtra("addressInfo");
                 if (mAddressInfo != null) {
+                    mTextHintAddress.setVisibility(View.INVISIBLE);
+                    mLinearUserAddress.setVisibility(View.VISIBLE);
                     mTextUserAddress.setText(mAddressInfo.getBuilding() + "，" + mAddressInfo.getAddress());
                     mTextUserName.setText(mAddressInfo.getName() + "    " + mAddressInfo.getTel());
                     mTextUserName.setVisibility(View.VISIBLE);
@@ -583,7 +585,7 @@ public class ExpressFragment extends BaseFragment implements IExpressView, Expre
         }
         //小费
         int tipFee = mGratFee;
-        // payFee is the pre-coupon amount minus the coupon. totalFee always works out equal to
+        // payFee is the pre-coupon amount minus the coupon, not below zero. totalFee always works out equal to
         // mDeliveryMoney. Example: delivery 800, coupon 300 gives pay 500, total 800.
         int payFee;
         int totalFee = mDeliveryMoney;
@@ -593,6 +595,7 @@ public class ExpressFragment extends BaseFragment implements IExpressView, Expre
         } else {
             payFee = mDeliveryMoney;
         }
+        payFee = payFee >= 0 ? payFee : 0;
         mPayFee = payFee;
         showProgressDialog("正在提交", true);
         ErrandOrderParams params = new ErrandOrderParams();
