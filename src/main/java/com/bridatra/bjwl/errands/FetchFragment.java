@@ -404,9 +404,15 @@ public class FetchFragment extends BaseFragment implements IFetchView{
                    // currently chosen, so submitOrder will ask for an address again.
                    if(mAddressInfo!=null&&TextUtils.equals(mAddressInfo.getId(),addressId)){
                        mAddressInfo=null;
-                       mTextUserAddress.setText("");
-                       mTextUserName.setText("");
-                       mTextUserName.setVisibility(View.VISIBLE);
+                       if(TextUtils.equals(mErrandsType,"send")){
+                           mTextContactAddress.setText("");
+                           mTextContactName.setText("");
+                           mTextContactName.setVisibility(View.VISIBLE);
+                       }else{
+                           mTextUserAddress.setText("");
+                           mTextUserName.setText("");
+                           mTextUserName.setVisibility(View.VISIBLE);
+                       }
                    }
                 }
             }
@@ -488,11 +494,11 @@ public class FetchFragment extends BaseFragment implements IFetchView{
         int tipFee=mGratFee;
         int payFee;
         int totalFee;
-        // totalFee is the amount before discount, payFee plus the coupon, which equals
-        // mDeliveryMoney. With an 800 total and a 300 coupon, payFee is 500 and totalFee is 800.
+        // totalFee is the amount before discount, which equals mDeliveryMoney, and payFee is that
+        // minus the coupon, floored at zero. With an 800 total and a 300 coupon, payFee is 500 and totalFee is 800.
         if (mCouponInfo != null) {
-            payFee = mDeliveryMoney - mCouponInfo.getMoney();
-            totalFee = payFee + mCouponInfo.getMoney();
+            payFee = Math.max(mDeliveryMoney - mCouponInfo.getMoney(), 0);
+            totalFee = mDeliveryMoney;
         } else {
             payFee = mDeliveryMoney;
             totalFee = mDeliveryMoney;
@@ -588,10 +594,10 @@ public class FetchFragment extends BaseFragment implements IFetchView{
             mTextAssessWeight.setText(weightConfigInfo.getWeight()+"kg");
             mWeightFee = weightConfigInfo.getMoney();
             // This restarts the running total from the default (first) weight entry, so
-            // mDeliveryMoney equals that entry's fee at this point.
-            mDeliveryMoney=0;
+            // mDeliveryMoney equals that entry's fee plus any tip already set at this point.
+            mDeliveryMoney=mGratFee;
             mDeliveryMoney = mDeliveryMoney+mWeightFee;
-            mTextTotalFee.setText("¥ " + DataUtil.formatPrice(mDeliveryMoney));
+            setDeliveryFeeView();
         }else{
             showWarning("没有获取到重量");
         }
