@@ -225,10 +225,10 @@ public class ErrandsPayPresenterImpl extends BasePresenter<IErrandsPayView> impl
         Flowable.just(json)
                 .subscribeOn(Schedulers.io())
                 .flatMap(s -> {
-                    // No fallback here: a null parse result makes Flowable.just throw, and no
-                    // subscriber callback receives the error.
+                    // No fallback here: a null parse result emits nothing, so the view is not
+                    // updated.
                     OrderListInfoV result = ApiCache.gson.fromJson(s, OrderListInfoV.class);
-                    return Flowable.just(result);
+                    return result == null ? Flowable.<OrderListInfoV>empty() : Flowable.just(result);
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> view.setOrderDetail(result));
     }
