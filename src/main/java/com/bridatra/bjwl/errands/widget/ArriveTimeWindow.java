@@ -51,8 +51,8 @@ public class ArriveTimeWindow extends BaseBottomSheetDialog {
     private ArriveTimeAdapter mArriveTimeAdapter;
 
     /**
-     * True while the default row is the selection. It starts true and is cleared when a time slot
-     * is tapped.
+     * True while the default row is the selection. It starts true unless an earlier time slot was
+     * given, and is cleared when a time slot is tapped.
      */
     private boolean isDefault = true;
 
@@ -83,6 +83,7 @@ public class ArriveTimeWindow extends BaseBottomSheetDialog {
         if (mArriveTimeInfo == null) {
             mImageState.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_check_dark));
         } else {
+            isDefault = false;
             mImageState.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_check_default));
         }
         mTextToday.setText("今天(" + DateUtil.getWeekDay() + ")");
