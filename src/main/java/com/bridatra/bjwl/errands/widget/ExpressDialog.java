@@ -183,6 +183,10 @@ public class ExpressDialog extends Dialog {
 
                     String contact = mEditExpressContact.getText().toString();
 
+                    if (mDistributionInfo == null) {
+                        Toasty.warning(mContext, "请选择地址").show();
+                        return;
+                    }
                     distributionInfo.setAddress(mDistributionInfo.getAddress());
                     distributionInfo.setName(mDistributionInfo.getName());
                     distributionInfo.setPhone(contact);
