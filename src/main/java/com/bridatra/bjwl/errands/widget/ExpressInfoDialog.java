@@ -79,6 +79,7 @@ public class ExpressInfoDialog extends BaseDialog implements IExpressInfoView{
         // entry is unchecked.
         mGridExpressView.setOnItemClickListener((AdapterView<?> parent, View view1, int position, long id) -> {
             mExpressInfo = mExpressInfoList.get(position);
+            mDistributionInfo = null;
             for (int i = 0; i < mExpressInfoList.size(); i++) {
                 if (position == i) {
                     mExpressInfoList.get(i).setChecked(true);
