@@ -192,7 +192,9 @@ public class FoodArriveTimeWindow extends PopupWindow {
                     mArriveTimeInfoList.clear();
                     mArriveTimeAdapter.notifyDataSetChanged();
                     if (checkedId == R.id.text_today) {
-                        mRelativeDefault.setVisibility(View.VISIBLE);
+                        if (!isLimit && (storeInfo == null || storeInfo.getWorking())) {
+                            mRelativeDefault.setVisibility(View.VISIBLE);
+                        }
                         setData(mTodayArriveTimeInfoList, false);
                     } else if (checkedId == R.id.text_tomorrow) {
                         mRelativeDefault.setVisibility(View.GONE);
