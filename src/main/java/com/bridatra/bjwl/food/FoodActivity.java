@@ -197,12 +197,14 @@ public class FoodActivity extends BaseActivity implements IFoodView, CustomScrol
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tab 0 is in-school (category 1) and any other tab is out-of-school (2). The
-                // current canteen and label selections are kept for the reload.
+                // canteen and label selections are cleared, matching the rebuilt rows.
                 if (tab.getPosition() == 0) {
                     category = 1;
                 } else {
                     category = 2;
                 }
+                mCanteen = null;
+                mLabel = null;
                 loadData();
             }
             @Override
