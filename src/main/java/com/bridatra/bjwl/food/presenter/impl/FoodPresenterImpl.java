@@ -141,6 +141,7 @@ public class FoodPresenterImpl extends BasePresenter<IFoodView> implements FoodP
         if (requestCode == SCHOOL_CONFIG_REQUEST){
             view.setSchoolConfig(null);
         }else {
+            if (requestCode == SCHOOL_STORE_REQUEST && mPage > 1) mPage--;
             view.loadMoreFinished();
         }
     }
