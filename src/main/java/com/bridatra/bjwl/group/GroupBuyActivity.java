@@ -89,13 +89,19 @@ public class GroupBuyActivity extends BaseActivity {
     private void setChoiceItem(int index) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        if (mGroupListFragment == null) {
+            mGroupListFragment = (GroupListFragment) supportFragmentManager.findFragmentByTag("group_list");
+        }
+        if (mMyGroupFragment == null) {
+            mMyGroupFragment = (MyGroupFragment) supportFragmentManager.findFragmentByTag("my_group");
+        }
         // Hiding both first leaves only the selected fragment visible after commit.
         hideFragments(transaction);
         switch (index) {
             case 0:
                 if (mGroupListFragment == null) {
                     mGroupListFragment = GroupListFragment.getInstance(mSchool, mName);
-                    transaction.add(R.id.group_frame_view, mGroupListFragment);
+                    transaction.add(R.id.group_frame_view, mGroupListFragment, "group_list");
                 } else {
                     transaction.show(mGroupListFragment);
                 }
@@ -105,7 +111,7 @@ public class GroupBuyActivity extends BaseActivity {
             case 1:
                 if (mMyGroupFragment == null) {
                     mMyGroupFragment = MyGroupFragment.getInstance(mName);
-                    transaction.add(R.id.group_frame_view, mMyGroupFragment);
+                    transaction.add(R.id.group_frame_view, mMyGroupFragment, "my_group");
                 } else {
                     transaction.show(mMyGroupFragment);
                 }
