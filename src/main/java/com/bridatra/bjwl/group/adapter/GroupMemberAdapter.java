@@ -69,8 +69,10 @@ public class GroupMemberAdapter extends BaseAdapter {
         // A null or empty avatar falls back to a default drawable, which is set as the background
         // rather than loaded as an image.
         if (TextUtils.isEmpty(avatar)) {
+            holder.mImageUser.setImageDrawable(null);
             holder.mImageUser.setBackground(ContextCompat.getDrawable(mContext,R.drawable.ic_focus_user));
         }else{
+            holder.mImageUser.setBackground(null);
             PicUtil.loadCirclePic(mContext,avatar,holder.mImageUser);
         }
 
