@@ -73,6 +73,12 @@ public class GroupPeopleAdapter extends BaseAdapter {
         mCountDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
             public void currentMillis(long millisUntilFinished) {
+                // A row that is off the window (a measuring pass, a replaced row, a closed screen)
+                // stops its own timer.
+                if (!mTextGroupTimer.isAttachedToWindow()) {
+                    mCountDownTimerUtils.cancel();
+                    return;
+                }
                 // Each tick rewrites the timer text of the row that created this timer.
                 mTextGroupTimer.setText("剩余" + DataUtil.formatSecondAndHour(millisUntilFinished));
             }
