@@ -78,8 +78,8 @@ public class MyGroupListAdapter extends BaseAdapter {
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(34);
         priceStr.setSpan(sizeSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mViewHolder.mTextSellPrice.setText(priceStr);
-        // setFlags overwrites the paint's flags, leaving only strike-through set on the old price.
-        mViewHolder.mTextOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags on the old price.
+        mViewHolder.mTextOldPrice.getPaint().setFlags(mViewHolder.mTextOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The image size suffix is appended to the picture address, filled in with 100 and 100.
         String goodsPic = groupFood.getGoodsPic() + String.format(mContext.getString(R.string.store_pic_format), "100", "100");
         PicUtil.loadFoodPicByGlide(mContext, goodsPic, mViewHolder.mImageFood);
@@ -104,6 +104,9 @@ public class MyGroupListAdapter extends BaseAdapter {
             mViewHolder.mTextGroupState.setText("已成团");
             mViewHolder.mTextInvitationAction.setVisibility(View.GONE);
             mViewHolder.mTextGroupState.setTextColor(ContextCompat.getColor(mContext, R.color.home_store_title_color));
+        } else {
+            mViewHolder.mTextGroupState.setText("");
+            mViewHolder.mTextInvitationAction.setVisibility(View.GONE);
         }
 
         // action 3: invite others to the group
