@@ -123,12 +123,18 @@ public class MyGroupFragment extends BaseFragment implements IMyGroupView,
      */
     @Override
     public void loadFinished() {
+        if (mRefreshLayout == null) {
+            return;
+        }
         mRefreshLayout.setRefreshing(false);
         mRefreshLayout.setLoading(false);
     }
 
     @Override
     public void onEmptyData(boolean isEmpty) {
+        if (mRelativeEmptyView == null) {
+            return;
+        }
         if(isEmpty) {
             mRelativeEmptyView.setVisibility(View.VISIBLE);
         } else {
