@@ -528,9 +528,19 @@ public class HealthActivity extends BaseActivity implements IHealthView {
             case R.id.image_clear_college:
                 if (mCollege != null) {
                     mCollege = null;
+                    mCollegeInfo = null;
                     mTextCollege.setText(getString(R.string.please_check_action));
                     mTextCollege.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
                     mImageClearCollege.setVisibility(View.INVISIBLE);
+                    mSpeciality = null;
+                    mSpecialityStr = null;
+                    mTextSpeciality.setText(getString(R.string.please_check_action));
+                    mTextSpeciality.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
+                    mImageClearSpeciality.setVisibility(View.INVISIBLE);
+                    mClass = null;
+                    mTextClass.setText(getString(R.string.please_check_action));
+                    mTextClass.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
+                    mImageClearClass.setVisibility(View.INVISIBLE);
                 }
                 break;
             case R.id.image_clear_speciality:
