@@ -107,7 +107,7 @@ public class HealthEditActivity extends BaseActivity implements IHealthEditView 
         mWebView.setWebChromeClient(mPaxWebChromeClient);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.loadUrl(url);
     }
