@@ -191,6 +191,7 @@ public class InfoEditActivity extends BaseActivity implements IHealthView {
                 // restores the placeholder text, color and hidden clear icon.
                 if (mCollege != null) {
                     mCollege = null;
+                    mCollegeInfo = null;
                     mTextCollege.setText(getString(R.string.please_check_action));
                     mTextCollege.setTextColor(ContextCompat.getColor(InfoEditActivity.this,R.color.home_food_default_color));
                     mImageClearCollege.setVisibility(View.INVISIBLE);
@@ -261,7 +262,12 @@ public class InfoEditActivity extends BaseActivity implements IHealthView {
             return;
         }
         // For example, "18" becomes 18.
-        mAge = Integer.parseInt(ageStr);
+        try {
+            mAge = Integer.parseInt(ageStr);
+        } catch (NumberFormatException e) {
+            showWarning("请填写年龄");
+            return;
+        }
         if (mGender == 0) {
             showWarning("请选择性别");
             return;
@@ -288,6 +294,16 @@ public class InfoEditActivity extends BaseActivity implements IHealthView {
         if (infoList != null && infoList.size() > 0) {
             CollegeListWindow window = new CollegeListWindow(this, infoList, info -> {
                 mCollegeInfo = info;
+                if (!TextUtils.equals(mCollege, info.getId())) {
+                    mSpeciality = null;
+                    mTextSpeciality.setText(getString(R.string.please_check_action));
+                    mTextSpeciality.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
+                    mImageClearSpeciality.setVisibility(View.INVISIBLE);
+                    mClass = null;
+                    mTextClass.setText(getString(R.string.please_check_action));
+                    mTextClass.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
+                    mImageClearClass.setVisibility(View.INVISIBLE);
+                }
                 // The id is what gets reported, and the name is only shown.
                 mCollege = info.getId();
                 mTextCollege.setText(info.getName());
