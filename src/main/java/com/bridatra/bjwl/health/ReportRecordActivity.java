@@ -96,9 +96,9 @@ public class ReportRecordActivity extends BaseActivity implements IReportRecordV
         mReportNotationInfo = getIntent().getParcelableExtra("reportNotationInfo");
         String weekDays = mReportNotationInfo.getWeekDays();
 
-        // A value without a comma leaves mCardWeekDaysArray null, and the adapter then receives
+        // A null or empty value leaves mCardWeekDaysArray null, and the adapter then receives
         // null.
-        if(null!=weekDays && weekDays.contains(",")){
+        if(null!=weekDays && !weekDays.isEmpty()){
             mCardWeekDaysArray = weekDays.split(",");
         }
         mTitle.setText("我的打卡");
