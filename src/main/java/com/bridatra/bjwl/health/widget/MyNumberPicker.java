@@ -210,6 +210,11 @@ public class MyNumberPicker extends NumberPicker {
 			// This runs on every frame so the scroll offset and indices match the current scroll
 			// position.
 			getMyValue();
+			if (mSelectorWheelPaint == null || mSelectorIndices == null
+					|| mSelectorIndexToStringCache == null || mInputText == null) {
+				super.onDraw(canvas);
+				return;
+			}
 			mSelectorWheelPaint.setColor(Color.parseColor("#1A1C1C"));
 			if (!mHasSelectorWheel) {
 				super.onDraw(canvas);
