@@ -821,12 +821,14 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
         if (!Kits.Empty.check(errandsConfig)) {
             mSchoolErrandsConfig = errandsConfig;
             mHasDirect = hasDirect;
-            // foods takes priority over outFoods. If neither is on, category keeps its previous
-            // value. A null config resets it to 1.
+            // foods takes priority over outFoods. If neither is on, category is reset to 1, as it
+            // is for a null config.
             if (errandsConfig.getFoods()) {
                 category = 1;
             } else if (errandsConfig.getOutFoods()) {
                 category = 2;
+            } else {
+                category = 1;
             }
         }else {
             category = 1;
@@ -1027,10 +1029,20 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
 
     @Override
     public void setLabelList(List<LabelInfo> labelList) {
-        // An empty label list only clears the filter and leaves the current tabs in place.
+        // An empty label list clears the filter and removes the previous tabs and their listener.
         if (Kits.Empty.check(labelList)) {
             mLabel = null;
+            mHomeView.getAppbarTabLayout().clearOnTabSelectedListeners();
+            mHomeView.getAppbarTabLayout().removeAllTabs();
         } else {
+            // The rebuilt tabs start on "all", so a previous label filter is dropped and the
+            // stores are loaded again without it.
+            if (mLabel != null) {
+                mLabel = null;
+                if (mSchoolInfo != null) {
+                    mLastHomePresenter.getSchoolRecommendStore(mSchoolInfo.getId(), mSort, mCanteen, mLabel,category);
+                }
+            }
             mHomeView.getAppbarTabLayout().setTabMode(TabLayout.MODE_SCROLLABLE);
             mHomeView.getAppbarTabLayout().removeAllTabs();
             // Old listeners are removed so repeated label loads do not stack duplicate requests.
