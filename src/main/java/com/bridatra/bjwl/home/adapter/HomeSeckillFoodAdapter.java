@@ -70,9 +70,9 @@ public class HomeSeckillFoodAdapter extends BaseAdapter {
          holder.mTextFoodName.setText(seckillFoodInfo.getGoodsName());
          holder.mTextSellerPrice.setText("¥" + DataUtil.formatPrice(seckillFoodInfo.getSellPrice()));
          holder.mTextFoodPrice.setText("¥" + DataUtil.formatPrice(seckillFoodInfo.getOriginalPrice()));
-         // Runs on every bind. setFlags sets the paint flags to strike-through alone instead of
-         // adding it to the current flags.
-         holder.mTextFoodPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+         // Runs on every bind. Strike-through is added to the current paint flags, keeping the
+         // others.
+         holder.mTextFoodPrice.setPaintFlags(holder.mTextFoodPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
       }
       return convertView;
    }
