@@ -59,7 +59,7 @@ public class HomeStoreAdapter extends BaseAdapter {
      * casing, or a null type, falls to TYPE_OTHER.
      */
     public int getItemViewType(int position) {
-        if (!TextUtils.equals(mStoreListInfoList.get(position).getType(), "PERIPHERY".toLowerCase())) {
+        if (!TextUtils.equals(mStoreListInfoList.get(position).getType(), "periphery")) {
             return TYPE_OTHER;
         } else {
             return TYPE_PERIPHERY;
@@ -133,6 +133,8 @@ public class HomeStoreAdapter extends BaseAdapter {
                 List<FoodListInfo> couponList = storeListInfo.getGoodsList();
                 if (couponList != null && couponList.size() > 0) {
                     peripheryViewHolder.mCouponListView.setAdapter(new PeripheryCouponAdapter(mContext, couponList));
+                } else {
+                    peripheryViewHolder.mCouponListView.setAdapter(null);
                 }
 
                 break;
@@ -212,6 +214,7 @@ public class HomeStoreAdapter extends BaseAdapter {
 
                     PicUtil.loadStorePicByGlide(mContext, storeLogo, viewHolder.mImageStoreLogo);
                 } else {
+                    viewHolder.mImageStoreLogo.setImageDrawable(null);
                     viewHolder.mImageStoreLogo.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_home_store_default));
                 }
 
