@@ -199,6 +199,7 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
     private RefreshMsgReceiver mRefreshMsgReceiver;
     private Unbinder unbinder;
     private boolean mHasDirect;
+    private SeckillDownTimerUtils mDownTimerUtils;
 
 
     @Nullable
@@ -284,6 +285,10 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
         /*解除接触注册广播*/
         if (mRefreshMsgReceiver != null)
             mLocalBroadcastManager.unregisterReceiver(mRefreshMsgReceiver);
+        if (mDownTimerUtils != null) {
+            mDownTimerUtils.cancel();
+            mDownTimerUtils = null;
+        }
     }
 
     private void initViews() {
@@ -1078,14 +1083,18 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
                 }
 
                 /*加载秒杀倒计时*/
+                if (mDownTimerUtils != null) {
+                    mDownTimerUtils.cancel();
+                    mDownTimerUtils = null;
+                }
                 long diff = homeSeckillInfo.getDiff();
                 if (diff != 0) {
                     // The server diff is in seconds and the timer takes milliseconds, so a diff of
                     // 90 becomes a 90000 ms countdown ticking every 1000 ms. A diff of 0 starts no
                     // timer and leaves the hour, minute and second labels as they were.
-                    SeckillDownTimerUtils downTimerUtils = new SeckillDownTimerUtils(diff * 1000, 1000);
-                    downTimerUtils.initHourView(mTextHour, mTextMinute, mTextSecond);
-                    downTimerUtils.start();
+                    mDownTimerUtils = new SeckillDownTimerUtils(diff * 1000, 1000);
+                    mDownTimerUtils.initHourView(mTextHour, mTextMinute, mTextSecond);
+                    mDownTimerUtils.start();
                 }
             } else {
                 mLinearSeckill.setVisibility(View.GONE);
