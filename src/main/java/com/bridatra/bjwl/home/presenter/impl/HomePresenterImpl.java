@@ -155,6 +155,9 @@ public class HomePresenterImpl extends BasePresenter<IHomeView> implements HomeP
     @Override
     public void onFail(int requestCode, int errorCode, String msg) {
         super.onFail(requestCode, errorCode, msg);
+        if (requestCode == REQUEST_LIST_REQUEST && mPage > 1) {
+            mPage--;
+        }
         //登录时效
         if (errorCode == 401) {
             String json = msg;
