@@ -217,7 +217,7 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
                 resolveBanner(ApiCache.gson.toJson(t));
             }else if(tag == SCHOOL_CONFIG_REQUEST){
                 resolveSchoolConfig(ApiCache.gson.toJson(t));
-            }else if(tag == NEW_SCHOOL_STORE_REQUEST){
+            }else if(tag == NEW_SCHOOL_STORE_REQUEST || tag == SCHOOL_STORE_REQUEST){
                 resolveStore(ApiCache.gson.toJson(t));
             }else if(tag == COUPON_LIST_REQUEST){
                 resolveCoupons(ApiCache.gson.toJson(t));
@@ -297,6 +297,8 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
             view.setLabelList(null);
         }else if(tag == SCHOOL_CONFIG_REQUEST){
             view.setSchoolErrandsConfig(null,false);
+        }else if((tag == SCHOOL_STORE_REQUEST || tag == NEW_SCHOOL_STORE_REQUEST) && mPage > 1){
+            mPage -= 1;
         }
         view.loadError(msg);
     }
@@ -495,11 +497,12 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
                         // previous school's fees.
                         view.setSchoolErrandsConfig(errandsConfig,schoolConfigInfo.getDirect_state());
                         ApiCache.getInstance().putString("schoolConfigInfo_config",ApiCache.gson.toJson(errandsConfig));
-                        // errandsConfig must be non-null from here on, since its fee getters are
-                        // called without a check.
-                        ApiCache.getInstance().putInt("addDeliveryFee",errandsConfig.getAddDeliveryFee());
-                        ApiCache.getInstance().putInt("expressFee",errandsConfig.getExpressFee());
-                        ApiCache.getInstance().putInt("limitAmount",errandsConfig.getLimitAmount());
+                        // The fee values are cached only when errandsConfig is present.
+                        if(errandsConfig != null){
+                            ApiCache.getInstance().putInt("addDeliveryFee",errandsConfig.getAddDeliveryFee());
+                            ApiCache.getInstance().putInt("expressFee",errandsConfig.getExpressFee());
+                            ApiCache.getInstance().putInt("limitAmount",errandsConfig.getLimitAmount());
+                        }
                         SpUtils.putSchoolDefaultBgImage(CommonUtil.getString(schoolConfigInfo.getDefaultShopBgImage()));
                     }
                 });
