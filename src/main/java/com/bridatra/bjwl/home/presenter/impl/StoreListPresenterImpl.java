@@ -105,6 +105,9 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
     @Override
     public void onFail(int tag, int statusCode, String error) {
         super.onFail(tag, statusCode, error);
+        if (tag == MSG_LIST_REQUEST && mPage > 1) {
+            mPage--;
+        }
         view.loadFinished();
     }
 
@@ -160,6 +163,6 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
                         view.onEmptyData(true);
                     }
                     mHistoryMsgAdapter.notifyDataSetChanged();
-                });
+                }, throwable -> view.loadFinished());
     }
 }
