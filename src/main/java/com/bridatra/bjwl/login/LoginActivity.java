@@ -97,6 +97,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
      * sex empty.
      */
     private int mPlatformType = -1;
+    private CountDownTimerUtils mCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,9 +141,8 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
 
             case R.id.text_sms_code:         //获取验证码
                 if(!agreePrivacy) { showWarning("请勾选下方阅读并同意按钮"); return;}
-                // This is set before validation, so even a rejected number switches onAuthLogin
-                // into SMS mode.
-                mActionType = 1;
+                // This is set only after validation, so a rejected number does not switch
+                // onAuthLogin into SMS mode.
                 if (TextUtils.isEmpty(mobile)) {
                     showWarning(getString(R.string.text_tel_empty));
                     return;
@@ -153,6 +153,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
                     showWarning(getString(R.string.text_tel_error));
                     return;
                 }
+                mActionType = 1;
                 mLoginPresenter.getMemberSmsCode(mobile);
                 break;
             case R.id.image_agree_action:
@@ -214,6 +215,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
             intent.putExtra("tel", mEditName.getText().toString());
             startActivityForResult(intent, LOGIN_REQUEST);
             CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(1000 * 60, 1000);
+            mCountDownTimer = countDownTimerUtils;
             countDownTimerUtils.start();
             countDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
                 @Override
@@ -244,22 +246,21 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
 
     /**
      * Copies the stored profile into extras under the keys the next screen reads. Note that
-     * "nickname" becomes "nickName". requireNonNull throws if unionid, nickname, city or province
-     * is missing. For Alipay these come straight from AlipayUserInfo getters, so a null city
-     * throws here.
+     * "nickname" becomes "nickName". requireNonNull throws if unionid or nickname is missing. A
+     * missing city, province or WeChat/Alipay sex is passed on as an empty string.
      */
     private void initPlatformData(Intent intent) {
         String unionid = Objects.requireNonNull(mWechatUserMap.get("unionid")).toString();
         String nickname = Objects.requireNonNull(mWechatUserMap.get("nickname")).toString();
         String head = "";
         String sex = "";
-        String city = Objects.requireNonNull(mWechatUserMap.get("city")).toString();
-        String province = Objects.requireNonNull(mWechatUserMap.get("province")).toString();
+        String city = Objects.toString(mWechatUserMap.get("city"), "");
+        String province = Objects.toString(mWechatUserMap.get("province"), "");
         // WeChat and Alipay maps use headimgurl/sex, while QQ maps use figureurl_qq/gender.
         // onAlipayUserInfo fills the WeChat key names for this reason.
         if(mPlatformType == WX_TYPE || mPlatformType == ALIPAY_TYPE) {
             head = Objects.requireNonNull(mWechatUserMap.get("headimgurl")).toString();
-            sex = Objects.requireNonNull(mWechatUserMap.get("sex")).toString();
+            sex = Objects.toString(mWechatUserMap.get("sex"), "");
         } else if(mPlatformType == QQ_TYPE) {
             head = Objects.requireNonNull(mWechatUserMap.get("figureurl_qq")).toString();
             sex = Objects.requireNonNull(mWechatUserMap.get("gender")).toString();
@@ -344,6 +345,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         getLifecycle().removeObserver(mLoginPresenter.getLifecycleObserver());
     }
 
@@ -373,8 +377,8 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
         runOnUiThread(() -> {
             String mWeChatSlat = "";
             // WeChat gives the id in the map. For QQ it is read from the PlatformDb export JSON. A
-            // parse failure, or any other platform type, leaves "", which is still stored and
-            // sent.
+            // parse failure stops here without storing or sending an id. Any other platform type
+            // leaves "", which is still stored and sent.
             if(mPlatformType == WX_TYPE) {
                 mWeChatSlat = (String) hashMap.get(UNIONID);
             } else if(mPlatformType == QQ_TYPE) {
@@ -384,6 +388,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
                     mWeChatSlat = new JSONObject(exportData).getString(UNIONID);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mWechatUserMap = null;
+                    showWarning("授权失败");
+                    return;
                 }
             }
             // Overwriting the key makes initPlatformData read the resolved id. A QQ map without
