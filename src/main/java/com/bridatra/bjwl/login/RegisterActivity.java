@@ -72,6 +72,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView,
   private String mUnionId;
   private RegisterPresenter mRegisterPresenter;
   private boolean agreePrivacy;
+  private CountDownTimerUtils mCountDownTimer;
 
   private static final String WECHAT="wechat";
   private static final String QQ="qq";
@@ -118,6 +119,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView,
     // The countdown starts on entry: 59000 ms with 1000 ms ticks. Resend stays inactive until
     // onTimeFinished sets the resend label.
     CountDownTimerUtils utils = new CountDownTimerUtils(59000,1000);
+    mCountDownTimer = utils;
     utils.start();
     utils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
       @Override
@@ -277,6 +279,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView,
   public void onSmsCodeResult() {
     // The resend countdown is 60000 ms, one second longer than the first.
     CountDownTimerUtils utils = new CountDownTimerUtils(60000,1000);
+    mCountDownTimer = utils;
     utils.start();
     utils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
       @Override
@@ -289,6 +292,14 @@ public class RegisterActivity extends BaseActivity implements IRegisterView,
         mTextActionSms.setText("再次获取");
       }
     });
+  }
+
+  @Override
+  protected void onDestroy() {
+    if(mCountDownTimer!=null){
+      mCountDownTimer.cancel();
+    }
+    super.onDestroy();
   }
 
   @Override
