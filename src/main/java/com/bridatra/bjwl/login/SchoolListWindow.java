@@ -132,10 +132,8 @@ public class SchoolListWindow extends PopupWindow {
                 }
             }
 
-            if (lstSearch.size() > 0) {
-                SetSchoolAdapter adapter = (SetSchoolAdapter) mSchoolListView.getAdapter();
-                adapter.refreshSchoolList(lstSearch);
-            }
+            SetSchoolAdapter adapter = (SetSchoolAdapter) mSchoolListView.getAdapter();
+            adapter.refreshSchoolList(lstSearch);
         } catch (Exception e) {
             e.printStackTrace();
         }
