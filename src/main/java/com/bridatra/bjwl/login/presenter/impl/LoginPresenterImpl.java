@@ -313,6 +313,9 @@ public class LoginPresenterImpl extends BasePresenter<ILoginView> implements Log
                     if (userInfo != null) {
                         initZhugeUser(userInfo);
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    view.onAuthLogin(false, "");
                 });
     }
 
