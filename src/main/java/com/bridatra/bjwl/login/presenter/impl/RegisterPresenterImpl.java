@@ -185,7 +185,7 @@ public class RegisterPresenterImpl extends BasePresenter<IRegisterView> implemen
                     if (userInfo != null) {
                         initZhugeUser(userInfo);
                     }
-                });
+                }, throwable -> throwable.printStackTrace());
     }
 
 
