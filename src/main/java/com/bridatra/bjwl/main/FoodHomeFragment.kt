@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -242,8 +243,8 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                     "takeaway" ->{
                         val intent = Intent(mActivity, SellerInfoActivity::class.java)
                         intent.putExtra("store", mStoreInfo.id)
-                        mActivity.overridePendingTransition(R.anim.activity_open, android.R.anim.fade_out)
                         startActivity(intent)
+                        mActivity.overridePendingTransition(R.anim.activity_open, android.R.anim.fade_out)
                     }
 
                     "direct" ->{
@@ -582,8 +583,8 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                                 "takeaway" ->{
                                     val intent = Intent(mActivity, SellerInfoActivity::class.java)
                                     intent.putExtra("store", mStoreInfo.id)
-                                    mActivity.overridePendingTransition(R.anim.activity_open, android.R.anim.fade_out)
                                     startActivity(intent)
+                                    mActivity.overridePendingTransition(R.anim.activity_open, android.R.anim.fade_out)
                                 }
 
                                 "direct" ->{
@@ -853,8 +854,8 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
         })
         dialog.initViews(summary, "查看详情", "我再等等")
         if (Build.VERSION.SDK_INT >= 26) {
-            dialog.window!!.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
-        } else {
+            if (Settings.canDrawOverlays(mActivity)) dialog.window!!.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
+        } else if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(mActivity)) {
             dialog.window!!.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT)
         }
         dialog.show()
