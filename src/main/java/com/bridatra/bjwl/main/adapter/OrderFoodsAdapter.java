@@ -110,7 +110,7 @@ public class OrderFoodsAdapter extends BaseAdapter {
             // the same way as the sell total and reuses sellPrice.
             if (info.getPrice() != info.getSellPrice()) {
                 holder.mTextPrice.setVisibility(View.VISIBLE);
-                holder.mTextPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.mTextPrice.getPaint().setFlags(holder.mTextPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (dbStandards == null || TextUtils.isEmpty(dbStandards)) {
                     sellPrice = DataUtil.getInt(info.getPrice() * info.getCount());
                 } else {
