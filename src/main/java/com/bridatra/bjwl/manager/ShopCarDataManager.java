@@ -705,11 +705,12 @@ public class ShopCarDataManager {
      */
     public static int getTotalCountFromDb(Context context) {
         int count = 0;
+        Cursor c = null;
         try {
             SQLiteDatabase sqLiteDatabase = DatabaseHelper.getInstance(context).getReadableDatabase();
             // SUM yields a single row. On an empty table its value is NULL rather than a number.
             String sql = "select sum(count)from shop_car_foods_info";
-            Cursor c = sqLiteDatabase.rawQuery(sql, null);
+            c = sqLiteDatabase.rawQuery(sql, null);
             // The aggregate returns one row, so this loop runs once. Example: stored counts 2 and
             // 3 give 5.
             if (c != null && c.getCount() > 0 && c.moveToFirst()) {
@@ -719,6 +720,10 @@ public class ShopCarDataManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         // Stays 0 when the query throws.
         return count;
