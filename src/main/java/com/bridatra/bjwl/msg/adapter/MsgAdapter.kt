@@ -58,9 +58,9 @@ class MsgAdapter(private val context: Context,
         val msgInfo = mMsgList[position]
         holder.mTextTitle.text = msgInfo.title
         holder.mTextCreateTime.text = msgInfo.createTime
-        // Every item must carry a msgCenterDefine; a null one throws here.
-        val msgCenterDefine = msgInfo.msgCenterDefine!!
-        val eventPath = msgCenterDefine.eventPath
+        // An item may lack a msgCenterDefine; it is then treated as having no event path.
+        val msgCenterDefine = msgInfo.msgCenterDefine
+        val eventPath = msgCenterDefine?.eventPath
         // Messages with an event path show a link row instead of the expandable body
         if (!TextUtils.isEmpty(eventPath)) {
             holder.mLinearWeb.visibility = View.VISIBLE
@@ -75,7 +75,7 @@ class MsgAdapter(private val context: Context,
         holder.mTextWebAction.setOnClickListener {
             val intent = Intent(context, MsgInfoActivity::class.java)
             // Reads eventPath at click time from the define object captured for this row.
-            intent.putExtra("msgUrl", msgCenterDefine.eventPath)
+            intent.putExtra("msgUrl", msgCenterDefine?.eventPath)
             context.startActivity(intent)
         }
         return view
