@@ -89,6 +89,9 @@ public class HistoryMsgPresenterImpl extends BasePresenter<IHistoryMsgView> impl
     public void onFail(int requestCode, int errorCode, String message) {
         super.onFail(requestCode, errorCode, message);
         view.loadFinished();
+        if (requestCode == MSG_LIST_REQUEST && mPage > 1) {
+            --mPage;
+        }
     }
 
     private void resolveMsgData(String json) {
@@ -131,6 +134,6 @@ public class HistoryMsgPresenterImpl extends BasePresenter<IHistoryMsgView> impl
                         view.onEmptyData(true);
                     }
                     mHistoryMsgAdapter.notifyDataSetChanged();
-                });
+                }, (Throwable throwable) -> view.loadFinished());
     }
 }
