@@ -33,7 +33,7 @@ class HomeFoodGroupEventAdapter(data: MutableList<Group>) : BaseQuickAdapter<Gro
             .append(DataUtil.formatPrice(item.ratePrice.toFloat()))
             .create()
 
-        // A goods price of zero leaves the original-price text untouched.
+        // A goods price of zero clears the original-price text.
         if (item.goodsPrice != 0) {
             val price = helper.getView<TextView>(R.id.item_home_event_price)
             SpanUtils.with(price)
@@ -42,7 +42,9 @@ class HomeFoodGroupEventAdapter(data: MutableList<Group>) : BaseQuickAdapter<Gro
                 .append(DataUtil.formatPrice(item.goodsPrice.toFloat()))
                 .create()
             // Striking through marks the goods price as the price before the event.
-            price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            price.paint.flags = price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            helper.setText(R.id.item_home_event_price, "")
         }
     }
 }
