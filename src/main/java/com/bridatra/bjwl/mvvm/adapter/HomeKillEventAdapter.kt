@@ -38,7 +38,9 @@ class HomeKillEventAdapter(data: MutableList<KillBean>) : BaseQuickAdapter<KillB
                 .append(DataUtil.formatPrice(item.originalPrice.toFloat()))
                 .create()
             // Striking through marks originalPrice as the price before the flash sale.
-            price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            price.paint.flags = price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            helper.setText(R.id.item_home_event_price, "")
         }
     }
 }
