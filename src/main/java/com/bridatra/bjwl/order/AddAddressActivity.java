@@ -67,6 +67,7 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressView{
     private String mBuildingName = "";
     private String mBuildingId = "";
     private boolean mIsDefault;
+    private boolean mIsEdit;
     /**
      * Set only by the building picker, so it stays 0 unless a building is picked on this screen.
      * It is copied only into a newly built AddressInfo.
@@ -91,12 +92,13 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressView{
 
         mTitle.setText(getString(R.string.text_add_address));
         // A new address starts with a cancel label on this button; edit mode relabels it to
-        // delete. The null check in the delete click relies on the same split.
+        // delete. The edit-mode check in the delete click relies on the same split.
         mTextDelete.setText(getString(R.string.text_cancel));
 
         mAddAddressPresenter = new AddAddressPresenterImpl(this,this);
         // A non-null extra puts the screen in edit mode; null means a new address is being added.
         mAddressInfo = getIntent().getParcelableExtra("addressInfo");
+        mIsEdit = mAddressInfo != null;
         // The cached current school. When absent, mSchoolInfo stays null, which skips both the
         // school prefill and the same-school check in saveAddress.
         String jsonStr = ApiCache.getInstance().getString("schoolStr");
@@ -118,6 +120,7 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressView{
             mTextSchool.setText(mAddressInfo.getSchool());
             mTextBuilding.setText(mAddressInfo.getBuilding());
             mSwitch.setChecked(mAddressInfo.isDefault());
+            mIsDefault = mAddressInfo.isDefault();
             mTextDelete.setText(getString(R.string.text_delete));
         }else {
             initAddress();
@@ -203,7 +206,7 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressView{
                     return;
                 }
                 // For a new address this button reads cancel and just leaves the screen.
-                if(mAddressInfo==null){
+                if(!mIsEdit){
                     onBackButtonClick();
                     return;
                 }
@@ -295,7 +298,7 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressView{
 
         // Edit mode sends the existing id. A new address instead gets an AddressInfo built from
         // the same values, including the building delivery fee, to hand back to the caller.
-        if(mAddressInfo!=null){
+        if(mIsEdit){
             mAddressParams.setId(mAddressInfo.getId());
         }else{
             mAddressInfo = new AddressInfo();
