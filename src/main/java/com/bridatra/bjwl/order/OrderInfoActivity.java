@@ -109,6 +109,7 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView {
     private OrderInfoPresenter mOrderInfoPresenter;
     private OrderDetailInfo mOrderDetailInfo;
     private String mOrderNo;
+    private OrderDownTimerUtils mPayTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -130,6 +131,15 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView {
             // Reloading here makes changes made on the payment or refund screens appear on return.
             mOrderInfoPresenter.getOrderInfo(mOrderNo);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPayTimer != null) {
+            mPayTimer.cancel();
+            mPayTimer = null;
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("SetTextI18n")
@@ -173,11 +183,17 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView {
         String state = orderDetailInfo.getState();
         String refundState = orderDetailInfo.getRefundState();
 
+        if (mPayTimer != null) {
+            mPayTimer.cancel();
+            mPayTimer = null;
+        }
+
         if (TextUtils.equals(state, "CREATED")) {
             mRelativeTime.setVisibility(View.VISIBLE);
             // unpaid orders expire 15 minutes after creation
             long countTime = 900000L - (System.currentTimeMillis() - DataUtil.dateTimeToTimeStamp(orderDetailInfo.getCreate_time()));
             OrderDownTimerUtils timer = new OrderDownTimerUtils(mTextPayTime, countTime, 1000L);
+            mPayTimer = timer;
             timer.start();
             // On expiry the screen switches to ORDER_INVALID locally, without reloading the order.
             timer.setDownTimerFinishListener(() -> {
@@ -194,6 +210,10 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView {
         // show.
         mTextOrderState.setText(ApiCache.getInstance().getOrderState(state));
         mTextOrderDesc.setText(ApiCache.getInstance().getOrderStateDesc(state));
+        mTextPayOrder.setVisibility(View.GONE);
+        mTextRefundOrder.setVisibility(View.GONE);
+        mTextRefundDetail.setVisibility(View.GONE);
+        mTextOrderAgain.setVisibility(View.GONE);
 
         // State is checked before refundState for CLOSE_END and FINISH. For every other state,
         // refundState decides first, and the final else runs only when refundState is none of the
@@ -243,7 +263,7 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView {
                 mTextRefundOrder.setText("取消订单");
                 mTextRefundOrder.setVisibility(View.VISIBLE);
             } else if (TextUtils.equals(state, "STORE_CONFIRMED")) {
-                // With no confirm time, the refund button's visibility is left unchanged.
+                // With no confirm time, the refund button stays hidden.
                 if (orderDetailInfo.getStore_confirm_time() != null) {
                     long time = System.currentTimeMillis() - DataUtil.dateTimeToTimeStamp(orderDetailInfo.getStore_confirm_time());
                     // Example: confirmed 30 s ago gives 30000 < 60000, so the label reads "取消订单"
@@ -433,7 +453,7 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView {
             intent.putExtra("orderNo", mOrderDetailInfo.getOrder_no());
             startActivity(intent);
         } else {
-            showWarning("退款成功，退款金额随后将返回到原账户");
+            showWarning("退款失败");
         }
         if (mNotationDialog != null) {
             mNotationDialog.dismiss();
