@@ -1275,6 +1275,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
                     // An empty appointment means "now". Platform delivery then asks for a fresh
                     // estimate.
                     if (mArriveTime == null || TextUtils.isEmpty(mArriveTime)) {
+                        mArriveTimeIsTomorrow = false;
                         //选择立即配送(自提)
                         if (TextUtils.equals("PLATFORM", mDeliveryType)) { //配送
                             getArriveTime();
@@ -1311,6 +1312,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
                     }
                 } else {
                     // Null means the choice was cleared, so the state goes back to immediate.
+                    mArriveTimeIsTomorrow = false;
                     if (TextUtils.equals("PLATFORM", mDeliveryType)) { //配送
                         getArriveTime();
                     }
@@ -1402,6 +1404,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
                         mArriveTimeInfo = arriveTimeInfo;
                         mArriveTime = mArriveTimeInfo.getAppointTime();
                         if (mArriveTime == null || TextUtils.isEmpty(mArriveTime)) {
+                            mArriveTimeIsTomorrow = false;
                             //选择立即配送(自提)
                             if (TextUtils.equals("PLATFORM", mDeliveryType)) { //配送
                                 getArriveTime();
@@ -1440,6 +1443,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
                         mTextSelfTime.setText("立即取餐");
                         mArriveTime = null;
                         mArriveTimeInfo = null;
+                        mArriveTimeIsTomorrow = false;
                         mTextAppointNotation.setVisibility(View.GONE);
                     }
                 }
@@ -1743,6 +1747,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
                 if (mSeckillFoodInfo != null) {
                     if (!mSeckillFoodInfo.getWorking() && mArriveTime == null) { //如果当前秒杀单品不营业并且没有填入预约时间
                         showWarning(getString(R.string.text_store_rest_ing));
+                        setClickViewEnable();
                         return;
                     }
 
@@ -1814,6 +1819,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
                 phone = mEditUserTel.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     showWarning("请填写预留电话");
+                    setClickViewEnable();
                     return;
                 }
                 selfAddress.setName(userInfo.getUsername());
@@ -1830,6 +1836,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
                 if (mSeckillFoodInfo != null) {
                     if (!mSeckillFoodInfo.getWorking() && mArriveTime == null) { //如果当前秒杀单品不营业并且没有填入预约时间
                         showWarning("店铺已打烊，请选预约时间");
+                        setClickViewEnable();
                         return;
                     }
                     storeActivityId = mSeckillFoodInfo.getId();
@@ -1927,6 +1934,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
         //重置当前的配送,预约数据
         mArriveTime = null;
         mArriveTimeInfo = null;
+        mArriveTimeIsTomorrow = false;
 
         String deliveryType = tmpmDeliveryConfigInfo.getCode().toUpperCase();
         deliveryType = deliveryType.toUpperCase();
