@@ -67,6 +67,8 @@ public class ExpressOrderAdapter extends BaseAdapter {
         String phone = expressParams.getPhone();
         if (phone != null && !TextUtils.isEmpty(phone)) {
             viewHolder.mTextExpressPhone.setText(phone);
+        } else {
+            viewHolder.mTextExpressPhone.setText("");
         }
 
         return convertView;
