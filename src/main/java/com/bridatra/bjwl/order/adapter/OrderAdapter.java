@@ -129,6 +129,8 @@ public class OrderAdapter extends BaseAdapter {
             } else if (TextUtils.equals(orderState, "CREATED")) {
                 holder.mTextToPay.setVisibility(View.VISIBLE);
                 holder.mTextRefund.setVisibility(View.GONE);
+                holder.mTextOrderAgain.setVisibility(View.GONE);
+                holder.mTextRefundDetail.setVisibility(View.GONE);
             } else if (TextUtils.equals(orderState, "FINISH")) {
                 refundView(holder);
             } else if (TextUtils.equals(orderState, "REFUNDED") || TextUtils.equals(orderState, "REFUND_ING")) {
@@ -158,11 +160,15 @@ public class OrderAdapter extends BaseAdapter {
                         holder.mTextRefundDetail.setVisibility(View.GONE);
                     }
                     holder.mTextOrderAgain.setVisibility(View.GONE);
-                } else if (TextUtils.equals(orderState, "BEE_CONFIRMED") || TextUtils.equals(orderState, "DELIVERY") || TextUtils.equals(orderState, "DELIVERY_COMPLETE") || TextUtils.equals(orderState, "STORE_READIED")) {
+                } else {
                     refundView(holder);
                     holder.mTextOrderAgain.setVisibility(View.GONE);
                     holder.mTextRefundDetail.setVisibility(View.GONE);
                 }
+            } else if (TextUtils.equals(orderState, "BEE_CONFIRMED") || TextUtils.equals(orderState, "DELIVERY") || TextUtils.equals(orderState, "DELIVERY_COMPLETE") || TextUtils.equals(orderState, "STORE_READIED")) {
+                refundView(holder);
+                holder.mTextOrderAgain.setVisibility(View.GONE);
+                holder.mTextRefundDetail.setVisibility(View.GONE);
             } else {
                 refundView(holder);
                 holder.mTextOrderAgain.setVisibility(View.GONE);
