@@ -254,6 +254,7 @@ public class OrderListAdapter extends BaseAdapter {
                     List<OrderFoodListInfo> orderFoodListInfos = ApiCache.gson.fromJson(orderListInfoV.getGoods(), new TypeToken<List<OrderFoodListInfo>>() {}.getType());
                     OrderFoodListInfo orderFoodListInfo = orderFoodListInfos.get(0);
                     holder.mTextGoodsName.setText(orderFoodListInfo.getName());
+                    holder.mTextFoodCount.setText("等" + orderFoodListInfos.size() + "件");
                     initPeripheryAction(holder, state, isCommented);
 
                     if (isRefund) {
@@ -459,6 +460,7 @@ public class OrderListAdapter extends BaseAdapter {
                         holder.mTextStartName.setText("骑手在3公里范围内帮你购买");
                     } else {
                         holder.mTextStartAddress.setText(place);
+                        holder.mTextStartName.setText("");
                     }
 
                     holder.mTextGoodsDesc.setText(orderListInfoV.getGoods());
