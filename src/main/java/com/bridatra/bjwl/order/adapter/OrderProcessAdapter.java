@@ -81,6 +81,8 @@ public class OrderProcessAdapter extends BaseAdapter {
         // height does not change.
         if (mOrderProcessInfoList.size() == 1){
             viewHolder.mViewSplit.setVisibility(View.INVISIBLE);
+        } else {
+            viewHolder.mViewSplit.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
