@@ -66,6 +66,7 @@ public class RefundImageAdapter extends BaseAdapter {
         // The placeholder gets the camera drawable and no delete button, so it cannot be removed
         // through onItemDelete.
         if (TextUtils.equals(DEFAULT_IMAGE, imageInfo.getImage())) {
+            holder.mImagePic.setImageDrawable(null);
             holder.mImagePic.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_take_picture));
             holder.mImageDelete.setVisibility(View.GONE);
         } else {
