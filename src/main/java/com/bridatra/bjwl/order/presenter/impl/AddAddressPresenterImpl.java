@@ -109,6 +109,11 @@ public class AddAddressPresenterImpl extends BasePresenter<IAddAddressView> impl
                             view.onLoginTimeOut();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The body is not a parseable error model, so there is no error code to act on.
+                    }
                 });
     }
 }
