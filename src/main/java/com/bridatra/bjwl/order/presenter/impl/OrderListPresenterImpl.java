@@ -151,6 +151,11 @@ public class OrderListPresenterImpl  extends BasePresenter<IOrderListView> imple
 
         view.onLoadFinished();
 
+        if(requestCode == ORDER_LIST_REQUEST && !isResume && mPageIndex > 1){
+            // The load-more page did not arrive, so the next load-more asks for it again.
+            mPageIndex--;
+        }
+
         if(requestCode == ORDER_REFUND_REQUEST){
             view.onRefundResult(false, message);
         }
