@@ -747,10 +747,14 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
             OrderConfigInfo order_config = schoolConfigInfo.getOrder_config();
             if (order_config != null) {
                 String order_appoint_invalid = order_config.getOrder_appoint_invalid();
-                // A non-numeric value throws here, so delivery config, pay types and fees are then
-                // not stored at all.
+                // A non-numeric value is skipped, so delivery config, pay types and fees are still
+                // stored.
                 if (order_appoint_invalid != null && !TextUtils.isEmpty(order_appoint_invalid))
-                    ApiCache.getInstance().putInt("appointInvalid", Integer.parseInt(order_appoint_invalid));
+                    try {
+                        ApiCache.getInstance().putInt("appointInvalid", Integer.parseInt(order_appoint_invalid));
+                    } catch (NumberFormatException e) {
+                        LogUtil.e("ceshi", e.getMessage());
+                    }
             }
             //配送方式
             if (delivery_config != null) {
@@ -788,13 +792,15 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
             }
 
             SchoolErrandsConfig config = schoolConfigInfo.getConfig();
-            // A null config is stored as the JSON text "null" and then throws on the next getter.
-            // The fee keys and background image keep their old values.
+            // A null config is stored as the JSON text "null", and the fee keys keep their old
+            // values.
             String s = ApiCache.gson.toJson(config);
             ApiCache.getInstance().putString("schoolConfigInfo_config", s);
-            ApiCache.getInstance().putInt("addDeliveryFee", config.getAddDeliveryFee());
-            ApiCache.getInstance().putInt("expressFee", config.getExpressFee());
-            ApiCache.getInstance().putInt("limitAmount", config.getLimitAmount());
+            if (config != null) {
+                ApiCache.getInstance().putInt("addDeliveryFee", config.getAddDeliveryFee());
+                ApiCache.getInstance().putInt("expressFee", config.getExpressFee());
+                ApiCache.getInstance().putInt("limitAmount", config.getLimitAmount());
+            }
 
             SpUtils.putSchoolDefaultBgImage(CommonUtil.getString(schoolConfigInfo.getDefaultShopBgImage()));
         } catch (Exception e) {
