@@ -72,10 +72,14 @@ public class RefundDetailPresenterImpl extends BasePresenter<IRefundDetailView> 
                     // response replaces rows instead of appending them, and the notify call must
                     // follow the change.
                     mProcessList.clear();
-                    mProcessList.addAll(detailInfo.getProcess());
+                    if (detailInfo.getProcess() != null) {
+                        mProcessList.addAll(detailInfo.getProcess());
+                    }
                     mProcessAdapter.notifyDataSetChanged();
                     view.setRefundDetailInfo(detailInfo);
                     mProcessAdapter.setRefundType(detailInfo.getRefundType());
+                }, throwable -> {
+                    // Data that cannot be parsed is ignored and the screen keeps what it showed.
                 });
     }
 }
