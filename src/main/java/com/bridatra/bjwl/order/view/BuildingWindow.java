@@ -155,6 +155,8 @@ public class BuildingWindow extends PopupWindow {
                     if (TextUtils.equals(responseModel.getErrorCode(), "SYS.0006")) {
                         Toasty.warning(mContext, mContext.getString(R.string.token_time_out)).show();
                     }
+                }, throwable -> {
+                    // An empty or unreadable error body shows nothing.
                 });
     }
 
