@@ -135,6 +135,8 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
      */
     private boolean isResume;
 
+    private OrderDownTimerUtils mOrderDownTimerUtils;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -204,7 +206,7 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
     //开启计时器
     private void startTimer(long payTime) {
 
-        OrderDownTimerUtils mOrderDownTimerUtils = new OrderDownTimerUtils(mTextPayTime,
+        mOrderDownTimerUtils = new OrderDownTimerUtils(mTextPayTime,
                 payTime * 1000, 1000);
         mOrderDownTimerUtils.start();
         mOrderDownTimerUtils.setDownTimerFinishListener(() -> {
@@ -756,6 +758,9 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
     protected void onDestroy() {
         super.onDestroy();
         isResume = false;
+        if (mOrderDownTimerUtils != null) {
+            mOrderDownTimerUtils.cancel();
+        }
         // The null checks cover an onCreate that failed before registration.
         if (mLocalBroadcastManager != null && mViewCloseReceiver != null) {
             mLocalBroadcastManager.unregisterReceiver(mViewCloseReceiver);
