@@ -82,7 +82,7 @@ public class ScanPayFinishActivity extends BaseActivity {
                                 // the yuan sign and a space.
                                 mTextPayFee.setText("¥ " + DataUtil.formatPrice(orderListInfoV.getPay_fee()));
                                 mTextPayTime.setText(DateUtil.getCurrentTime());
-                            });
+                            }, Throwable::printStackTrace);
                 }
             }
 
