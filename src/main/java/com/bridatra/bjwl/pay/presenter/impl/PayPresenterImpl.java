@@ -319,7 +319,8 @@ public class PayPresenterImpl extends BasePresenter<IPayView> implements PayPres
                 .flatMap(new Function<String, Flowable<OrderListInfoV>>() {
                     @Override
                     public Flowable<OrderListInfoV> apply(String s) throws Exception {
-                        return Flowable.just((OrderListInfoV) ApiCache.gson.fromJson(s, OrderListInfoV.class));
+                        OrderListInfoV info = ApiCache.gson.fromJson(s, OrderListInfoV.class);
+                        return info != null ? Flowable.just(info) : Flowable.<OrderListInfoV>empty();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())//最终在UI线程中触发订阅
