@@ -328,7 +328,7 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
         String openTime = "";
         String openTime2 = "";
         String openTime3 = "";
-        {
+        if (mStoreInfo != null) {
             openTime=mStoreInfo.getBusinessHours1();
             openTime2 = mStoreInfo.getBusinessHours2();
             openTime3 = mStoreInfo.getBusinessHours3();
@@ -355,7 +355,7 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
         }
 
         /*是否上架*/
-        if(mStoreInfo.getState()){
+        if(mStoreInfo != null && mStoreInfo.getState()){
 
             if(mStoreInfo.getOpening()){
                 // 是否正在营业 （营业时间间隔内）
@@ -470,6 +470,8 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
         }else if (requestCode == REQUEST_ADD_ADDRESS_CODE&&data!=null){
             mAddressInfo = data.getParcelableExtra("addressInfo");
             if (mAddressInfo != null) {
+                mTextHintAddress.setVisibility(View.INVISIBLE);
+                mLinearUserAddress.setVisibility(View.VISIBLE);
                 mTextUserAddress.setText(mAddressInfo.getBuilding() + "，" + mAddressInfo.getAddress());
                 mTextUserName.setText(mAddressInfo.getName() + "    " + mAddressInfo.getTel());
                 mTextUserName.setVisibility(View.VISIBLE);
@@ -599,6 +601,8 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
         String details = mPeripheryInfo.getDetails();
         if (details == null || TextUtils.isEmpty(details)) {
             mTextPeripheryInfo.setVisibility(View.GONE);
+        } else {
+            mTextPeripheryInfo.setVisibility(View.VISIBLE);
         }
         // The detail HTML is loaded with no base URL, so relative links in it have nothing to
         // resolve against.
