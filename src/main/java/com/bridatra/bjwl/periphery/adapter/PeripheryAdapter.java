@@ -72,13 +72,14 @@ public class PeripheryAdapter extends BaseAdapter {
         PicUtil.loadStorePicByGlide(mContext, storeImageUrl, viewHolder.mImageStore);
 
         List<FoodListInfo> peripheryCouponList = storeListInfo.getGoodsList();
-        // A null or empty goods list hides the divider and sets no new adapter on the nested list.
+        // A null or empty goods list hides the divider and clears the nested list's adapter.
         if (peripheryCouponList != null && peripheryCouponList.size() > 0) {
             viewHolder.mViewSplit.setVisibility(View.VISIBLE);
             PeripheryCouponAdapter peripheryCouponAdapter = new PeripheryCouponAdapter(mContext, peripheryCouponList);
             viewHolder.mCouponListView.setAdapter(peripheryCouponAdapter);
         } else {
             viewHolder.mViewSplit.setVisibility(View.GONE);
+            viewHolder.mCouponListView.setAdapter(null);
         }
 
         return view;
