@@ -80,6 +80,9 @@ public class PeripheryPresenterImpl extends BasePresenter<IPeripheryView> implem
     @Override
     public void onFail(int requestCode, int errorCode, String exp) {
         super.onFail(requestCode, errorCode, exp);
+        if (requestCode == PERIPHERY_LIST_CODE && mPage > 1) {
+            mPage--;
+        }
         view.loadFinished();
         view.loadError(exp);
     }
