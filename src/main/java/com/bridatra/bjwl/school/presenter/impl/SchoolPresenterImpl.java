@@ -57,8 +57,9 @@ public class SchoolPresenterImpl extends BasePresenter<ISchoolView> implements S
     @Override
     public void onSuccess(int whatRequest, Object result) {
         super.onSuccess(whatRequest, result);
-        // A null result returns here without calling view.loadFinished().
+        // A null result ends loading and returns here.
         if (result == null) {
+            view.loadFinished();
             return;
         }
         switch (whatRequest) {
@@ -121,6 +122,9 @@ public class SchoolPresenterImpl extends BasePresenter<ISchoolView> implements S
     private void resolveFail(String errorMessage) {
         Flowable.just(errorMessage).subscribeOn(Schedulers.io()).flatMap(s -> {
             ResponseModel model = ApiCache.gson.fromJson(s, ResponseModel.class);
+            if (model == null) {
+                return Flowable.<ResponseModel>empty();
+            }
             return Flowable.just(model);
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseModel -> {
@@ -130,6 +134,7 @@ public class SchoolPresenterImpl extends BasePresenter<ISchoolView> implements S
                         Toasty.warning(context, context.getString(R.string.token_time_out)).show();
                         view.onLoginTimeOut();
                     }
+                }, throwable -> {
                 });
     }
 }
