@@ -91,7 +91,7 @@ public class SearchPresenterImpl extends BasePresenter<ISearchView> implements S
     @Override
     public void onLoadMoreHomeSearch(String query, String userId, double longitude, double latitude) {
         mPage ++;
-        // The counter advances before the request. onFail does not roll it back.
+        // The counter advances before the request. onFail rolls it back if the request fails.
         ApiDataFactory.homeSearch(HOME_SEARCH_REQUEST, query, userId, longitude, latitude, mPage, PAGE_LIMIT, this);
     }
 
@@ -138,6 +138,9 @@ public class SearchPresenterImpl extends BasePresenter<ISearchView> implements S
     @Override
     public void onFail(int requestCode, int code, String msg) {
         super.onFail(requestCode, code, msg);
+        if((requestCode == HOME_SEARCH_REQUEST || requestCode == FOOD_SEARCH_REQUEST) && mPage > 1){
+            mPage --;
+        }
         view.loadFinished();
         view.onLoadError(msg);
     }
