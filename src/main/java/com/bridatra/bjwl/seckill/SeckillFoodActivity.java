@@ -198,6 +198,10 @@ public class SeckillFoodActivity extends BaseActivity implements ISeckillOrderVi
                 startTimeAction(sceneInfo, sceneInfo.getTime());
             }
         } else if (TextUtils.equals(mSceneType, "END")) {
+            if (mDownTimerUtils != null) {
+                mDownTimerUtils.cancel();
+                mDownTimerUtils = null;
+            }
             mTextSeckillTimeDesc.setText("本次秒杀已结束，下次早点来哦~");
             mLinearTimer.setVisibility(View.GONE);
         }
@@ -235,6 +239,15 @@ public class SeckillFoodActivity extends BaseActivity implements ISeckillOrderVi
         mDownTimerUtils.setDownTimerFinishListener(() -> {
             mSeckillOrderPresenter.getSeckillFoodList(mSceneId, sceneInfo.getState());
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimerUtils != null) {
+            mDownTimerUtils.cancel();
+            mDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 
     /*
