@@ -115,6 +115,7 @@ public class SeckillFoodAdapter extends BaseAdapter {
             //不同场景下显示不同的操作动作
             if (TextUtils.equals(mSceneType, "WAIT")) {
                 viewHolder.mTextActionWait.setVisibility(View.VISIBLE);
+                viewHolder.mImageOverFloat.setVisibility(View.GONE);
                 viewHolder.mTextActionIng.setVisibility(View.GONE);
                 viewHolder.mTextActionEnd.setVisibility(View.GONE);
             } else if (TextUtils.equals(mSceneType, "ING")) {
@@ -135,6 +136,7 @@ public class SeckillFoodAdapter extends BaseAdapter {
                 }
             } else if (TextUtils.equals(mSceneType, "END")) {
                 viewHolder.mTextActionEnd.setVisibility(View.VISIBLE);
+                viewHolder.mImageOverFloat.setVisibility(View.GONE);
                 viewHolder.mTextActionIng.setVisibility(View.GONE);
                 viewHolder.mTextActionWait.setVisibility(View.GONE);
             }
