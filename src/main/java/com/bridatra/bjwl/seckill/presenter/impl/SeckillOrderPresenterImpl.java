@@ -37,6 +37,7 @@ public class SeckillOrderPresenterImpl extends BasePresenter<ISeckillOrderView>
      */
     private static final int SECKILL_SCENE_CODE = 101;
     private static final int SECKILL_FOOD_CODE = 102;
+    private static final int SECKILL_FOOD_MORE_CODE = 103;
 
     /**
      * Page size for each food list request.
@@ -98,7 +99,7 @@ public class SeckillOrderPresenterImpl extends BasePresenter<ISeckillOrderView>
     public void loadMoreSeckillFoodList(String sceneId, String sceneType) {
         mSeckillFoodAdapter.setSceneType(sceneType);
         // Pre-increment, so the first load after page 1 requests page 2.
-        ApiDataFactory.getSeckillFoodList(SECKILL_FOOD_CODE, sceneId, ++mPage, LIMIT, this);
+        ApiDataFactory.getSeckillFoodList(SECKILL_FOOD_MORE_CODE, sceneId, ++mPage, LIMIT, this);
     }
 
     @Override
@@ -120,12 +121,17 @@ public class SeckillOrderPresenterImpl extends BasePresenter<ISeckillOrderView>
             resolveSceneData(ApiCache.gson.toJson(response));
         }else if (code == SECKILL_FOOD_CODE) {
             resolveSeckillFood(ApiCache.gson.toJson(response));
+        }else if (code == SECKILL_FOOD_MORE_CODE && mPage > 1) {
+            // A later page is dropped once the list has gone back to page 1.
+            resolveSeckillFood(ApiCache.gson.toJson(response));
         }
     }
 
     @Override
     public void onFail(int requestCode, int errorCode, String msg) {
         super.onFail(requestCode, errorCode, msg);
+        if (requestCode == SECKILL_FOOD_MORE_CODE && mPage > 1)
+            mPage--;
         view.loadFinished();
     }
 
