@@ -392,6 +392,14 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
         super.onActivityResult(requestCode, resultCode, data);
         // After a successful login, the order screen opens with the totals held at that moment.
         if (requestCode == LOGIN_REQUEST_CODE && resultCode == RESULT_OK) {
+            if (mSellPrice == 0) {
+                showWarning(getString(R.string.text_empty_shop_car));
+                return;
+            }
+            if (isRequired) {
+                mFoodInfoPresenter.filterFoodsFromDb(mStore);
+                return;
+            }
             Intent intent = new Intent(FoodInfoActivity.this, OrderSubmitActivity.class);
             intent.putExtra("storeInfo",mStoreInfo);
             intent.putExtra("totalPrice", mSellPrice);
@@ -447,15 +455,14 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
             mImageShopCar.setBackgroundResource(R.drawable.ic_shop_car_focus);
             mTextCarCount.setText(String.valueOf(totalCount));
         }
-        // This writes the cart-wide count under the same key that showShopCar reads. The same
-        // total is also stored as this food's count, so the limit and stock checks compare against
-        // the whole cart's count.
+        // This writes the cart-wide count under the same key that showShopCar reads. This food's
+        // own count is stored in setCurrentFoodCount for the limit and stock checks.
         ApiCache.getInstance().putInt("carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())), totalCount);
-        mFoodListInfo.setCount(totalCount);
     }
 
     @Override
     public void setCurrentFoodCount(int currentFoodCount) {
+        mFoodListInfo.setCount(currentFoodCount);
         String standards = mFoodListInfo.getStandards();
         if (standards != null && !TextUtils.isEmpty(standards)) {
             // For foods with specs, the plus/minus row is hidden once any are in the cart, and the
