@@ -324,9 +324,10 @@ public class FoodsInfoActivity extends BaseActivity implements IShopCarView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result for this request code continues to order submission, using the total held
-        // before login started.
-        if (requestCode == LOGIN_REQUEST_CODE) {
+        // A result for this request code continues to order submission once a user is logged in
+        // and the car is not empty, using the total held before login started.
+        if (requestCode == LOGIN_REQUEST_CODE && UserAuthInfo.getUserAuthInfo() != null
+                && mTotalPrice != 0) {
             Intent intent = new Intent(this, OrderSubmitActivity.class);
             intent.putExtra("storeInfo", mStoreInfo);
             intent.putExtra("totalPrice", mTotalPrice);
