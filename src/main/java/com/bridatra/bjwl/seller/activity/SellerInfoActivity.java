@@ -236,6 +236,8 @@ public class SellerInfoActivity extends BaseActivity implements OrderDishesFragm
             mTextOnlineTime.setText("营业时间 " + businessHours2 + "," + businessHours3);
         } else if (!TextUtils.isEmpty(businessHours2) && TextUtils.isEmpty(businessHours3)) {
             mTextOnlineTime.setText("营业时间 " + businessHours2);
+        } else if (!TextUtils.isEmpty(businessHours1) && !TextUtils.isEmpty(businessHours3)) {
+            mTextOnlineTime.setText("营业时间 " + businessHours1 + "," + businessHours3);
         } else if (!TextUtils.isEmpty(businessHours3)) {
             mTextOnlineTime.setText("营业时间 " + businessHours3);
         }
