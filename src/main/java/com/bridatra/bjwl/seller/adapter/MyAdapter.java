@@ -91,8 +91,8 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The header has no data to bind.
             return;
         }
-        // Removes the header offset: with a header, layout position 3 maps to list index 2.
-        int pos = getRealPosition(holder);
+        // Removes the header offset: with a header, bound position 3 maps to list index 2.
+        int pos = mHeaderView == null ? position : position - 1;
         if (holder instanceof Holder) {
             Holder mHolder = (Holder)holder;
             FoodListInfo item = mFoodListList.get(pos);
