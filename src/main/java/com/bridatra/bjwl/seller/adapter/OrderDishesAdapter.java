@@ -118,7 +118,7 @@ public class OrderDishesAdapter extends RecyclerView.Adapter<OrderDishesAdapter.
         if(price != foodListInfo.getSellPrice()){
             holder.mTextFoodPrice.setVisibility(View.VISIBLE);
             holder.mTextFoodPrice.setText("¥ " + DataUtil.formatPrice(price));
-            holder.mTextFoodPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mTextFoodPrice.getPaint().setFlags(holder.mTextFoodPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else{
             holder.mTextFoodPrice.setVisibility(View.GONE);
         }
