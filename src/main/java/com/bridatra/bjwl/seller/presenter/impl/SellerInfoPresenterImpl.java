@@ -222,15 +222,15 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
                         view.setTotalCount(count);
 
                         if (mFoodListList.size() > 0 && foodsListInDb.size() > 0) {
-                            // Matching is by position: car row i is compared only with displayed
-                            // food i, and a count is copied only where the ids agree. Nothing is
-                            // copied when the car holds more rows than the list.
+                            // Matching is by id: each displayed food takes the count of the car
+                            // row with the same id. Nothing is copied when the car holds more
+                            // rows than the list.
                             if (mFoodListList.size() >= foodsListInDb.size()) {
-                                for (int index = 0; index < foodsListInDb.size(); index++) {
-                                    FoodListInfo foodList = mFoodListList.get(index);
-                                    FoodListInfo fd = foodsListInDb.get(index);
-                                    if (foodList.getId().equals(fd.getId())) {
-                                        foodList.setCount(fd.getCount());
+                                for (FoodListInfo foodList : mFoodListList) {
+                                    for (FoodListInfo fd : foodsListInDb) {
+                                        if (foodList.getId().equals(fd.getId())) {
+                                            foodList.setCount(fd.getCount());
+                                        }
                                     }
                                 }
 
@@ -299,8 +299,8 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
 
                         ActivityInfo activityData = sellerInfo.getActivity();
                         // The first operation source, if any, is passed to the view.
-                        List<OperationSourceInfo> operationSources = activityData.getOperation_source_list();
-                        if (operationSources.size() > 0) {
+                        List<OperationSourceInfo> operationSources = activityData == null ? null : activityData.getOperation_source_list();
+                        if (operationSources != null && operationSources.size() > 0) {
                             OperationSourceInfo operationSourceInfo = operationSources.get(0);
                             view.setActivityInfo(operationSourceInfo);
                         }
