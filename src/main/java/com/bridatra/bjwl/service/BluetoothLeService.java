@@ -62,6 +62,10 @@ public class BluetoothLeService extends Service {
                 // same way.
                 gatt.close();
                 broadcastUpdate("com.example.ACTION_GATT_DISCONNECTED");
+                if (gatt == mBluetoothGatt) {
+                    mBluetoothGatt = null;
+                    mBluetoothDeviceAddress = null;
+                }
             }
         }
 
@@ -118,7 +122,7 @@ public class BluetoothLeService extends Service {
                 }
                 // 判断读特征值是否有Notify属性，然后准备去设置这个属性。Notify属性允许你监听一个特征是否发生改变
                 int charaProp = read_characteristic.getProperties();
-                if ((charaProp | BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
+                if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
                     gatt.setCharacteristicNotification(read_characteristic, true);
                     for (BluetoothGattDescriptor b : read_characteristic.getDescriptors()) {
                         Log.e(TAG, "onServicesDiscovered: 蓝牙特征值描述UUID：" + b.getUuid().toString());
@@ -284,6 +288,7 @@ public class BluetoothLeService extends Service {
 
         // autoConnect false makes a direct attempt. The address and provider are recorded for the
         // callbacks and for reconnect detection.
+        write_characteristic = null;
         mBluetoothGatt = device.connectGatt(this, false, mGattCallback);
         Log.e(TAG, "地址：" + address + "厂商：" + provider + "---> Device Trying to create a new connection.");
         mBluetoothDeviceAddress = address;
