@@ -52,11 +52,10 @@ public class NickNameActivity extends BaseActivity {
 
     @Override
     protected void onActionBtnClick() {
-        // The text is not trimmed, so a name made only of spaces passes the empty check and is
-        // sent as typed.
+        // A name made only of spaces fails the empty check; otherwise the text is sent as typed.
         String nickName = mEditNickName.getText().toString();
 
-        if (TextUtils.isEmpty(nickName)) {
+        if (TextUtils.isEmpty(nickName.trim())) {
             showWarning("请填写昵称");
             return;
         }
