@@ -303,9 +303,10 @@ public class SetSchoolActivity extends BaseActivity implements ISetSchoolView, I
                     finish();
                 }
             }
+            return true;
         }
-        // Every key is reported as handled, not only back.
-        return true;
+        // Keys other than back get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
 
