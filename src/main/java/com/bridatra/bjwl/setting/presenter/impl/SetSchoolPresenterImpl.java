@@ -2,6 +2,7 @@ package com.bridatra.bjwl.setting.presenter.impl;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.bridatra.bjwl.api.ApiCache;
 import com.bridatra.bjwl.common.BasePresenter;
@@ -67,5 +68,6 @@ public class SetSchoolPresenterImpl extends BasePresenter<ISetSchoolView> implem
     @Override
     public void onFail(int tag, int code, String msg) {
         if (tag == SET_SCHOOL_REQUEST) view.setSchoolResult(false, msg);
+        else if (!TextUtils.isEmpty(msg)) Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 }
