@@ -123,7 +123,7 @@ public class ShopCarPresenterImpl extends BasePresenter<IShopCarView> implements
                                 totalSellPrice = totalSellPrice + sellPrice * foodCount;
                                 totalOldPrice = totalOldPrice + oldPrice * foodCount;
                                 totalCount = totalCount + foodCount;
-                                standardsTotalPrice = standardsPrice * foodCount + standardsPrice;
+                                standardsTotalPrice = standardsTotalPrice + standardsPrice * foodCount;
                             }
                         }
                         totalPrice = standardsTotalPrice + totalSellPrice;
