@@ -51,13 +51,12 @@ public class BezierShopCarModule {
         PointF end = new PointF();
         PointF middle = new PointF();
 
-        start.x = startLocation[0];
-        // Only the vertical offset of layout is subtracted. The x values stay in window
-        // coordinates.
+        start.x = startLocation[0] - layoutLocation[0];
+        // The offset of layout is subtracted from both x and y, giving layout coordinates.
         start.y = startLocation[1] - layoutLocation[1];
         // Centers the image over endView. For example, endView 100 wide with a 40-wide image gives
         // an offset of 30.
-        end.x = endLocation[0] + (endView.getWidth() - width) / 2;
+        end.x = endLocation[0] - layoutLocation[0] + (endView.getWidth() - width) / 2;
         end.y = endLocation[1] - layoutLocation[1];
         // 控制点坐标，这个控制点的坐标需要去调整已达到最佳效果
         middle.x = end.x;
