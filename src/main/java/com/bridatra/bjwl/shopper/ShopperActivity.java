@@ -609,10 +609,10 @@ public class ShopperActivity extends BaseActivity implements IShopperFoodView, S
                 mTextCarCount.setVisibility(View.VISIBLE);
                 mImageShopCar.setBackgroundResource(R.drawable.ic_shop_car_focus);
             }
-            // The count increment runs on an io thread and writes straight into the shared
-            // mFoodsListData objects. Only the adapter refresh comes back to the main thread.
+            // The count increment runs on the main thread and writes straight into the shared
+            // mFoodsListData objects, the same thread on which the adapter reads them.
             Flowable.just(mFoodsListData)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .flatMap((foodsListData) -> {
                         // The loop only finds the tapped index. position must be a valid index
                         // into mFoodsListData, because get(position) below is called whether or
