@@ -309,6 +309,10 @@ public class ShopperInfoActivity extends BaseActivity implements IShopperInfoVie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LOGIN_REQUEST_CODE && resultCode == RESULT_OK){
+            if (mSellPrice == 0){
+                showWarning(getString(R.string.text_empty_shop_car));
+                return;
+            }
             Intent intent = new Intent(ShopperInfoActivity.this, OrderSubmitActivity.class);
             intent.putExtra("storeInfo", mStoreInfo);
             intent.putExtra("totalPrice", mSellPrice);
