@@ -110,7 +110,7 @@ public class ShopFoodAdapter extends BaseAdapter {
             viewHolder.mTextFoodsPrice.setVisibility(View.VISIBLE);
             viewHolder.mTextFoodsPrice.setText("¥ " + DataUtil.formatPrice(price));
             TextPaint textPaint = viewHolder.mTextFoodsPrice.getPaint();
-            textPaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textPaint.setFlags(textPaint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             viewHolder.mTextFoodsPrice.setVisibility(View.GONE);
         }
