@@ -380,7 +380,7 @@ public class ShopperFoodPresenterImpl extends BasePresenter<IShopperFoodView> im
                 }
                 return Flowable.just(infoList);
             }
-        }).subscribeOn(Schedulers.io()).flatMap(new Function<List<FoodListInfo>, Publisher<List<FoodListInfo>>>()
+        }).observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<List<FoodListInfo>, Publisher<List<FoodListInfo>>>()
         {
             @Override
             public Publisher<List<FoodListInfo>> apply(List<FoodListInfo> foodsList) throws Exception
