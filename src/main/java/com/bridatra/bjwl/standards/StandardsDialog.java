@@ -492,9 +492,9 @@ public class StandardsDialog extends BaseDialog implements SubStandardAdapter.Is
                 }
                 break;
             case R.id.text_shop_action:
-                // Only the per-user and total limits trigger the server check here. A half-price
-                // order limit on its own takes the direct path.
-                if (mFoodListInfo.getLimitQuantity() > 0 || mFoodListInfo.getLimitTotal() > 0) {//延时回调外部接口
+                // Any configured limit triggers the server check here, as on the plus button.
+                if (mFoodListInfo.getLimitQuantity() > 0 || mFoodListInfo.getLimitTotal() > 0
+                        || mFoodListInfo.getHalfPriceOrderGoodsNumberLimit() > 0) {//延时回调外部接口
                     if (UserAuthInfo.Companion.getUserAuthInfo() == null) {
                         Intent intent = new Intent(mContext, LoginActivity.class);
                         mContext.startActivity(intent);
@@ -504,16 +504,9 @@ public class StandardsDialog extends BaseDialog implements SubStandardAdapter.Is
                     mTextFoodCount.setText(String.valueOf(0));
                     mStandardsPresenter.getFoodLimitCount(mFoodListInfo.getId());
                 } else {
-                    if (mFoodActionListener != null) {
-                        mTextShopAction.setVisibility(View.GONE);
-                        mLinearShopAction.setVisibility(View.VISIBLE);
-                        mImageActionReduce.setVisibility(View.VISIBLE);
-                        mTextFoodCount.setVisibility(View.VISIBLE);
-                        // This direct path sets the count to 1 without running the half-price
-                        // stock check in actionAddToCar.
-                        mTextFoodCount.setText(String.valueOf(1));
-                        mFoodActionListener.addStandardFoodAction(mFoodListInfo, mStandardId, mTextStandardsDesc.getText().toString(), mStrandTotalPrice);
-                    }
+                    // Resets the count so that actionAddToCar shows 1 once the stock check passes.
+                    mTextFoodCount.setText(String.valueOf(0));
+                    actionAddToCar();
                 }
                 break;
         }
@@ -575,6 +568,11 @@ public class StandardsDialog extends BaseDialog implements SubStandardAdapter.Is
                         mSubStandardList.clear();
                         mSubStandardList.addAll(subStandardInfos);
                         initView();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
             }
