@@ -55,7 +55,7 @@ public class SubStandardAdapter extends RecyclerView.Adapter<SubStandardAdapter.
 
         List<StandardInfo> dataList = subStandardInfo.getValue();
         // Only a non-empty option list installs a nested adapter; for a null or empty list the
-        // nested list's adapter is left as it was.
+        // nested list's adapter is cleared.
         if(dataList != null && dataList.size() > 0) {
             // A new nested adapter is built on every bind and forwards this row's position
             // together with the tapped child index.
@@ -65,6 +65,8 @@ public class SubStandardAdapter extends RecyclerView.Adapter<SubStandardAdapter.
             });
 
             subStandardHolder.mRecyclerStandardView.setAdapter(stdAdapter);
+        } else {
+            subStandardHolder.mRecyclerStandardView.setAdapter(null);
         }
     }
 
