@@ -41,7 +41,7 @@ public class StandardsPresenterImpl extends BasePresenter<IStandardsView> implem
                     }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(foodListInfo -> {
                         view.setFoodListInfo(foodListInfo);
-                    });
+                    }, Throwable::printStackTrace);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
