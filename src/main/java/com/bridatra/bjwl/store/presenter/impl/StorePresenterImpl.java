@@ -91,6 +91,10 @@ public class StorePresenterImpl extends BasePresenter<IStoreView> implements Sto
     @Override
     public void onFail(int what, int status, String message) {
         super.onFail(what, status, message);
+
+        if (this.mPage > 1) {
+            this.mPage--;
+        }
     }
 
     /**
@@ -147,7 +151,7 @@ public class StorePresenterImpl extends BasePresenter<IStoreView> implements Sto
 
                     // 更新适配器
                     mStoreListAdapter.notifyDataSetChanged();
-                });
+                }, throwable -> this.view.loadFinished());
     }
 
     @Override
