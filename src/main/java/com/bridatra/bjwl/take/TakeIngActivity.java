@@ -99,19 +99,20 @@ public class TakeIngActivity extends BaseActivity implements ITakeIngView {
 
         if(TextUtils.equals(s, getString(R.string.text_cancel)) || TextUtils.equals(s, getString(R.string.text_end_take))){
             if(mTakeFoodRecord != null) {
+                showProgressDialog(getString(R.string.text_doing), true);
                 mTakeIngPresenter.endTakeOrder(mTakeFoodRecord.getId());
             }
         }else if(TextUtils.equals(s, getString(R.string.text_take_food))){
             if(mTakeFoodRecord != null) {
+                showProgressDialog(getString(R.string.text_doing), true);
                 mTakeIngPresenter.fetchTakeOrder(mTakeFoodRecord.getId());
             }
         }else if(TextUtils.equals(s, getString(R.string.confirm_delivery_finish))) {
             if(mTakeFoodRecord != null) {
+                showProgressDialog(getString(R.string.text_doing), true);
                 mTakeIngPresenter.finishTakeOrder(mTakeFoodRecord.getId());
             }
         }
-
-        showProgressDialog(getString(R.string.text_doing), true);
     }
 
     @Override
@@ -187,7 +188,7 @@ public class TakeIngActivity extends BaseActivity implements ITakeIngView {
         // CREATE with orders means the run can be ended; without orders it can only be cancelled,
         // and the empty view replaces the list.
         if(TextUtils.equals(foodState, "CREATE")){
-            if (mTakeFoodRecord.getDetailedList().size() > 0){
+            if (mTakeFoodRecord.getDetailedList() != null && mTakeFoodRecord.getDetailedList().size() > 0){
                 mTextActionState.setText(getString(R.string.text_end_take));
                 mTextActionState.setBackground(ContextCompat.getDrawable(this, R.drawable.btn_finish_meal_bg));
             }else {//取消
@@ -229,6 +230,15 @@ public class TakeIngActivity extends BaseActivity implements ITakeIngView {
             mDownTimerUtils.initHourView(mTextHour, mTextMinute, mTextSecond);
             mDownTimerUtils.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimerUtils != null) {
+            mDownTimerUtils.cancel();
+            mDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 
     //我的接单
