@@ -64,6 +64,8 @@ public class CanTakeRecordAdapter extends BaseAdapter {
         String avatar = info.getAvatar();
         if (avatar != null && !TextUtils.isEmpty(avatar)) {
             PicUtil.loadCirclePic(mContext,avatar,holder.mImageUser);
+        } else {
+            holder.mImageUser.setImageDrawable(null);
         }
         holder.mTextUserName.setText(info.getName());
         String appointTime = info.getAppointTime();
