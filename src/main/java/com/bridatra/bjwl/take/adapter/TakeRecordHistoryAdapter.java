@@ -77,6 +77,8 @@ public class TakeRecordHistoryAdapter extends BaseAdapter {
         String avatar = record.getAvatar();
         if (avatar != null && !TextUtils.isEmpty(avatar)) {
             PicUtil.loadCirclePic(mContext,avatar,holder.mImageUser);
+        } else {
+            holder.mImageUser.setImageDrawable(null);
         }
         holder.mTextUserName.setText(record.getName());
         holder.mTextCreateTime.setText(record.getCreateTime());
@@ -96,6 +98,8 @@ public class TakeRecordHistoryAdapter extends BaseAdapter {
                 appointTime = split[1];
             }
             holder.mTextAppointTime.setText("预计" + appointTime.substring(0, appointTime.lastIndexOf(":")) + "前送达");
+        } else {
+            holder.mTextAppointTime.setText("");
         }
 
         // The detailed list must be non-null. An empty list hides both the nested list and its
@@ -108,6 +112,8 @@ public class TakeRecordHistoryAdapter extends BaseAdapter {
             holder.mUserRecordListView.setAdapter(adapter);
             holder.mRelativeActionArrow.setVisibility(View.VISIBLE);
             holder.mUserRecordListView.setVisibility(View.VISIBLE);
+            holder.mTextActionArrow.setText(mContext.getString(R.string.text_shrink));
+            holder.mTextActionArrow.setCompoundDrawablesWithIntrinsicBounds(null,null,ContextCompat.getDrawable(mContext,R.drawable.ic_record_arrow_up),null);
         } else {
             holder.mRelativeActionArrow.setVisibility(View.GONE);
             holder.mUserRecordListView.setVisibility(View.GONE);
@@ -138,6 +144,12 @@ public class TakeRecordHistoryAdapter extends BaseAdapter {
             holder.mTextAction.setClickable(true);
             holder.mTextState.setTextColor(ContextCompat.getColor(mContext,R.color.colorPrimary));
             holder.mTextAction.setBackground(ContextCompat.getDrawable(mContext,R.drawable.btn_finish_meal_bg));
+        } else {
+            holder.mTextAction.setText("");
+            holder.mTextAction.setEnabled(false);
+            holder.mTextAction.setClickable(false);
+            holder.mTextAction.setBackground(ContextCompat.getDrawable(mContext,R.drawable.gray_bg_shape));
+            holder.mTextState.setTextColor(ContextCompat.getColor(mContext,R.color.text_more_color));
         }
 
         // Listeners are set again on every bind because holders are reused. Each lambda captures
