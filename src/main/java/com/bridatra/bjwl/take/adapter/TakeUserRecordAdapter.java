@@ -94,6 +94,8 @@ public class TakeUserRecordAdapter extends BaseAdapter {
         // A null or empty avatar path skips image loading.
         if (avatarPath != null && !TextUtils.isEmpty(avatarPath)) {
             PicUtil.loadCirclePic(mContext, avatarPath, holder.mImageUser);
+        } else {
+            holder.mImageUser.setImageDrawable(null);
         }
         holder.mTextCreateTime.setText("下单时间：" + info.getOrderTime());
         String orderState = info.getOrderState();
