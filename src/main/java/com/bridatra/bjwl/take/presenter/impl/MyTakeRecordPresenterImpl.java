@@ -81,6 +81,9 @@ public class MyTakeRecordPresenterImpl extends BasePresenter<IMyTakeRecordView> 
     @Override
     public void onFail(int requestCode, int errorCode, String error) {
         super.onFail(requestCode, errorCode, error);
+        if (requestCode == RECORD_LIST_CODE && mPage > 1) {
+            mPage--;
+        }
         view.onLoadError(error);
     }
 
