@@ -61,10 +61,18 @@ public class TimeDialog extends Dialog {
         if (maxHour!=0){
             mHour.setMaxValue(maxHour);
         }
-        // Before any hour change, the minute range is minMinute to 59, the range for the first
-        // hour.
-        mMinute.setMaxValue(59);
-        mMinute.setMinValue(minMinute);
+        // Before any hour change, the minute range follows the hour shown at opening, with the
+        // same limits as below.
+        if (mHour.getValue()==maxHour){
+            mMinute.setMaxValue(maxMinute);
+            mMinute.setMinValue(0);
+        }else if (mHour.getValue()==minHour){
+            mMinute.setMaxValue(59);
+            mMinute.setMinValue(minMinute);
+        }else {
+            mMinute.setMaxValue(59);
+            mMinute.setMinValue(0);
+        }
         mMinute.setClipChildren(false);
         // The minute range follows the newly chosen hour. At maxHour it is 0 to maxMinute, at
         // minHour it is minMinute to 59, and otherwise it is 0 to 59.
