@@ -29,9 +29,9 @@ public class PicUtil {
         // context must be an Activity. This cast is not inside a try, so any other Context type
         // throws to the caller.
         Activity activity = (Activity) context;
-        // The load is skipped only when the activity is both finishing and destroyed. An activity
-        // that is finishing but not yet destroyed still starts a load.
-        if (activity.isFinishing() && activity.isDestroyed()) {
+        // The load is skipped when the activity is finishing or destroyed. An activity
+        // that is finishing but not yet destroyed starts no load.
+        if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
         Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
