@@ -127,7 +127,9 @@ public class QRCodeUtil {
         }
         paint.setColor(Color.BLACK);
         //绘制二维码主体
-        canvas.drawBitmap(qrBitmap, 74, 212, paint);
+        if (qrBitmap != null) {
+            canvas.drawBitmap(qrBitmap, 74, 212, paint);
+        }
         canvas.save();
         canvas.restore();
         return bitmap;
