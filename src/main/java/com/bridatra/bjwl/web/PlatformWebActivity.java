@@ -97,11 +97,15 @@ public class PlatformWebActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url == null) return false;
                 try {
-                    if (url.contains(URL)) {
+                    if (url.contains(URL)
+                            || url.startsWith("alipays://")
+                            || url.startsWith("mailto:")
+                            || url.startsWith("tel:")
+                            || url.startsWith("https://appgallery")) {
                         if (url.startsWith("weixin://")
                                 || url.startsWith("alipays://") // 微信，支付宝等支付
-                                || url.startsWith("mailto://") // 邮件
-                                || url.startsWith("tel://")// 电话
+                                || url.startsWith("mailto:") // 邮件
+                                || url.startsWith("tel:")// 电话
                                 || url.startsWith("https://appgallery")) {// 应用市场
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
