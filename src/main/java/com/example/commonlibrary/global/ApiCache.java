@@ -620,7 +620,7 @@ public class ApiCache {
         if (TextUtils.equals(orderState, TYPE_CREATED)) {
             desc = "请在规定时间内完成订单支付，超时订单将自动取消";
         } else if (TextUtils.equals(orderState, PAID_WAIT)) {
-            desc = "等待付款完成";
+            desc = "请等待商家接单...";
         } else if (TextUtils.equals(orderState, TYPE_PAID)) {
             desc = "正在为您拼命寻找骑手中，请耐心等待...";
         } else if (TextUtils.equals(orderState, TYPE_BEE_CONFIRMED)) {
