@@ -36,7 +36,7 @@ public class PicUtil {
         // The context must be an Activity; any other context throws ClassCastException here, and
         // this method has no catch.
         Activity activity = (Activity) context;
-        if (activity.isFinishing() && activity.isDestroyed()) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
         // CircleCrop clips the image to a circle; errorHolder is both the placeholder and the
@@ -153,7 +153,7 @@ public class PicUtil {
             return;
         }
         Activity activity = (Activity) context;
-        if (activity.isFinishing() && activity.isDestroyed()) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
         // Same center crop and rounding as the 16 px helpers, with a 28 px radius.
@@ -175,7 +175,7 @@ public class PicUtil {
             return;
         }
         Activity activity = (Activity) context;
-        if (activity.isFinishing() && activity.isDestroyed()) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(corners));
