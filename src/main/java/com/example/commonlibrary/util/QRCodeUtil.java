@@ -44,9 +44,9 @@ public class QRCodeUtil {
 			for (int y = 0; y < w; y++) {
 				for (int x = 0; x < h; x++) {
 					if (bm.get(x, y))
-						pixels[x * w + y] = Color.BLACK; // 设置为黑色
+						pixels[y * w + x] = Color.BLACK; // 设置为黑色
 					else
-						pixels[x * w + y] = Color.WHITE; // 或者透明 Color.TRANSPARENT
+						pixels[y * w + x] = Color.WHITE; // 或者透明 Color.TRANSPARENT
 				}
 			}
 			// 将每一个像素点都设置好颜色，放入Bitmap中
