@@ -193,7 +193,7 @@ public class GoodsActRecyAdapter extends SimpleRecAdapter<Record, GoodsActRecyAd
             ButterKnife.bind(this, itemView);
             // The strike-through is set once per holder, so binding only toggles the old price's
             // visibility.
-            tvOlderPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOlderPrice.getPaint().setFlags(tvOlderPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
