@@ -114,6 +114,7 @@ public class GoodsRecyAdapter extends SimpleRecAdapter<Record, GoodsRecyAdapter.
             }
         } else {
             holder.ivSoldInvalid.setVisibility(View.VISIBLE);
+            holder.ivSoldOut.setVisibility(View.GONE);
             holder.mivAddShopCar.setEnabled(false);
         }
         // Above 9999 a fixed text replaces the count. For example, 10000 shows the text and 9999
