@@ -48,11 +48,12 @@ public class OrderInfoGoodsAdapter extends SimpleRecAdapter<SelOrderGoods, Order
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         SelOrderGoods bean = data.get(position);
-        // The image loads only when a URL exists. Otherwise the recycled image view keeps its
-        // previous picture.
+        // The image loads only when a URL exists. Otherwise the recycled image view is cleared.
         List<String> picUrl = CommonUtil.getPicUrl(bean.getLogUrl());
         if (!Kits.Empty.check(picUrl)){
             PicUtil.loadStorePicByGlide(context, picUrl.get(0), holder.ivGoodsImg);
+        } else {
+            holder.ivGoodsImg.setImageDrawable(null);
         }
         holder.tvGoodsName.setText(CommonUtil.getString(bean.getName()));
         holder.tvGoodsSpec.setText(CommonUtil.getString(bean.getSpec()));
