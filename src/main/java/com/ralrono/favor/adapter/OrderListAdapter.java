@@ -35,6 +35,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -187,6 +188,8 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             //商品
             if (!Kits.Empty.check(selOrderGoodsList)) {
                 holder.setGoodsData(selOrderGoodsList);
+            } else {
+                holder.setGoodsData(new ArrayList<>());
             }
         }
 
@@ -248,7 +251,10 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
                     // 更新数据源中的订单状态
                     storeListInfo.setOrderState(6);  // 6代表交易关闭
                     // 刷新整个列表项
-                    notifyItemChanged(position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        notifyItemChanged(currentPosition);
+                    }
                 });
 
                 // This replaces any earlier entry under the same key; that timer was already
@@ -266,6 +272,12 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
                     .setForegroundColor(CommonUtil.getColor(R.color.color_f24848))
                     .create();
         } else {
+            if (countDownMap != null) {
+                OrderDownTimerUtils oldTimer = countDownMap.get(holder.tvOrderCreateTime.hashCode());
+                if (oldTimer != null) {
+                    oldTimer.cancel();
+                }
+            }
             //实付
             int realPayFee = storeListInfo.getRealPayFee();
             // This branch covers everything except an unpaid order in list 400. Writing the
