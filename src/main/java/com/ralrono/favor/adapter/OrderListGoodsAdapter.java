@@ -82,6 +82,8 @@ public class OrderListGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             List<String> logUrlList = CommonUtil.getPicUrl(bean.getLogUrl());
             if (!Kits.Empty.check(logUrlList))
                 PicUtil.loadStorePicByGlide(context, logUrlList.get(0), typeWaitViewHolder.ivGoodsImg);
+            else
+                typeWaitViewHolder.ivGoodsImg.setImageDrawable(null);
             String goodsName = bean.getName();
             typeWaitViewHolder.tvGoodsName.setText(CommonUtil.getString(goodsName));
             String goodsSpec = bean.getSpec();
@@ -104,6 +106,8 @@ public class OrderListGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             List<String> logUrlList = CommonUtil.getPicUrl(bean.getLogUrl());
             if (!Kits.Empty.check(logUrlList))
                 PicUtil.loadStorePicByGlide(context, logUrlList.get(0), multiGoodsViewHolder.ivMultiGoodImg);
+            else
+                multiGoodsViewHolder.ivMultiGoodImg.setImageDrawable(null);
         }
     }
 
