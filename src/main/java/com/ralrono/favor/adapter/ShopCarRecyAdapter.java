@@ -133,6 +133,7 @@ public class ShopCarRecyAdapter extends SimpleRecAdapter<Record,ShopCarRecyAdapt
             }
         } else {
             holder.favorShopCarInvalid.setVisibility(View.VISIBLE);
+            holder.favorShopCarSellOut.setVisibility(View.GONE);
         }
         int cartNum = bean.getCartNum();
         holder.etNumber.setText("" + cartNum);
