@@ -102,7 +102,7 @@ public class PresentActGoodsList extends XPresent<ActGoodListActivity> {
 
     @Override
     public void onFail(int code, int status, String msg) {
-        // Only goods-page failures are handled here.
+        // Goods-page and add-to-cart failures are handled here.
         if(1031 == code){
             getV().setLoadingFinish();
             if (page == 1) {
@@ -110,6 +110,9 @@ public class PresentActGoodsList extends XPresent<ActGoodListActivity> {
             } else {
                 getV().setErrorData(status,msg);
             }
+        }else if(1004 == code){
+            LoadingUtil.close();
+            getV().showMsg(msg);
         }
     }
 
