@@ -100,7 +100,7 @@ public class PresentFavorPickStore extends XPresent<FavorPickStoreActivity> {
             if(Kits.Empty.check(shopId)){
                 getV().setDefaultData(null);
             }else{
-                Toasty.success(activity, "设置失败").show();
+                Toasty.error(activity, "设置失败").show();
             }
 
         }
