@@ -111,6 +111,8 @@ public class PresentFavorSearchGood extends XPresent<FavorSearchGoodActivity> {
             }else{
                 getV().setNoMoreData();
             }
+        }else if(1004==what){
+            getV().showMsg(msg);
         }
     }
 
