@@ -93,7 +93,7 @@ public class ActGoodListActivity extends XActivity<PresentActGoodsList> {
                                 Toasty.normal(context, "每个用户最多购买" + limitNum +"份").show();
                             }else if (stockNum <=0) {
                                 Toasty.normal(context, "库存为" +stockNum+"份,请稍后购买").show();
-                            }else  if (afterAdd < 0) {
+                            }else  if (afterAdd <= 0) {
                                 Toasty.normal(context, "库存还剩余" + stockNum+"份").show();
                             }
                             else {
@@ -161,6 +161,9 @@ public class ActGoodListActivity extends XActivity<PresentActGoodsList> {
     }
 
     public void setErrorData(int count, String msg) {
+        if (page > 1) {
+            page--;
+        }
         recycleView.loadMoreError(count, msg);
         Toasty.error(context, msg).show();
     }
