@@ -3,9 +3,10 @@ package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import java.util.List;
 
-public class ReverseGeoCodeResult {
+public class ReverseGeoCodeResult extends SearchResult {
     private final LatLng location;
     private final String address;
     private final List<PoiInfo> poiList;
@@ -14,6 +15,7 @@ public class ReverseGeoCodeResult {
         this.location = location;
         this.address = address;
         this.poiList = poiList;
+        if (poiList.isEmpty()) error = ERRORNO.RESULT_NOT_FOUND;
     }
 
     public LatLng getLocation() { return location; }

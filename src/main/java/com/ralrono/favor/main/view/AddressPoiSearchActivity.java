@@ -25,6 +25,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Projection;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -189,10 +190,10 @@ public class AddressPoiSearchActivity extends XActivity implements BaiduMap.OnMa
                 public void onItemClick(int position, SuggestionResult.SuggestionInfo model, int tag, AddressPoiSearchResultAdapter.ViewHolder holder) {
                     recyclePoiResult.setVisibility(View.GONE);
                     mapSearchView.clearFocus();
-                    // Moves the center to the chosen suggestion without moving the map camera. The
-                    // marker and the place list follow the new point.
+                    // Moves the center and the map camera to the chosen suggestion. The place list
+                    // follows the new point.
                     mCenter= model.pt;
-                    createCenterMarker();
+                    mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(mCenter));
                     reverseRequest(mCenter);
                 }
             });
@@ -339,6 +340,7 @@ public class AddressPoiSearchActivity extends XActivity implements BaiduMap.OnMa
      * update UI data
      */
     private void updateUI(ReverseGeoCodeResult result){
+        if(result.error != SearchResult.ERRORNO.NO_ERROR) return;
 
         List<PoiInfo> poiInfoList = result.getPoiList();
 
