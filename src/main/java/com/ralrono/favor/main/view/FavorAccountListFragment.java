@@ -133,6 +133,9 @@ public class FavorAccountListFragment extends XLazyFragment<PresentFavorAccount>
 
     public void setErrorData(int errorCode, String errorMessage) {
         // The error shows both in the footer and as a toast.
+        if (page > 1) {
+            page--;
+        }
         recycleView.loadMoreError(errorCode, errorMessage);
         Toasty.error(context, errorMessage).show();
     }
