@@ -455,7 +455,7 @@ public class FavorGoodsDetailActivity extends XActivity<PresentGoodsDetail> {
         }
         // 判断库存
         if (stockNum > 0) {
-            if (carNum < 0) {
+            if (carNum <= 0) {
                 Toasty.normal(context, "库存还剩余" + stockNum + "份").show();
             } else {
                 getP().addShopCar(context,addFavorCarBean + 1, goodsId);
