@@ -101,6 +101,7 @@ public class FavorHomeFragment extends XLazyFragment<PresentFavorHomeFragment> {
     FavorBannerAdapter favorBannerAdapter;
     //提货点实体类
     private StoreRecord storeRecord;
+    private ViewPager.OnPageChangeListener onPageChangeListener;
 
     @Override
     public boolean useEventBus() {
@@ -282,6 +283,7 @@ public class FavorHomeFragment extends XLazyFragment<PresentFavorHomeFragment> {
     public void setClassifyData(List<ClassifyData> classifyList) {
         //先移除监听器
         mScrollPageIndicator.removeOnTabSelectedListener(onTabSelectedListener);
+        mScrollListViewpager.removeOnPageChangeListener(onPageChangeListener);
         //再移除所有标签，避免历史遗留的数据
         mScrollPageIndicator.removeAllTabs();
         //再清除历史数据，避免历史遗留的数据
@@ -300,7 +302,7 @@ public class FavorHomeFragment extends XLazyFragment<PresentFavorHomeFragment> {
                 mFragments.add(HomeGoodsFragment.newInstance(classifyList.get(i).getId()));
             }
             mAdapter = new XFragmentAdapter(getChildFragmentManager(), mFragments, titles);
-            mScrollListViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            onPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -323,7 +325,8 @@ public class FavorHomeFragment extends XLazyFragment<PresentFavorHomeFragment> {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            mScrollListViewpager.addOnPageChangeListener(onPageChangeListener);
             mScrollPageIndicator.addOnTabSelectedListener(onTabSelectedListener);
             for (int i = 0; i < length; i++) {
                 //指定Tab
