@@ -49,6 +49,7 @@ public class FavorMainActivity extends XActivity<PresentFavorMain> {
     private int curIndex = 0;
     private Fragment[] mFragments = new Fragment[3];
     LocationClient locationClient;
+    private MyLocationListener myLocationListener;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -186,7 +187,7 @@ public class FavorMainActivity extends XActivity<PresentFavorMain> {
             // activity.
             locationClient = new LocationClient(getApplicationContext());
             LocationClientOption option = new LocationClientOption();
-            MyLocationListener myLocationListener = new MyLocationListener();
+            myLocationListener = new MyLocationListener();
             // 注册监听函数
             locationClient.registerLocationListener(myLocationListener);
             // 设置坐标类型
@@ -209,6 +210,17 @@ public class FavorMainActivity extends XActivity<PresentFavorMain> {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            if (myLocationListener != null) {
+                locationClient.unregisterLocationListener(myLocationListener);
+            }
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
