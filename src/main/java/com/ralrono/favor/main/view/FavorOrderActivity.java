@@ -73,6 +73,7 @@ public class FavorOrderActivity extends XActivity {
         if (!Kits.Empty.check(order_tab)) {
             order_tab.select();
         }
+        tvOrderTipView.setVisibility(orderTabTl.getSelectedTabPosition() == 2 ? View.VISIBLE : View.GONE);
 
         // Registered after the initial select, so that select does not reach this listener.
         orderTabTl.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
