@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -178,6 +179,35 @@ public class BicycleTest extends AppTest {
         v.findViewById(R.id.txt_bicycle_order_detail_fee_detail).performClick();
         BicycleFeeDetailActivity fees = launch(BicycleFeeDetailActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals("¥1.00", text(fees.getWindow().getDecorView(), R.id.bicycle_fee_start_price));
+    }
+
+    @Test
+    public void historyShowsTheNewStateOfARideOnceItIsPaid() throws Exception {
+        loginAs("13700002222");
+        BicycleMainActivity main = launch(BicycleMainActivity.class);
+        main.findViewById(R.id.bicycle_lyt_main_menu_order).performClick();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().size() == 2);
+        ListView history = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.bicycle_list_order);
+        waitFor(() -> history.getAdapter().getCount() == 1);
+        assertEquals("待支付", text(history.getAdapter().getView(0, null, history), R.id.txt_bicycle_order_item_state));
+        server.data().row("bikeOrders", "orderId", "9002").put("state", 2);
+        // showing the tab again reloads its first page
+        click(main.findViewById(R.id.bicycle_lyt_main_menu_home));
+        click(main.findViewById(R.id.bicycle_lyt_main_menu_order));
+        waitFor(() -> "已完成".equals(text(history.getAdapter().getView(0, null, history), R.id.txt_bicycle_order_item_state)));
+        assertEquals(1, history.getAdapter().getCount());
+    }
+
+    @Test
+    public void rideOfAnHourAndAQuarterShowsItsHoursAndMinutes() {
+        Map<String, Object> ride = new HashMap<>(server.data().row("bikeOrders", "orderId", "9001"));
+        ride.putAll(Map.of("orderId", "9003", "orderNo", "QC9003", "state", 0, "startMillis", System.currentTimeMillis() - 75 * 60_000L));
+        server.data().table("bikeOrders").add(ride);
+        ActivityController<BicycleMainActivity> main = Robolectric.buildActivity(BicycleMainActivity.class).setup();
+        View home = home(main.get()).getView();
+        waitFor(() -> home.findViewById(R.id.lyt_bicycle_open_lock_success).getVisibility() == View.VISIBLE);
+        assertEquals("01:15", text(home, R.id.txt_bicycle_ride_time));
+        main.destroy(); // ends the close-lock polling
     }
 
     @Test
