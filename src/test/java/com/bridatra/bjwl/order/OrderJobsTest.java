@@ -170,6 +170,23 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void couponForAnotherDeliveryTypeLeavesTheChosenOne() {
+        server.data().row("coupons", "id", "uc2").put("useType", "SELF");
+        Intent i = new Intent().setAction("FOOD").putExtra("school", "10101").putExtra("store", "201").putExtra("money", 5000).putExtra("deliveryType", "DELIVERY");
+        CouponActivity a = launch(CouponActivity.class, i);
+        ListView coupons = a.findViewById(R.id.list_coupon_view);
+        waitFor(() -> coupons.getCount() == 2);
+        int uc1 = "uc1".equals(((CouponInfo) coupons.getItemAtPosition(0)).getId()) ? 0 : 1;
+        shadowOf(coupons).performItemClick(uc1);
+        // the self-pickup coupon does not fit a delivered order
+        shadowOf(coupons).performItemClick(1 - uc1);
+        a.findViewById(R.id.text_confirm_coupon).performClick();
+        CouponInfo chosen = shadowOf(a).getResultIntent().getParcelableExtra("couponInfo");
+        assertEquals("uc1", chosen.getId());
+        assertTrue(chosen.isChecked());
+    }
+
+    @Test
     public void payingLeavesOrderUnpaid() throws Exception {
         String no = placeOrder();
         FoodOrderInfoActivity info = launch(FoodOrderInfoActivity.class, new Intent().putExtra("orderNo", no));
