@@ -436,11 +436,11 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
         int totalFee, payFee;
         // 支付价格和下单的价格如果优惠券存在就计算
         if (mCouponInfo != null) {
-            // payFee is not clamped here, unlike the displayed total, and totalFee always works
-            // out to mDeliveryMoney. For example, delivery 800 with a 300 coupon gives pay 500 and
-            // total 800. Delivery 300 with a 500 coupon gives pay -200.
-            payFee = mDeliveryMoney - mCouponInfo.getMoney();
-            totalFee = mCouponInfo.getMoney() + payFee;
+            // payFee is floored at zero, like the displayed total, and totalFee is mDeliveryMoney.
+            // For example, delivery 800 with a 300 coupon gives pay 500 and total 800. Delivery
+            // 300 with a 500 coupon gives pay 0.
+            payFee = Math.max(mDeliveryMoney - mCouponInfo.getMoney(), 0);
+            totalFee = mDeliveryMoney;
         } else {
             payFee = totalFee = mDeliveryMoney;
         }
