@@ -174,6 +174,7 @@ public class FoodArriveTimeWindow extends PopupWindow {
         if (mArriveTimeInfo == null) {
             mImageState.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_check_dark));
         } else {
+            isDefault = false;
             mImageState.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_check_default));
         }
         mTextToday.setText("今天(" + DateUtil.getWeekDay() + ")");
