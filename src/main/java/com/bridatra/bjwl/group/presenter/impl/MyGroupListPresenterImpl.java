@@ -83,6 +83,9 @@ public class MyGroupListPresenterImpl extends BasePresenter<IMyGroupView> implem
     @Override
     public void onFail(int code, int status, String msg) {
         super.onFail(code, status, msg);
+        if(code == GROUP_LIST_CODE && mPage > 1) {
+            mPage --;
+        }
         view.loadFinished();
     }
 
