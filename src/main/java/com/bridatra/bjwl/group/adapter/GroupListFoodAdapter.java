@@ -76,8 +76,8 @@ public class GroupListFoodAdapter extends BaseAdapter {
         holder.mTextGroupCount.setText(groupFoodInfo.getGroupScale()+"人团");
         holder.mTextSellPrice.setText("¥"+ DataUtil.formatPrice(groupFoodInfo.getRatePrice()));
         holder.mTextOldPrice.setText("¥"+ DataUtil.formatPrice(groupFoodInfo.getGoodsPrice()));
-        // setFlags replaces the paint's whole flag set with strike-through alone.
-        holder.mTextOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags on the old price.
+        holder.mTextOldPrice.getPaint().setFlags(holder.mTextOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Appends the store_pic_format suffix, filled with "100" and "100", to the picture URL.
         String picUrl = groupFoodInfo.getGoodsPic()+(String.format(mContext.getString(R.string.store_pic_format),"100","100"));
