@@ -102,7 +102,7 @@ public class GroupFoodInfoActivity extends BaseActivity  implements IGroupFoodIn
         spannableString.setSpan(new AbsoluteSizeSpan(34), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mTextSellPrice.setText(spannableString);
         mTextOldPrice.setText("¥" + DataUtil.formatPrice((float) goodsPrice));
-        mTextOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTextOldPrice.getPaint().setFlags(mTextOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTextSinglePrice.setText("¥" + DataUtil.formatPrice((float) goodsPrice));
         mTextGroupPrice.setText("¥" + DataUtil.formatPrice((float) ratePrice));
         String goodsDescribe = mGroupFoodInfo.getGoodsDescribe();
