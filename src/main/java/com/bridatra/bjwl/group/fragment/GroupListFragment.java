@@ -123,6 +123,9 @@ public class GroupListFragment extends BaseFragment implements IGroupFoodListVie
 
     @Override
     public void onEmptyData(boolean isEmpty) {
+        if(mRelativeEmptyView == null) {
+            return;
+        }
         if(isEmpty) {
             mRelativeEmptyView.setVisibility(View.VISIBLE);
         } else {
