@@ -151,10 +151,12 @@ public class ErrandsPayActivity extends BaseActivity implements IErrandsPayView,
         mOpenApi.handleIntent(intent, this);
     }
 
+    private OrderDownTimerUtils mTimerUtils;
+
     private void startTimer(long leftTime) {
         // leftTime is in seconds and the timer takes milliseconds, ticking once a second. For
         // example, 900 becomes 900000 ms.
-        OrderDownTimerUtils mTimerUtils = new OrderDownTimerUtils(mTextPayTime, 1000 * leftTime, 1000);
+        mTimerUtils = new OrderDownTimerUtils(mTextPayTime, 1000 * leftTime, 1000);
         mTimerUtils.start();
         mTimerUtils.setDownTimerFinishListener(() -> {
             // Only warns and returns to the main screen while the countdown row is visible to the
@@ -620,6 +622,9 @@ public class ErrandsPayActivity extends BaseActivity implements IErrandsPayView,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimerUtils != null) {
+            mTimerUtils.cancel();
+        }
         // Clears the ChinaPay result so a later onResume does not act on a stale response.
         Utils.setResultInfo(null);
         // Guards against a receiver that was never registered.
