@@ -624,7 +624,12 @@ public class HealthActivity extends BaseActivity implements IHealthView {
             showWarning("请填写年龄");
             return;
         }
-        mAge = Integer.parseInt(ageStr);
+        try {
+            mAge = Integer.parseInt(ageStr);
+        } catch (NumberFormatException e) {
+            showWarning("请填写年龄");
+            return;
+        }
         if (mGender == 0) {
             showWarning("请选择性别");
             return;
