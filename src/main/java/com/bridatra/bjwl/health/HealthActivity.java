@@ -334,6 +334,17 @@ public class HealthActivity extends BaseActivity implements IHealthView {
                 // Both are kept: mCollegeInfo drives the speciality query, and mCollege is the id
                 // sent in the report.
                 this.mCollegeInfo = collegeInfo;
+                if (!TextUtils.equals(mCollege, collegeInfo.getId())) {
+                    mSpeciality = null;
+                    mSpecialityStr = null;
+                    mTextSpeciality.setText(getString(R.string.please_check_action));
+                    mTextSpeciality.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
+                    mImageClearSpeciality.setVisibility(View.INVISIBLE);
+                    mClass = null;
+                    mTextClass.setText(getString(R.string.please_check_action));
+                    mTextClass.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
+                    mImageClearClass.setVisibility(View.INVISIBLE);
+                }
                 this.mCollege = collegeInfo.getId();
                 mTextCollege.setText(collegeInfo.getName());
                 mImageClearCollege.setVisibility(View.VISIBLE);
