@@ -24,6 +24,7 @@ import com.bridatra.bjwl.login.bean.UserAuthInfo;
 import com.bridatra.bjwl.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -107,6 +108,25 @@ public class ErrandsTest extends AppTest {
     }
 
     @Test
+    public void aTipSetBeforeTheWeightsArriveStaysInTheTotal() throws Exception {
+        List<Map<String, Object>> weights = new ArrayList<>(server.data().table("weightConfigs"));
+        server.data().table("weightConfigs").clear();
+        ErrandsActivity hub = launch(ErrandsActivity.class);
+        click(hub.findViewById(R.id.linear_buying));
+        View page = page(hub, 1);
+        waitFor(() -> "没有获取到重量".equals(ShadowToast.getTextOfLatestToast()));
+        click(page.findViewById(R.id.relative_tip));
+        Dialog tip = ShadowDialog.getLatestDialog();
+        ((EditText) tip.findViewById(R.id.edit_fee)).setText("2");
+        tip.findViewById(R.id.text_confirm_action).performClick();
+        // the weights are there now; the weight row asks for them again
+        server.data().table("weightConfigs").addAll(weights);
+        click(page.findViewById(R.id.relative_weight));
+        waitFor(() -> "2kg".equals(text(page, R.id.text_assess_weight)));
+        assertEquals("¥ 5.00", text(page, R.id.text_total_fee));
+    }
+
+    @Test
     public void fetchFromAContactToMyAddress() throws Exception {
         saveAddress();
         ErrandsActivity hub = launch(ErrandsActivity.class);
@@ -157,6 +177,26 @@ public class ErrandsTest extends AppTest {
         assertEquals("ALIPAY", t.get("pay_type"));
         assertEquals(300L, ((Number) t.get("pay_fee")).longValue());
         assertEquals(0L, ((Number) server.data().row("orders", "order_no", no).get("tip_fee")).longValue());
+    }
+
+    @Test
+    public void aRefusedQQPayLeavesConfirmForAnotherWay() throws Exception {
+        ApiCache.getInstance().putString("payArray", "[\"QPAY\",\"WECHAT\"]");
+        String no = placeBuyOrder();
+        ErrandsOrderInfoActivity info = launch(ErrandsOrderInfoActivity.class, new Intent().putExtra("orderNo", no));
+        TextView toPay = info.findViewById(R.id.text_action_start);
+        waitFor(() -> info.getString(R.string.text_to_pay).contentEquals(toPay.getText()));
+        click(toPay);
+        ErrandsPayActivity pay = launch(ErrandsPayActivity.class, waitForStarted(info, ErrandsPayActivity.class));
+        TextView confirm = pay.findViewById(R.id.text_confirm);
+        click(confirm);
+        // no QQ on the phone
+        waitFor(() -> "不支持QQ支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(confirm.isEnabled());
+        assertEquals(pay.getString(R.string.text_confirm_pay), confirm.getText().toString());
+        shadowOf((ListView) pay.findViewById(R.id.list_pay_view)).performItemClick(1);
+        click(confirm);
+        waitFor(() -> "WECHAT".equals(server.data().row("orders", "order_no", no).get("pay_type")));
     }
 
     @Test
