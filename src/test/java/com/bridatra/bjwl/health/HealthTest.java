@@ -91,6 +91,17 @@ public class HealthTest extends AppTest {
     }
 
     @Test
+    public void anAgeTooLongForANumberIsRefused() throws Exception {
+        InfoEditActivity a = launch(InfoEditActivity.class, new Intent().setAction("CANTEEN").putExtra("user", "1001").putExtra("school", "10101"));
+        check(a, R.id.rb_teacher);
+        check(a, R.id.rb_gender_woman);
+        fill(a, "T1001", "韩梅梅", "35000000000");
+        click(a, R.id.text_confirm);
+        assertEquals("请填写年龄", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.log.stream().noneMatch(l -> l.startsWith("POST /data/school/user")));
+    }
+
+    @Test
     public void registeredUserOpensTheDailyFormWithLocation() throws Exception {
         registered();
         HealthActivity home = launch(HealthActivity.class);
