@@ -14,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -1207,10 +1208,10 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
         dialog.initViews(summary, "查看详情", "我再等等");
         // On Android O and later, windows shown outside an activity must use
         // TYPE_APPLICATION_OVERLAY. Earlier versions use TYPE_SYSTEM_ALERT. Both need the overlay
-        // permission.
+        // permission; without it the dialog stays an ordinary window of this activity.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
-        } else {
+            if (Settings.canDrawOverlays(mActivity)) dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        } else if (android.os.Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(mActivity)) {
             dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
         dialog.show();
