@@ -77,6 +77,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
      * without the "acId" extra.
      */
     private String activityId;
+    private SeckillDownTimerUtils mSeckillDownTimer;
 
     @Override
     public void setActivityId(String activityId) {
@@ -646,10 +647,14 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 //获取时间差
                 long diff = seckillInfo.getDiff();
                 //设置倒计时
+                if (mSeckillDownTimer != null) {
+                    mSeckillDownTimer.cancel();
+                    mSeckillDownTimer = null;
+                }
                 if (diff != 0) {
-                    SeckillDownTimerUtils seckillDownTimerUtils = new SeckillDownTimerUtils(diff * 1000, 1000);
-                    seckillDownTimerUtils.initHourView(mHomeView.getMTextHour(), mHomeView.getMTextMinute(), mHomeView.getMTextSecond());
-                    seckillDownTimerUtils.start();//开始倒计时
+                    mSeckillDownTimer = new SeckillDownTimerUtils(diff * 1000, 1000);
+                    mSeckillDownTimer.initHourView(mHomeView.getMTextHour(), mHomeView.getMTextMinute(), mHomeView.getMTextSecond());
+                    mSeckillDownTimer.start();//开始倒计时
                 }
 
             } else {
