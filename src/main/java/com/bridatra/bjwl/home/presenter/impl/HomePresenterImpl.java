@@ -217,7 +217,7 @@ public class HomePresenterImpl extends BasePresenter<IHomeView> implements HomeP
                     if(mStoreListAdapter !=null){
                         mStoreListAdapter.notifyDataSetChanged();
                     }
-                });
+                }, throwable -> view.loadFinished());
 
     }
 
