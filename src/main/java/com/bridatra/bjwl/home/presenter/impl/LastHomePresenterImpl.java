@@ -624,7 +624,7 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
                             }
                         }
                     }
-                });
+                }, throwable -> view.loadMoreFinished());
     }
 
     /**
