@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -92,6 +93,23 @@ public class LoginJobsTest extends AccountTestBase {
         waitFor(() -> "登录成功".equals(toast()));
         assertEquals("10102", user("13900001111").get("school"));
         assertEquals(user("13900001111").get("id"), UserAuthInfo.getUserAuthInfo().getXUserId());
+    }
+
+    @Test
+    public void j4_aRejectedPhoneDoesNotStopWeChatBinding() {
+        HashMap<String, Object> wx = new HashMap<>();
+        wx.put("unionid", "wx-union-new");
+        wx.put("nickname", "微信用户");
+        wx.put("city", "北京");
+        wx.put("province", "北京");
+        wx.put("headimgurl", "");
+        wx.put("sex", "1");
+        ShareSDK.accounts.put(Wechat.NAME, wx);
+        LoginActivity login = askCode("23800001111");
+        assertEquals("请输入正确的手机号", toast());
+        tap(login.findViewById(R.id.image_wx_auth));
+        waitFor(() -> "授权成功，请绑定手机号".equals(toast()));
+        assertEquals(View.GONE, login.findViewById(R.id.linear_platform_auth).getVisibility());
     }
 
     @Test
