@@ -43,6 +43,21 @@ public class MsgWebJobsTest extends AccountTestBase {
     }
 
     @Test
+    public void j13_aMessageWithoutAnEventIsListed() throws Exception {
+        server.data().table("messages").add(new java.util.HashMap<>(java.util.Map.of("msgId", "m3", "user", "1001", "clientType", "MEMBER",
+                "title", "系统通知", "body", "今晚系统维护。", "createTime", "2024-09-03 08:00:00", "isRead", false)));
+        loginAs("13800138000");
+        MainActivity main = startApp();
+        tap(main.findViewById(R.id.image_msg));
+        HistoryMsgActivity history = next(main, HistoryMsgActivity.class);
+        ListView list = history.findViewById(R.id.msg_list_view);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("系统通知", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.linear_web).getVisibility());
+    }
+
+    @Test
     public void j25_pushTokenIsRegisteredOnlyWhenLoggedIn() throws Exception {
         pushToken("hms-anon");
         loginAs("13800138000");
