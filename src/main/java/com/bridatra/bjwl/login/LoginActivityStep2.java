@@ -57,6 +57,7 @@ public class LoginActivityStep2 extends BaseActivity implements ILoginView, Coup
     private String mCity;
     private String mSex;
     private String mProvince;
+    private CountDownTimerUtils mCountDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,6 +90,7 @@ public class LoginActivityStep2 extends BaseActivity implements ILoginView, Coup
         // is the label onViewClick matches.
         CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(1000*59, 1000);
         countDownTimerUtils.start();
+        mCountDownTimer = countDownTimerUtils;
         countDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
             public void currentMillis(long millisUntilFinished) {
@@ -174,6 +176,7 @@ public class LoginActivityStep2 extends BaseActivity implements ILoginView, Coup
         showSuccess("验证码已发送");
         CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(1000 * 60, 1000);
         countDownTimerUtils.start();
+        mCountDownTimer = countDownTimerUtils;
         countDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
             public void currentMillis(long millisUntilFinished) {
@@ -247,5 +250,13 @@ public class LoginActivityStep2 extends BaseActivity implements ILoginView, Coup
     @Override
     public void onAlipayUserInfo(AlipayUserInfo alipayUserInfo) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
