@@ -167,6 +167,8 @@ public class SchoolWindow extends PopupWindow {
                     if (TextUtils.equals(errorModel.getErrorCode(), "SYS.0006")) {
                         Toasty.warning(mContext, mContext.getString(R.string.token_time_out)).show();
                     }
+                }, throwable -> {
+                    // An empty or unreadable error body shows nothing.
                 });
     }
 
