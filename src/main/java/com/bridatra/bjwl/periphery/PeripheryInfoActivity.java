@@ -597,7 +597,7 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
         mMarksPrice.setSpan(new AbsoluteSizeSpan(50), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mTextPrice.setText(mMarksPrice);
         // The original price is shown struck through, next to the selling price.
-        mTextPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTextPrice.getPaint().setFlags(mTextPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String details = mPeripheryInfo.getDetails();
         if (details == null || TextUtils.isEmpty(details)) {
             mTextPeripheryInfo.setVisibility(View.GONE);
