@@ -157,6 +157,44 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void editedDefaultAddressStaysDefault() throws Exception {
+        call("POST", "/data/user/address/save", "{\"name\":\"小青\",\"tel\":\"13800138000\",\"address\":\"301室\",\"schoolId\":\"10101\",\"buildingId\":\"bd2\",\"isDefault\":true}");
+        AddressListActivity list = launch(AddressListActivity.class);
+        ListView rows = list.findViewById(R.id.list_address);
+        waitFor(() -> rows.getCount() == 1);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.image_edit).performClick();
+        AddAddressActivity edit = launch(AddAddressActivity.class, shadowOf(list).getNextStartedActivity());
+        // only the room changes; the default switch is left as it shows
+        ((EditText) edit.findViewById(R.id.edit_address)).setText("502室");
+        click(edit.findViewById(R.id.text_save_address));
+        waitFor(edit::isFinishing);
+        Map<String, Object> saved = server.data().row("addresses", "name", "小青");
+        assertEquals("502室", saved.get("address"));
+        assertEquals(true, saved.get("isDefault"));
+    }
+
+    @Test
+    public void pickupOrderGoesThroughOnceMissingPhoneIsFilledIn() throws Exception {
+        OrderSubmitActivity a = openSubmit(1);
+        waitFor(() -> deliveryTabs(a) == 2);
+        androidx.recyclerview.widget.RecyclerView tabs = a.findViewById(R.id.delivery_tab_recycle_view);
+        waitFor(() -> tabs.findViewHolderForAdapterPosition(1) != null);
+        click(tabs.findViewHolderForAdapterPosition(1).itemView);     // 到店自取
+        EditText tel = a.findViewById(R.id.edit_user_tel);
+        tel.setText("");
+        View confirm = a.findViewById(R.id.btn_confirm);
+        click(confirm);
+        assertEquals("请填写预留电话", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.data().table("orders").isEmpty());
+        // the user fills the phone in and taps submit again
+        assertTrue(confirm.isEnabled());
+        tel.setText("13800138000");
+        click(confirm);
+        waitForStarted(a, PayActivity.class);
+        assertEquals("SELF", server.data().table("orders").get(0).get("delivery_type"));
+    }
+
+    @Test
     public void couponChosenFromUsersCoupons() {
         Intent i = new Intent().setAction("FOOD").putExtra("school", "10101").putExtra("store", "201").putExtra("money", 5000);
         CouponActivity a = launch(CouponActivity.class, i);
