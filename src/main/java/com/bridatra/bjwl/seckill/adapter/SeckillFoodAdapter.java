@@ -101,7 +101,7 @@ public class SeckillFoodAdapter extends BaseAdapter {
             PicUtil.loadFoodPicByGlide(mContext, foodPicUrl, viewHolder.mImageFood);
 
             //加中划线
-            viewHolder.mTextOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.mTextOldPrice.getPaint().setFlags(viewHolder.mTextOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             //秒杀价格变小符号
             SpannableString spanString = new SpannableString(viewHolder.mTextSellPrice.getText().toString());
