@@ -192,7 +192,7 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
         if (price != sellPrice) {
             mTextFoodPrice.setVisibility(View.VISIBLE);
             mTextFoodPrice.setText("¥ " + DataUtil.formatPrice(price));
-            mTextFoodPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            mTextFoodPrice.getPaint().setFlags(mTextFoodPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         } else {
             mTextFoodPrice.setVisibility(View.GONE);
         }
