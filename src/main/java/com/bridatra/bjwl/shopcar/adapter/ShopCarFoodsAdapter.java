@@ -97,7 +97,7 @@ public class ShopCarFoodsAdapter extends BaseAdapter {
             // otherwise it is hidden so recycled rows stay clean.
             if (foodListInfo.getPrice() != foodListInfo.getSellPrice()) {
                 holder.mTextFoodsPrice.setVisibility(View.VISIBLE);
-                holder.mTextFoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.mTextFoodsPrice.getPaint().setFlags(holder.mTextFoodsPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 if (standardsDesc != null && !TextUtils.isEmpty(standardsDesc)) {
                     String price = "¥ " + DataUtil.formatPrice(foodListInfo.getPrice() + foodListInfo.getDbStandardsPrice());
                     holder.mTextFoodsPrice.setText(price);
