@@ -144,8 +144,8 @@ public class ShopperInfoActivity extends BaseActivity implements IShopperInfoVie
         if (foodListInfo.getPrice() != foodListInfo.getSellPrice()) {
             mTextFoodPrice.setVisibility(View.VISIBLE);
             mTextFoodPrice.setText("¥ " + DataUtil.formatPrice(foodListInfo.getPrice()));
-            // setFlags replaces the whole paint flag set rather than adding to it.
-            mTextFoodPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's existing flags.
+            mTextFoodPrice.getPaint().setFlags(mTextFoodPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             mTextFoodPrice.setVisibility(View.GONE);
         }
