@@ -210,9 +210,8 @@ public class ShopperActivity extends BaseActivity implements IShopperFoodView, S
             String time1 = mStoreInfo.getBusinessHours1();
             String time2 = mStoreInfo.getBusinessHours2();
             String time3 = mStoreInfo.getBusinessHours3();
-            // Every pattern of non-empty hours is joined with commas except time1 and time3 with
-            // time2 empty. No branch matches that pattern, so both texts keep their previous
-            // values.
+            // Every pattern of non-empty hours is joined with commas, including time1 and time3
+            // with time2 empty.
             if (TextUtils.isEmpty(time1) && TextUtils.isEmpty(time2) && TextUtils.isEmpty(time3)) {
                 mTextOnlineTime.setText(getString(R.string.store_offline));
                 mTextShopState.setText("打烊");
@@ -231,6 +230,9 @@ public class ShopperActivity extends BaseActivity implements IShopperFoodView, S
                     mTextShopState.setText(getString(R.string.store_online));
                 } else if (!TextUtils.isEmpty(time2) && TextUtils.isEmpty(time3)) {
                     mTextOnlineTime.setText(time2);
+                    mTextShopState.setText(getString(R.string.store_online));
+                } else if (!TextUtils.isEmpty(time1) && !TextUtils.isEmpty(time3)) {
+                    mTextOnlineTime.setText(time1 + "," + time3);
                     mTextShopState.setText(getString(R.string.store_online));
                 } else if (!TextUtils.isEmpty(time3)) {
                     mTextOnlineTime.setText(time3);
