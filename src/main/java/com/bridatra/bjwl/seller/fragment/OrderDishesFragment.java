@@ -710,10 +710,19 @@ public class OrderDishesFragment extends BaseFragment implements IOrderDishesVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A login started from confirm, or from the cart window's pay action, opens order
-        // submission with the same extras as actionToOrder.
+        // A login started from confirm, or from the cart window's pay action, runs the same
+        // empty-cart and required-item checks and opens order submission with the same extras
+        // as actionToOrder.
         if (requestCode == LOGIN_REQUEST_CODE &&
                 resultCode == Activity.RESULT_OK) {
+            if (mSellPrice == 0) {
+                showWarning(getString(R.string.text_empty_shop_car));
+                return;
+            }
+            if (isRequired) {
+                mOrderDishesPresenter.filterFoodsFromDb(mStore);
+                return;
+            }
             Intent intent = new Intent(mActivity, OrderSubmitActivity.class);
             intent.putExtra("storeInfo", mStoreInfo);
             intent.putExtra("totalPrice", mSellPrice);
