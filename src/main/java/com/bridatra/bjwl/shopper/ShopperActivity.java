@@ -698,6 +698,10 @@ public class ShopperActivity extends BaseActivity implements IShopperFoodView, S
         // This resumes the checkout that sent the user to log in, using the prices held when the
         // login started.
         if (requestCode == LOGIN_REQUEST_CODE && resultCode == RESULT_OK) {
+            if (mSellPrice == 0) {
+                showWarning(getString(R.string.text_empty_shop_car));
+                return;
+            }
             Intent intent = new Intent(ShopperActivity.this, OrderSubmitActivity.class);
             intent.putExtra("storeInfo", createStoreInfo());
             intent.putExtra("totalPrice", mSellPrice);
