@@ -25,6 +25,7 @@ public class BindTelActivity extends BaseActivity implements IBindTelView {
     private EditText mEditCode;
     private TextView mTextSms;
     private final TelParams mTelParams = new TelParams();
+    private CountDownTimerUtils mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +84,7 @@ public class BindTelActivity extends BaseActivity implements IBindTelView {
         showSuccess("验证码已发送");
         mTextSms.setEnabled(false);
         CountDownTimerUtils timer = new CountDownTimerUtils(60000, 1000);
+        mTimer = timer;
         timer.start();
         timer.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
@@ -96,6 +98,15 @@ public class BindTelActivity extends BaseActivity implements IBindTelView {
                 mTextSms.setText(getString(R.string.get_again));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
