@@ -6,7 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,9 +24,11 @@ import com.bridatra.bjwl.seckill.SeckillFoodActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,5 +102,38 @@ public class SeckillTest extends PromoCase {
         confirm(handedOver);
         waitFor(() -> "商品已抢光".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.data().table("orders").isEmpty());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadComesWithTheNextPullUp() throws Exception {
+        // ten goods in the running scene: eight on the first page, two on the second
+        for (int i = 4; i <= 11; i++)
+            server.data().table("killGoods").add(new HashMap<>(Map.of("id", "kg" + i, "scene", "ks1", "goods", "g3", "sellPrice", 100L, "amount", 5L, "soldAmount", 0L)));
+        SeckillFoodActivity a = launch(SeckillFoodActivity.class, new Intent().putExtra("school", "10101").putExtra("name", "限时秒杀"));
+        ListView goods = a.findViewById(R.id.food_list_view);
+        waitFor(() -> goods.getAdapter().getCount() == 8);
+        // the second page is asked for without a network, then again once it is back
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        pullUp(a);
+        shadowOf(cm).setActiveNetworkInfo(network);
+        pullUp(a);
+        waitFor(() -> goods.getAdapter().getCount() == 10);
+    }
+
+    /** A finger drags the goods list up at its end. */
+    private void pullUp(SeckillFoodActivity a) {
+        ListView goods = a.findViewById(R.id.food_list_view);
+        View layout = a.findViewById(R.id.refresh_layout), decor = a.getWindow().getDecorView();
+        goods.setSelection(goods.getAdapter().getCount() - 1);
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, bottom = layout.getHeight() - 20;
+        for (int step = 0; step <= 5; step++)
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 50, step == 0 ? MotionEvent.ACTION_DOWN : step == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    x, bottom - (bottom - 20) * step / 5f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
