@@ -25,6 +25,7 @@ import com.bridatra.bjwl.pay.ScanPayActivity;
 import com.bridatra.bjwl.periphery.PeripheryActivity;
 import com.bridatra.bjwl.school.bean.SchoolInfo;
 import com.bridatra.bjwl.search.SearchActivity;
+import com.bridatra.bjwl.seller.activity.FoodInfoActivity;
 import com.bridatra.bjwl.seller.activity.SellerInfoActivity;
 import com.bridatra.bjwl.seller.bean.FoodListInfo;
 import com.bridatra.bjwl.setting.SetSchoolActivity;
@@ -245,6 +246,30 @@ public class HomeStoresTest extends AppTest {
         assertEquals("－¥ 5.00", text(info, R.id.text_half_discount_fee));
         assertEquals("¥ 1.00", text(info, R.id.text_packing_fee));
         assertEquals("¥ 3.00", text(info, R.id.text_delivery_fee));
+    }
+
+    // --- J2 a dish with a per-user limit joins other dishes in the cart --------------------------
+
+    @Test
+    public void aLimitedDishIsAddedBesideOtherDishesInTheCart() throws Exception {
+        login();
+        // two 鲜榨西瓜汁 already in the cart
+        FoodListInfo melon = new Gson().fromJson(new Gson().toJson(server.data().row("goods", "id", "g9")), FoodListInfo.class);
+        melon.setCount(2);
+        ShopCarDataManager.insertFoodsToCar(melon);
+        SellerInfoActivity store = Robolectric.buildActivity(SellerInfoActivity.class, new Intent().putExtra("store", "202")).setup().get();
+        RecyclerView goods = store.findViewById(R.id.goods_recycleView);
+        until(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2 && text(store, R.id.text_car_count).equals("2"));
+        // 鲜榨橙汁 (限购2份, none bought yet), added on its own page
+        TextView orange = row(goods, 0).findViewById(R.id.text_foods_name);
+        assertEquals("鲜榨橙汁", orange.getText().toString());
+        click(orange);
+        FoodInfoActivity dish = follow(store, FoodInfoActivity.class);
+        until(() -> text(dish, R.id.text_car_count).equals("2"));
+        click(dish.findViewById(R.id.action_add));
+        until(() -> server.log.stream().anyMatch(l -> l.startsWith("GET /order/getTodaySellLimitFoodQuantity")));
+        until(() -> text(dish, R.id.text_car_count).equals("3"));
+        assertEquals(1, ShopCarDataManager.getFoodListForCarById("g5").get(0).getCount());
     }
 
     // --- J8 call the store ----------------------------------------------------------------------
