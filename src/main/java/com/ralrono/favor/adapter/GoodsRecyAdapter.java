@@ -185,7 +185,7 @@ public class GoodsRecyAdapter extends SimpleRecAdapter<Record, GoodsRecyAdapter.
             super(view);
             ButterKnife.bind(this, view);
             // Set once per holder, so every bind draws the old price struck through.
-            tvOlderPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOlderPrice.getPaint().setFlags(tvOlderPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }
