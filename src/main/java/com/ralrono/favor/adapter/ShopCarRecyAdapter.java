@@ -312,7 +312,7 @@ public class ShopCarRecyAdapter extends SimpleRecAdapter<Record,ShopCarRecyAdapt
             super(view);
             ButterKnife.bind(this, view);
             // Strikethrough is set once per holder, since every bind reuses this paint.
-            tvGoodsOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvGoodsOldPrice.getPaint().setFlags(tvGoodsOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
