@@ -98,7 +98,7 @@ public class FavorGoodsDetailActivity extends XActivity<PresentGoodsDetail> {
         // The cart badge count is only requested for a logged-in user; see getCountNum.
         getCountNum();
         // This sets the strike-through once. Later price updates only change text and visibility.
-        favorGoodsDetailOldePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        favorGoodsDetailOldePrice.getPaint().setFlags(favorGoodsDetailOldePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         StatusNavigationUtils.setStatusBarNoFill(context);
     }
 
