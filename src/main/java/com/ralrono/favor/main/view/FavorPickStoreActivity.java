@@ -286,6 +286,9 @@ public class FavorPickStoreActivity extends XActivity<PresentFavorPickStore> {
 
     public void setErrorData(int code, String message) {
         // The footer shows the error and a toast repeats the message.
+        if (page > 1) {
+            page--;
+        }
         this.swipeRecycle.loadMoreError(code, message);
         Toasty.error(this.context, message).show();
     }
