@@ -140,6 +140,9 @@ public class FavorWaitEnterActivity extends XActivity<PresentFavorWaitEnter> {
      * The error is shown both in the load-more footer and as a toast.
      */
     public void setErrorData(int code, String msg) {
+        if (page > 1) {
+            page--;
+        }
         recycleView.loadMoreError(code, msg);
         Toasty.error(context, msg).show();
     }
