@@ -107,7 +107,7 @@ public class FavorSearchGoodActivity extends XActivity<PresentFavorSearchGood> {
                                     Toasty.normal(context, "库存为" + stockNum + "份,请稍后购买").show();
                                     return;
                                 }
-                                if (remainNum < 0) {
+                                if (remainNum <= 0) {
                                     Toasty.normal(context, "库存还剩余" + stockNum + "份").show();
                                 } else {
                                     // Sends the new total rather than a delta. Stock 5 and cart 2
