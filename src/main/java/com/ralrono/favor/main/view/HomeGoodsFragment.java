@@ -110,7 +110,7 @@ public class HomeGoodsFragment extends XLazyFragment<PresentHomeGood> {
                                 Toasty.normal(context, "库存为" + stockNum + "份,请稍后购买").show();
                                 return;
                             }
-                            if (surlewNum < 0) {
+                            if (surlewNum <= 0) {
                                 Toasty.normal(context, "库存还剩余" + stockNum + "份").show();
                                 return;
                             }
