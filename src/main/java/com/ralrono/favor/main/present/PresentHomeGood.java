@@ -78,8 +78,11 @@ public class PresentHomeGood extends XPresent<HomeGoodsFragment> {
 
     @Override
     public void onFail(int code, int error, String msg) {
-        // On failure the loading dialog is closed, and the view is not told.
+        // On failure the loading dialog is closed, and an add-to-cart failure is shown.
         LoadingUtil.close();
+        if (1004 == code) {
+            getV().loadError(msg);
+        }
     }
 
     private void resolveGoodList(int page, String json) {
