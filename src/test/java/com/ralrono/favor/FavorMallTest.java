@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.commonlibrary.event.BusProvider;
+import com.example.commonlibrary.util.LoadingUtil;
 import com.example.commonlibrary.util.SpUtils;
 import com.ralrono.favor.event.FavorEvent;
 import com.example.commonlibrary.widget.PayPwdDialog;
@@ -154,6 +155,39 @@ public class FavorMallTest extends AppTest {
 
         until(act, () -> ((Number) server.data().row("favor_carts", "memberId", uid()).get("num")).intValue() == 2);
         until(act, () -> ((TextView) row(root, R.id.recycle_view, 1, R.id.tv_shop_car_num)).getText().toString().equals("2"));
+    }
+
+    @Test
+    public void anActivitysGoodsWhollyInTheCartTakesNoMore() throws Exception {
+        openMall();
+        server.data().row("favor_goods", "id", "fg2").put("stockNum", 1);
+        toCart("fg2", 1);
+        Activity act = launch(com.ralrono.favor.main.view.ActGoodListActivity.class, new Intent().putExtra("classify_id", "fa1"));
+        View root = act.getWindow().getDecorView();
+        until(act, () -> count(root, R.id.recycle_view) == 1);
+        int sent = server.log.size();
+
+        row(root, R.id.recycle_view, 1, R.id.iv_add_shop_car).performClick();
+
+        assertEquals("库存还剩余1份", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(server.log.subList(sent, server.log.size()).stream().anyMatch(l -> l.startsWith("POST /selective/selCart/add")));
+    }
+
+    @Test
+    public void anActivitysGoodsSoldOutMeanwhileSaysSoAndTheLoadingCloses() throws Exception {
+        openMall();
+        toCart("fg2", 1);
+        Activity act = launch(com.ralrono.favor.main.view.ActGoodListActivity.class, new Intent().putExtra("classify_id", "fa1"));
+        View root = act.getWindow().getDecorView();
+        until(act, () -> count(root, R.id.recycle_view) == 1);
+        server.data().row("favor_goods", "id", "fg2").put("stockNum", 1); // the rest is bought meanwhile
+
+        row(root, R.id.recycle_view, 1, R.id.iv_add_shop_car).performClick();
+
+        until(act, () -> "砂糖橘库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(LoadingUtil.mProgressDialog != null && LoadingUtil.mProgressDialog.isShowing());
+        assertEquals(1, ((Number) server.data().row("favor_carts", "memberId", uid()).get("num")).intValue());
     }
 
     @Test
