@@ -36,6 +36,7 @@ public class SettingWithdrawalPasswordActivity extends XActivity<PresentSettingW
     @BindView(R2.id.tv_withdrawal_setting_submit)
     TextView tvWithdrawalSettingSubmit;
     private String phone;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -105,7 +106,7 @@ public class SettingWithdrawalPasswordActivity extends XActivity<PresentSettingW
         } else {
             Toasty.normal(context, message).show();
         }
-        CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(60000, 1000);
+        mCountDownTimerUtils = new CountDownTimerUtils(60000, 1000);
         mCountDownTimerUtils.start();
         mCountDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
@@ -120,6 +121,15 @@ public class SettingWithdrawalPasswordActivity extends XActivity<PresentSettingW
                 favorWithdrawalGetCode.setText(getString(R.string.get_again));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 
     public void showError(String message) {
