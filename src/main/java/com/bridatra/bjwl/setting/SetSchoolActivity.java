@@ -370,10 +370,7 @@ public class SetSchoolActivity extends BaseActivity implements ISetSchoolView, I
                 }
             }
 
-            // When nothing matches, the list keeps its previous contents.
-            if (mClassBeenList.size() > 0) {
-                ((SetSchoolAdapter) mListView.getAdapter()).refreshSchoolList(mClassBeenList);
-            }
+            ((SetSchoolAdapter) mListView.getAdapter()).refreshSchoolList(mClassBeenList);
         } catch (Exception e) {
             // A null school name makes matcher throw; it ends up here and the list is left
             // unchanged.

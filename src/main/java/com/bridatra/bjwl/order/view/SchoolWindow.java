@@ -191,11 +191,8 @@ public class SchoolWindow extends PopupWindow {
                     }
                 }
             }
-            // When nothing matches, the adapter keeps showing its previous list.
-            if (list.size() > 0) {
-                UserSchoolAdapter adapter = (UserSchoolAdapter) mListSchoolView.getAdapter();
-                adapter.refreshSchoolList(list);
-            }
+            UserSchoolAdapter adapter = (UserSchoolAdapter) mListSchoolView.getAdapter();
+            adapter.refreshSchoolList(list);
         } catch (Exception err) {
             err.printStackTrace();
         }
