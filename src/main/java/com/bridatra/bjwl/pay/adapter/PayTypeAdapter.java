@@ -88,6 +88,8 @@ public class PayTypeAdapter extends BaseAdapter {
         } else if (TextUtils.equals(payName, "CMPAY")) {
             //中国移动支付
             viewHolder.mImageLab.setImageResource(R.drawable.ic_cmpay_pay);
+        } else {
+            viewHolder.mImageLab.setImageResource(0);
         }
         // EPAY and CMPAY rows never show a check mark, whatever isChecked returns. Resource 0
         // clears the image.
