@@ -231,7 +231,7 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
         List<String> payTempArray = ApiCache.gson.fromJson(payArrayStr,
                new TypeToken<List<String>>(){}.getType());
 
-        if (payTempArray != null) {
+        if (payTempArray != null && payTempArray.size() > 0) {
 
             // Appended after the cached types so they always appear last. The item click handler
             // never lets them become selected.
@@ -698,10 +698,12 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
                 mOpenApi.execApi(api);
             } else {
                 showWarning("支付参数不正确");
+                onFocusPayView();
             }
 
         } else {
             showWarning("不支持QQ支付");
+            onFocusPayView();
         }
 
     }

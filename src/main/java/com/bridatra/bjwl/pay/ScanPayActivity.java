@@ -151,7 +151,7 @@ public class ScanPayActivity extends BaseActivity implements IPayView, IOpenApiL
         }.getType());
         // With no cached "payArray" the list stays empty and mPayTypeStr stays "". Confirm then
         // stops with "没有获取到支付方式".
-        if (payArrays != null) {
+        if (payArrays != null && payArrays.size() > 0) {
             // These three are always appended after the cached list, so they show in the list. The
             // click listener below refuses to select them.
             payArrays.add("BESTPAY");
@@ -599,9 +599,11 @@ public class ScanPayActivity extends BaseActivity implements IPayView, IOpenApiL
                 mOpenApi.execApi(api);
             } else {
                 showWarning("支付参数有误");
+                enablePayView();
             }
         } else {
             showWarning("不支持QQ支付");
+            enablePayView();
         }
     }
 
