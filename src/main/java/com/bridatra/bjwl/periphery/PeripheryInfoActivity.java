@@ -347,6 +347,8 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
                     onlineTime = openTime2 + "," + openTime3;
                 } else if (!TextUtils.isEmpty(openTime2) && TextUtils.isEmpty(openTime3)) {
                     onlineTime = openTime2;
+                } else if (!TextUtils.isEmpty(openTime) && !TextUtils.isEmpty(openTime3)) {
+                    onlineTime = openTime + "," + openTime3;
                 } else if (!TextUtils.isEmpty(openTime3)) {
                     onlineTime = openTime3;
                 }
