@@ -390,6 +390,8 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
                 mTextUserAddress.setText(mAddressInfo.getBuilding() + "，" + mAddressInfo.getAddress());
                 mTextUserName.setText(mAddressInfo.getName() + "    " + mAddressInfo.getTel());
                 mTextUserName.setVisibility(View.VISIBLE);
+                mTextHintEndAddress.setVisibility(View.INVISIBLE);
+                mLinearHintEndAddress.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -434,11 +436,11 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
         int totalFee, payFee;
         // 支付价格和下单的价格如果优惠券存在就计算
         if (mCouponInfo != null) {
-            // payFee is not clamped here, unlike the displayed total, and totalFee always works
-            // out to mDeliveryMoney. For example, delivery 800 with a 300 coupon gives pay 500 and
-            // total 800. Delivery 300 with a 500 coupon gives pay -200.
-            payFee = mDeliveryMoney - mCouponInfo.getMoney();
-            totalFee = mCouponInfo.getMoney() + payFee;
+            // payFee is floored at zero, like the displayed total, and totalFee is mDeliveryMoney.
+            // For example, delivery 800 with a 300 coupon gives pay 500 and total 800. Delivery
+            // 300 with a 500 coupon gives pay 0.
+            payFee = Math.max(mDeliveryMoney - mCouponInfo.getMoney(), 0);
+            totalFee = mDeliveryMoney;
         } else {
             payFee = totalFee = mDeliveryMoney;
         }
@@ -479,11 +481,11 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
             mWeightId = weightConfigInfo.getId();
             mTextAssessWeight.setTextColor(ContextCompat.getColor(mActivity, R.color.mainTextColor));
             mTextAssessWeight.setText(weightConfigInfo.getWeight() + "kg");
-            // The total is rebuilt from zero to the first entry's fee, and that entry becomes the
-            // default weight sent on submit.
-            mDeliveryMoney = 0;
+            // The total is rebuilt from the current tip plus the first entry's fee, and that entry
+            // becomes the default weight sent on submit.
+            mDeliveryMoney = mGratFee;
             mDeliveryMoney = mDeliveryMoney + (mWeightFee = weightConfigInfo.getMoney());
-            mTextTotalFee.setText("¥ " + DataUtil.formatPrice(mDeliveryMoney));
+            setDeliveryFeeView();
         }else {
             showWarning("没有获取到重量");
         }
@@ -607,6 +609,7 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
 
     private void registerReceiver() {
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(mActivity);
+        if (mViewCloseReceiver != null) mLocalBroadcastManager.unregisterReceiver(mViewCloseReceiver);
         mViewCloseReceiver = new ViewCloseReceiver();
         IntentFilter orderFilter = new IntentFilter();
         orderFilter.addAction("orderViewClose");

@@ -151,10 +151,12 @@ public class ErrandsPayActivity extends BaseActivity implements IErrandsPayView,
         mOpenApi.handleIntent(intent, this);
     }
 
+    private OrderDownTimerUtils mTimerUtils;
+
     private void startTimer(long leftTime) {
         // leftTime is in seconds and the timer takes milliseconds, ticking once a second. For
         // example, 900 becomes 900000 ms.
-        OrderDownTimerUtils mTimerUtils = new OrderDownTimerUtils(mTextPayTime, 1000 * leftTime, 1000);
+        mTimerUtils = new OrderDownTimerUtils(mTextPayTime, 1000 * leftTime, 1000);
         mTimerUtils.start();
         mTimerUtils.setDownTimerFinishListener(() -> {
             // Only warns and returns to the main screen while the countdown row is visible to the
@@ -173,7 +175,7 @@ public class ErrandsPayActivity extends BaseActivity implements IErrandsPayView,
         // shows a warning.
         List<String> typeList = ApiCache.gson.fromJson(array, new TypeToken<List<String>>() {
         }.getType());
-        if (typeList != null) {
+        if (typeList != null && typeList.size() > 0) {
             // These entries go after the server list, so index 0, the default, is a server type
             // whenever the server returned any.
             typeList.add("BESTPAY");
@@ -568,9 +570,11 @@ public class ErrandsPayActivity extends BaseActivity implements IErrandsPayView,
                 mOpenApi.execApi(api);
             } else {
                 showWarning("支付参数不正确");
+                enablePayView();
             }
         } else {
             showWarning("不支持QQ支付");
+            enablePayView();
         }
     }
 
@@ -618,6 +622,9 @@ public class ErrandsPayActivity extends BaseActivity implements IErrandsPayView,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimerUtils != null) {
+            mTimerUtils.cancel();
+        }
         // Clears the ChinaPay result so a later onResume does not act on a stale response.
         Utils.setResultInfo(null);
         // Guards against a receiver that was never registered.

@@ -276,7 +276,7 @@ public class HealthActivity extends BaseActivity implements IHealthView {
         mWebView.setWebChromeClient(mPaxWebChromeClient);
         // setMixedContentMode only exists from API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.loadUrl(url);
     }
@@ -334,6 +334,17 @@ public class HealthActivity extends BaseActivity implements IHealthView {
                 // Both are kept: mCollegeInfo drives the speciality query, and mCollege is the id
                 // sent in the report.
                 this.mCollegeInfo = collegeInfo;
+                if (!TextUtils.equals(mCollege, collegeInfo.getId())) {
+                    mSpeciality = null;
+                    mSpecialityStr = null;
+                    mTextSpeciality.setText(getString(R.string.please_check_action));
+                    mTextSpeciality.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
+                    mImageClearSpeciality.setVisibility(View.INVISIBLE);
+                    mClass = null;
+                    mTextClass.setText(getString(R.string.please_check_action));
+                    mTextClass.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
+                    mImageClearClass.setVisibility(View.INVISIBLE);
+                }
                 this.mCollege = collegeInfo.getId();
                 mTextCollege.setText(collegeInfo.getName());
                 mImageClearCollege.setVisibility(View.VISIBLE);
@@ -528,9 +539,19 @@ public class HealthActivity extends BaseActivity implements IHealthView {
             case R.id.image_clear_college:
                 if (mCollege != null) {
                     mCollege = null;
+                    mCollegeInfo = null;
                     mTextCollege.setText(getString(R.string.please_check_action));
                     mTextCollege.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
                     mImageClearCollege.setVisibility(View.INVISIBLE);
+                    mSpeciality = null;
+                    mSpecialityStr = null;
+                    mTextSpeciality.setText(getString(R.string.please_check_action));
+                    mTextSpeciality.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
+                    mImageClearSpeciality.setVisibility(View.INVISIBLE);
+                    mClass = null;
+                    mTextClass.setText(getString(R.string.please_check_action));
+                    mTextClass.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
+                    mImageClearClass.setVisibility(View.INVISIBLE);
                 }
                 break;
             case R.id.image_clear_speciality:
@@ -614,7 +635,12 @@ public class HealthActivity extends BaseActivity implements IHealthView {
             showWarning("请填写年龄");
             return;
         }
-        mAge = Integer.parseInt(ageStr);
+        try {
+            mAge = Integer.parseInt(ageStr);
+        } catch (NumberFormatException e) {
+            showWarning("请填写年龄");
+            return;
+        }
         if (mGender == 0) {
             showWarning("请选择性别");
             return;

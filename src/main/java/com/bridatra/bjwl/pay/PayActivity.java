@@ -135,6 +135,8 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
      */
     private boolean isResume;
 
+    private OrderDownTimerUtils mOrderDownTimerUtils;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -204,7 +206,7 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
     //开启计时器
     private void startTimer(long payTime) {
 
-        OrderDownTimerUtils mOrderDownTimerUtils = new OrderDownTimerUtils(mTextPayTime,
+        mOrderDownTimerUtils = new OrderDownTimerUtils(mTextPayTime,
                 payTime * 1000, 1000);
         mOrderDownTimerUtils.start();
         mOrderDownTimerUtils.setDownTimerFinishListener(() -> {
@@ -229,7 +231,7 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
         List<String> payTempArray = ApiCache.gson.fromJson(payArrayStr,
                new TypeToken<List<String>>(){}.getType());
 
-        if (payTempArray != null) {
+        if (payTempArray != null && payTempArray.size() > 0) {
 
             // Appended after the cached types so they always appear last. The item click handler
             // never lets them become selected.
@@ -696,10 +698,12 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
                 mOpenApi.execApi(api);
             } else {
                 showWarning("支付参数不正确");
+                onFocusPayView();
             }
 
         } else {
             showWarning("不支持QQ支付");
+            onFocusPayView();
         }
 
     }
@@ -756,6 +760,9 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
     protected void onDestroy() {
         super.onDestroy();
         isResume = false;
+        if (mOrderDownTimerUtils != null) {
+            mOrderDownTimerUtils.cancel();
+        }
         // The null checks cover an onCreate that failed before registration.
         if (mLocalBroadcastManager != null && mViewCloseReceiver != null) {
             mLocalBroadcastManager.unregisterReceiver(mViewCloseReceiver);

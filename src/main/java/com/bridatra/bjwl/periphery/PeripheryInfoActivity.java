@@ -328,7 +328,7 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
         String openTime = "";
         String openTime2 = "";
         String openTime3 = "";
-        {
+        if (mStoreInfo != null) {
             openTime=mStoreInfo.getBusinessHours1();
             openTime2 = mStoreInfo.getBusinessHours2();
             openTime3 = mStoreInfo.getBusinessHours3();
@@ -347,6 +347,8 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
                     onlineTime = openTime2 + "," + openTime3;
                 } else if (!TextUtils.isEmpty(openTime2) && TextUtils.isEmpty(openTime3)) {
                     onlineTime = openTime2;
+                } else if (!TextUtils.isEmpty(openTime) && !TextUtils.isEmpty(openTime3)) {
+                    onlineTime = openTime + "," + openTime3;
                 } else if (!TextUtils.isEmpty(openTime3)) {
                     onlineTime = openTime3;
                 }
@@ -355,7 +357,7 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
         }
 
         /*是否上架*/
-        if(mStoreInfo.getState()){
+        if(mStoreInfo != null && mStoreInfo.getState()){
 
             if(mStoreInfo.getOpening()){
                 // 是否正在营业 （营业时间间隔内）
@@ -470,6 +472,8 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
         }else if (requestCode == REQUEST_ADD_ADDRESS_CODE&&data!=null){
             mAddressInfo = data.getParcelableExtra("addressInfo");
             if (mAddressInfo != null) {
+                mTextHintAddress.setVisibility(View.INVISIBLE);
+                mLinearUserAddress.setVisibility(View.VISIBLE);
                 mTextUserAddress.setText(mAddressInfo.getBuilding() + "，" + mAddressInfo.getAddress());
                 mTextUserName.setText(mAddressInfo.getName() + "    " + mAddressInfo.getTel());
                 mTextUserName.setVisibility(View.VISIBLE);
@@ -595,10 +599,12 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
         mMarksPrice.setSpan(new AbsoluteSizeSpan(50), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mTextPrice.setText(mMarksPrice);
         // The original price is shown struck through, next to the selling price.
-        mTextPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTextPrice.getPaint().setFlags(mTextPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String details = mPeripheryInfo.getDetails();
         if (details == null || TextUtils.isEmpty(details)) {
             mTextPeripheryInfo.setVisibility(View.GONE);
+        } else {
+            mTextPeripheryInfo.setVisibility(View.VISIBLE);
         }
         // The detail HTML is loaded with no base URL, so relative links in it have nothing to
         // resolve against.

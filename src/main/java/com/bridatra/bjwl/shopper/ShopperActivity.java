@@ -210,9 +210,8 @@ public class ShopperActivity extends BaseActivity implements IShopperFoodView, S
             String time1 = mStoreInfo.getBusinessHours1();
             String time2 = mStoreInfo.getBusinessHours2();
             String time3 = mStoreInfo.getBusinessHours3();
-            // Every pattern of non-empty hours is joined with commas except time1 and time3 with
-            // time2 empty. No branch matches that pattern, so both texts keep their previous
-            // values.
+            // Every pattern of non-empty hours is joined with commas, including time1 and time3
+            // with time2 empty.
             if (TextUtils.isEmpty(time1) && TextUtils.isEmpty(time2) && TextUtils.isEmpty(time3)) {
                 mTextOnlineTime.setText(getString(R.string.store_offline));
                 mTextShopState.setText("打烊");
@@ -231,6 +230,9 @@ public class ShopperActivity extends BaseActivity implements IShopperFoodView, S
                     mTextShopState.setText(getString(R.string.store_online));
                 } else if (!TextUtils.isEmpty(time2) && TextUtils.isEmpty(time3)) {
                     mTextOnlineTime.setText(time2);
+                    mTextShopState.setText(getString(R.string.store_online));
+                } else if (!TextUtils.isEmpty(time1) && !TextUtils.isEmpty(time3)) {
+                    mTextOnlineTime.setText(time1 + "," + time3);
                     mTextShopState.setText(getString(R.string.store_online));
                 } else if (!TextUtils.isEmpty(time3)) {
                     mTextOnlineTime.setText(time3);
@@ -609,10 +611,10 @@ public class ShopperActivity extends BaseActivity implements IShopperFoodView, S
                 mTextCarCount.setVisibility(View.VISIBLE);
                 mImageShopCar.setBackgroundResource(R.drawable.ic_shop_car_focus);
             }
-            // The count increment runs on an io thread and writes straight into the shared
-            // mFoodsListData objects. Only the adapter refresh comes back to the main thread.
+            // The count increment runs on the main thread and writes straight into the shared
+            // mFoodsListData objects, the same thread on which the adapter reads them.
             Flowable.just(mFoodsListData)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .flatMap((foodsListData) -> {
                         // The loop only finds the tapped index. position must be a valid index
                         // into mFoodsListData, because get(position) below is called whether or
@@ -696,6 +698,10 @@ public class ShopperActivity extends BaseActivity implements IShopperFoodView, S
         // This resumes the checkout that sent the user to log in, using the prices held when the
         // login started.
         if (requestCode == LOGIN_REQUEST_CODE && resultCode == RESULT_OK) {
+            if (mSellPrice == 0) {
+                showWarning(getString(R.string.text_empty_shop_car));
+                return;
+            }
             Intent intent = new Intent(ShopperActivity.this, OrderSubmitActivity.class);
             intent.putExtra("storeInfo", createStoreInfo());
             intent.putExtra("totalPrice", mSellPrice);

@@ -144,8 +144,8 @@ public class ShopperInfoActivity extends BaseActivity implements IShopperInfoVie
         if (foodListInfo.getPrice() != foodListInfo.getSellPrice()) {
             mTextFoodPrice.setVisibility(View.VISIBLE);
             mTextFoodPrice.setText("¥ " + DataUtil.formatPrice(foodListInfo.getPrice()));
-            // setFlags replaces the whole paint flag set rather than adding to it.
-            mTextFoodPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's existing flags.
+            mTextFoodPrice.getPaint().setFlags(mTextFoodPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             mTextFoodPrice.setVisibility(View.GONE);
         }
@@ -309,6 +309,10 @@ public class ShopperInfoActivity extends BaseActivity implements IShopperInfoVie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LOGIN_REQUEST_CODE && resultCode == RESULT_OK){
+            if (mSellPrice == 0){
+                showWarning(getString(R.string.text_empty_shop_car));
+                return;
+            }
             Intent intent = new Intent(ShopperInfoActivity.this, OrderSubmitActivity.class);
             intent.putExtra("storeInfo", mStoreInfo);
             intent.putExtra("totalPrice", mSellPrice);

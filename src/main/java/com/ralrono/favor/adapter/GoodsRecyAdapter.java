@@ -114,6 +114,7 @@ public class GoodsRecyAdapter extends SimpleRecAdapter<Record, GoodsRecyAdapter.
             }
         } else {
             holder.ivSoldInvalid.setVisibility(View.VISIBLE);
+            holder.ivSoldOut.setVisibility(View.GONE);
             holder.mivAddShopCar.setEnabled(false);
         }
         // Above 9999 a fixed text replaces the count. For example, 10000 shows the text and 9999
@@ -184,7 +185,7 @@ public class GoodsRecyAdapter extends SimpleRecAdapter<Record, GoodsRecyAdapter.
             super(view);
             ButterKnife.bind(this, view);
             // Set once per holder, so every bind draws the old price struck through.
-            tvOlderPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOlderPrice.getPaint().setFlags(tvOlderPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 }

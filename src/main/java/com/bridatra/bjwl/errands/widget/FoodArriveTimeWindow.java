@@ -174,6 +174,7 @@ public class FoodArriveTimeWindow extends PopupWindow {
         if (mArriveTimeInfo == null) {
             mImageState.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_check_dark));
         } else {
+            isDefault = false;
             mImageState.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_check_default));
         }
         mTextToday.setText("今天(" + DateUtil.getWeekDay() + ")");
@@ -192,7 +193,9 @@ public class FoodArriveTimeWindow extends PopupWindow {
                     mArriveTimeInfoList.clear();
                     mArriveTimeAdapter.notifyDataSetChanged();
                     if (checkedId == R.id.text_today) {
-                        mRelativeDefault.setVisibility(View.VISIBLE);
+                        if (!isLimit && (storeInfo == null || storeInfo.getWorking())) {
+                            mRelativeDefault.setVisibility(View.VISIBLE);
+                        }
                         setData(mTodayArriveTimeInfoList, false);
                     } else if (checkedId == R.id.text_tomorrow) {
                         mRelativeDefault.setVisibility(View.GONE);

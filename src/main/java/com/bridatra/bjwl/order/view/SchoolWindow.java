@@ -167,6 +167,8 @@ public class SchoolWindow extends PopupWindow {
                     if (TextUtils.equals(errorModel.getErrorCode(), "SYS.0006")) {
                         Toasty.warning(mContext, mContext.getString(R.string.token_time_out)).show();
                     }
+                }, throwable -> {
+                    // An empty or unreadable error body shows nothing.
                 });
     }
 
@@ -189,11 +191,8 @@ public class SchoolWindow extends PopupWindow {
                     }
                 }
             }
-            // When nothing matches, the adapter keeps showing its previous list.
-            if (list.size() > 0) {
-                UserSchoolAdapter adapter = (UserSchoolAdapter) mListSchoolView.getAdapter();
-                adapter.refreshSchoolList(list);
-            }
+            UserSchoolAdapter adapter = (UserSchoolAdapter) mListSchoolView.getAdapter();
+            adapter.refreshSchoolList(list);
         } catch (Exception err) {
             err.printStackTrace();
         }

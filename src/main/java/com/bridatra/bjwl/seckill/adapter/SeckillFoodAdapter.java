@@ -101,7 +101,7 @@ public class SeckillFoodAdapter extends BaseAdapter {
             PicUtil.loadFoodPicByGlide(mContext, foodPicUrl, viewHolder.mImageFood);
 
             //加中划线
-            viewHolder.mTextOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.mTextOldPrice.getPaint().setFlags(viewHolder.mTextOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             //秒杀价格变小符号
             SpannableString spanString = new SpannableString(viewHolder.mTextSellPrice.getText().toString());
@@ -115,6 +115,7 @@ public class SeckillFoodAdapter extends BaseAdapter {
             //不同场景下显示不同的操作动作
             if (TextUtils.equals(mSceneType, "WAIT")) {
                 viewHolder.mTextActionWait.setVisibility(View.VISIBLE);
+                viewHolder.mImageOverFloat.setVisibility(View.GONE);
                 viewHolder.mTextActionIng.setVisibility(View.GONE);
                 viewHolder.mTextActionEnd.setVisibility(View.GONE);
             } else if (TextUtils.equals(mSceneType, "ING")) {
@@ -135,6 +136,7 @@ public class SeckillFoodAdapter extends BaseAdapter {
                 }
             } else if (TextUtils.equals(mSceneType, "END")) {
                 viewHolder.mTextActionEnd.setVisibility(View.VISIBLE);
+                viewHolder.mImageOverFloat.setVisibility(View.GONE);
                 viewHolder.mTextActionIng.setVisibility(View.GONE);
                 viewHolder.mTextActionWait.setVisibility(View.GONE);
             }
