@@ -335,15 +335,7 @@ public class HealthActivity extends BaseActivity implements IHealthView {
                 // sent in the report.
                 this.mCollegeInfo = collegeInfo;
                 if (!TextUtils.equals(mCollege, collegeInfo.getId())) {
-                    mSpeciality = null;
-                    mSpecialityStr = null;
-                    mTextSpeciality.setText(getString(R.string.please_check_action));
-                    mTextSpeciality.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
-                    mImageClearSpeciality.setVisibility(View.INVISIBLE);
-                    mClass = null;
-                    mTextClass.setText(getString(R.string.please_check_action));
-                    mTextClass.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
-                    mImageClearClass.setVisibility(View.INVISIBLE);
+                    clearSpecialityAndClass();
                 }
                 this.mCollege = collegeInfo.getId();
                 mTextCollege.setText(collegeInfo.getName());
@@ -543,15 +535,7 @@ public class HealthActivity extends BaseActivity implements IHealthView {
                     mTextCollege.setText(getString(R.string.please_check_action));
                     mTextCollege.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
                     mImageClearCollege.setVisibility(View.INVISIBLE);
-                    mSpeciality = null;
-                    mSpecialityStr = null;
-                    mTextSpeciality.setText(getString(R.string.please_check_action));
-                    mTextSpeciality.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
-                    mImageClearSpeciality.setVisibility(View.INVISIBLE);
-                    mClass = null;
-                    mTextClass.setText(getString(R.string.please_check_action));
-                    mTextClass.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
-                    mImageClearClass.setVisibility(View.INVISIBLE);
+                    clearSpecialityAndClass();
                 }
                 break;
             case R.id.image_clear_speciality:
@@ -571,6 +555,19 @@ public class HealthActivity extends BaseActivity implements IHealthView {
                 }
                 break;
         }
+    }
+
+    /** A college that is cleared or changed takes its speciality and class with it. */
+    private void clearSpecialityAndClass() {
+        mSpeciality = null;
+        mSpecialityStr = null;
+        mTextSpeciality.setText(getString(R.string.please_check_action));
+        mTextSpeciality.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
+        mImageClearSpeciality.setVisibility(View.INVISIBLE);
+        mClass = null;
+        mTextClass.setText(getString(R.string.please_check_action));
+        mTextClass.setTextColor(ContextCompat.getColor(this, R.color.home_food_default_color));
+        mImageClearClass.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -95,8 +95,7 @@ public class LoginJobsTest extends AccountTestBase {
         assertEquals(user("13900001111").get("id"), UserAuthInfo.getUserAuthInfo().getXUserId());
     }
 
-    @Test
-    public void j4_aRejectedPhoneDoesNotStopWeChatBinding() {
+    private static void signedInToWeChatAsANewUser() {
         HashMap<String, Object> wx = new HashMap<>();
         wx.put("unionid", "wx-union-new");
         wx.put("nickname", "微信用户");
@@ -105,6 +104,11 @@ public class LoginJobsTest extends AccountTestBase {
         wx.put("headimgurl", "");
         wx.put("sex", "1");
         ShareSDK.accounts.put(Wechat.NAME, wx);
+    }
+
+    @Test
+    public void j4_aRejectedPhoneDoesNotStopWeChatBinding() {
+        signedInToWeChatAsANewUser();
         LoginActivity login = askCode("23800001111");
         assertEquals("请输入正确的手机号", toast());
         tap(login.findViewById(R.id.image_wx_auth));
@@ -114,14 +118,7 @@ public class LoginJobsTest extends AccountTestBase {
 
     @Test
     public void j4_weChatSignInBindsAPhoneThenPicksASchool() {
-        HashMap<String, Object> wx = new HashMap<>();
-        wx.put("unionid", "wx-union-new");
-        wx.put("nickname", "微信用户");
-        wx.put("city", "北京");
-        wx.put("province", "北京");
-        wx.put("headimgurl", "");
-        wx.put("sex", "1");
-        ShareSDK.accounts.put(Wechat.NAME, wx);
+        signedInToWeChatAsANewUser();
         MainActivity main = meTab();
         tap(main.findViewById(R.id.text_user_name));
         LoginActivity login = next(main, LoginActivity.class);

@@ -155,14 +155,20 @@ public class ErrandsTest extends AppTest {
         assertEquals(300L, ((Number) order.get("pay_fee")).longValue());
     }
 
-    @Test
-    public void payingAnErrandAndATipLeavesThemUnpaid() throws Exception {
-        String no = placeBuyOrder();
+    /** Opens the order's details and taps 去支付 there. */
+    private ErrandsPayActivity payFromTheOrder(String no) throws Exception {
         ErrandsOrderInfoActivity info = launch(ErrandsOrderInfoActivity.class, new Intent().putExtra("orderNo", no));
         TextView toPay = info.findViewById(R.id.text_action_start);
         waitFor(() -> info.getString(R.string.text_to_pay).contentEquals(toPay.getText()));
         click(toPay);
         ErrandsPayActivity pay = launch(ErrandsPayActivity.class, waitForStarted(info, ErrandsPayActivity.class));
+        return pay;
+    }
+
+    @Test
+    public void payingAnErrandAndATipLeavesThemUnpaid() throws Exception {
+        String no = placeBuyOrder();
+        ErrandsPayActivity pay = payFromTheOrder(no);
         click(pay.findViewById(R.id.text_confirm));
         waitFor(() -> server.data().row("orders", "order_no", no).get("union_order_no") != null);
         assertEquals("CREATED", server.data().row("orders", "order_no", no).get("state"));
@@ -183,11 +189,7 @@ public class ErrandsTest extends AppTest {
     public void aRefusedQQPayLeavesConfirmForAnotherWay() throws Exception {
         ApiCache.getInstance().putString("payArray", "[\"QPAY\",\"WECHAT\"]");
         String no = placeBuyOrder();
-        ErrandsOrderInfoActivity info = launch(ErrandsOrderInfoActivity.class, new Intent().putExtra("orderNo", no));
-        TextView toPay = info.findViewById(R.id.text_action_start);
-        waitFor(() -> info.getString(R.string.text_to_pay).contentEquals(toPay.getText()));
-        click(toPay);
-        ErrandsPayActivity pay = launch(ErrandsPayActivity.class, waitForStarted(info, ErrandsPayActivity.class));
+        ErrandsPayActivity pay = payFromTheOrder(no);
         TextView confirm = pay.findViewById(R.id.text_confirm);
         click(confirm);
         // no QQ on the phone

@@ -75,30 +75,22 @@ public class HealthTest extends AppTest {
     }
 
     @Test
-    public void canteenRegistrationWithoutNameIsRefusedThenStored() throws Exception {
+    public void canteenRegistrationWithoutNameOrWithAnAgeTooLongIsRefusedThenStored() throws Exception {
         InfoEditActivity a = launch(InfoEditActivity.class, new Intent().setAction("CANTEEN").putExtra("user", "1001").putExtra("school", "10101"));
         check(a, R.id.rb_teacher);
         check(a, R.id.rb_gender_woman);
         fill(a, "T1001", "", "35");
         click(a, R.id.text_confirm);
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        fill(a, "T1001", "韩梅梅", "35000000000"); // an age too long for a number
+        click(a, R.id.text_confirm);
+        assertEquals("请填写年龄", ShadowToast.getTextOfLatestToast());
         assertTrue(server.log.stream().noneMatch(l -> l.startsWith("POST /data/school/user")));
         fill(a, "T1001", "韩梅梅", "35");
         click(a, R.id.text_confirm);
         waitFor(a::isFinishing);
         assertEquals("TEACHER", server.data().row("schoolUsers", "member", "1001").get("role"));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
-    }
-
-    @Test
-    public void anAgeTooLongForANumberIsRefused() throws Exception {
-        InfoEditActivity a = launch(InfoEditActivity.class, new Intent().setAction("CANTEEN").putExtra("user", "1001").putExtra("school", "10101"));
-        check(a, R.id.rb_teacher);
-        check(a, R.id.rb_gender_woman);
-        fill(a, "T1001", "韩梅梅", "35000000000");
-        click(a, R.id.text_confirm);
-        assertEquals("请填写年龄", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.log.stream().noneMatch(l -> l.startsWith("POST /data/school/user")));
     }
 
     @Test
