@@ -206,7 +206,8 @@ public class ErrandsTest extends AppTest {
         String no = placeBuyOrder();
         ErrandsPayActivity tipPay = launch(ErrandsPayActivity.class, askForATip(no));
         click(tipPay.findViewById(R.id.text_confirm));
-        waitFor(() -> !server.data().table("tipPays").isEmpty());
+        // the screen hands the request to WeChat once the server's answer is read, then closes
+        waitFor(tipPay::isFinishing);
         // WeChat reports success; the app asks the server until the provider's notice has come
         WXPayEntryActivity wx = launch(WXPayEntryActivity.class);
         PayResp ok = new PayResp();
