@@ -54,6 +54,8 @@ public class FavorMallTest extends AppTest {
 
     /** A signed-in user new to the mall, near the east pick-up shop, opens it as the home module's entry does. */
     private FavorMainActivity openMall() throws Exception {
+        // a phone that is tapped is in touch mode: no view takes the focus as it would with keys
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         loginAs(PHONE);
         SpUtils.putLocationLatitude("39.9991");
         SpUtils.putLocationLongitude("116.3261");
