@@ -21,11 +21,10 @@ public class LoadingUtil {
     try {
       if (mProgressDialog != null) {
         dismiss();
-      } else {
-        // Built on the application context, not on the context passed in.
-        mProgressDialog = new MyProgressDialog(context.getApplicationContext());
-        mProgressDialog.initDialog(true, "正在请求");
       }
+      // Built on the context passed in.
+      mProgressDialog = new MyProgressDialog(context);
+      mProgressDialog.initDialog(true, "正在请求");
       // 这里提前判断一遍, 防止activity不存在了或已经关闭了出现的Exception;
       if (!mProgressDialog.isShowing()) {
         Context dialogContext = ((ContextWrapper)mProgressDialog.getContext()).getBaseContext();
