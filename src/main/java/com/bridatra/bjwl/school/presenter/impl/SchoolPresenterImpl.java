@@ -79,6 +79,13 @@ public class SchoolPresenterImpl extends BasePresenter<ISchoolView> implements S
     }
 
     @Override
+    public void onSuccess(int whatRequest, String result) {
+        super.onSuccess(whatRequest, result);
+        // A SUCCEED answer without a result comes here: it ends loading too.
+        view.loadFinished();
+    }
+
+    @Override
     public void onFail(int whatRequest, int failCode, String errorMessage) {
         super.onFail(whatRequest, failCode, errorMessage);
         view.loadFinished();
