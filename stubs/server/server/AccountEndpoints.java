@@ -123,8 +123,10 @@ public class AccountEndpoints {
         });
         s.on("POST", "/data/huawei/token", r -> {
             Map<String, Object> b = r.json();
-            d.table("pushTokens").removeIf(t -> Objects.equals(t.get("token"), b.get("token")));
-            d.table("pushTokens").add(b);
+            synchronized (d.table("pushTokens")) { // one change: a reader sees the old row or the new one
+                d.table("pushTokens").removeIf(t -> Objects.equals(t.get("token"), b.get("token")));
+                d.table("pushTokens").add(b);
+            }
             return true;
         });
         s.on("PUT", "/data/huawei/token", r -> {
@@ -137,8 +139,10 @@ public class AccountEndpoints {
     /** The code last issued to this phone (printed on the console as an SMS would carry it). */
     public static String issueCode(Data d, String phone) {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
-        d.table("smsCodes").removeIf(c -> Objects.equals(c.get("phone"), phone));
-        d.table("smsCodes").add(new HashMap<>(Map.of("phone", String.valueOf(phone), "code", code)));
+        synchronized (d.table("smsCodes")) { // one change: a reader sees the old code or the new one
+            d.table("smsCodes").removeIf(c -> Objects.equals(c.get("phone"), phone));
+            d.table("smsCodes").add(new HashMap<>(Map.of("phone", String.valueOf(phone), "code", code)));
+        }
         System.out.println("stub server: SMS code for " + phone + ": " + code);
         return code;
     }

@@ -45,8 +45,10 @@ public class FavorEndpoints {
             if (num(str(g.get("status")), 0) != 1 && n > cartNum(d, member, g.get("id"))) return Resp.fail("CART.0003", g.get("name") + "已下架");
             if (n > num(str(g.get("stockNum")), 0)) return Resp.fail("CART.0001", g.get("name") + "库存不足");
             if (n > num(str(g.get("limitNum")), 0) && num(str(g.get("limitNum")), 0) > 0) return Resp.fail("CART.0002", g.get("name") + "超出限购数量");
-            d.table("favor_carts").removeIf(c -> is(c, "memberId", member) && is(c, "goodsId", g.get("id")));
-            if (n > 0) d.table("favor_carts").add(new LinkedHashMap<>(Map.of("memberId", member, "goodsId", str(g.get("id")), "num", n)));
+            synchronized (d.table("favor_carts")) { // one change: a reader sees the old row or the new one
+                d.table("favor_carts").removeIf(c -> is(c, "memberId", member) && is(c, "goodsId", g.get("id")));
+                if (n > 0) d.table("favor_carts").add(new LinkedHashMap<>(Map.of("memberId", member, "goodsId", str(g.get("id")), "num", n)));
+            }
             return true;
         });
         s.on("PUT", P + "selCart/delete", r -> {

@@ -392,8 +392,10 @@ public class OrderEndpoints {
         f.put("refundType", type);
         f.put("describe", "REFUNDED".equals(state) ? "退款已完成" : "退款申请中，请耐心等待");
         f.put("process", new ArrayList<>(List.of(Map.of("reason", "REFUNDED".equals(state) ? "退款成功" : "提交退款申请", "time", System.currentTimeMillis()))));
-        d.table("refunds").removeIf(x -> is(x, "orderNo", o.get("order_no")));
-        d.table("refunds").add(f);
+        synchronized (d.table("refunds")) { // one change: a reader sees the old refund or the new one
+            d.table("refunds").removeIf(x -> is(x, "orderNo", o.get("order_no")));
+            d.table("refunds").add(f);
+        }
     }
 
     static Map<String, Object> coupon(Data d, Long user, Object id, Map<String, Object> shop, int money) {

@@ -245,7 +245,7 @@ public class FavorMallTest extends AppTest {
 
         touch(main, row(cart(main), R.id.recyclerView_shop_car, 3, R.id.tv_add));
 
-        until(main, () -> ((Number) server.data().table("favor_carts").stream().filter(c -> "fg6".equals(c.get("goodsId"))).findFirst().get().get("num")).intValue() == 2);
+        until(main, () -> ((Number) server.data().row("favor_carts", "goodsId", "fg6").get("num")).intValue() == 2);
     }
 
     @Test
