@@ -34,7 +34,7 @@ public class Data {
     }
 
     public synchronized List<Map<String, Object>> table(String name) {
-        return tables.computeIfAbsent(name, k -> Collections.synchronizedList(new ArrayList<>()));
+        return tables.computeIfAbsent(name, k -> new java.util.concurrent.CopyOnWriteArrayList<>()); // tests read it while requests change it
     }
 
     public long nextId() { return ids.incrementAndGet(); }

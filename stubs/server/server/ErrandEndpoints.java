@@ -23,8 +23,9 @@ public class ErrandEndpoints {
             int fee = ((Number) b.getOrDefault("payFee", 0L)).intValue();
             if (fee <= 0) return Resp.fail("TIP_FEE", "请输入小费金额");
             Map<String, Object> tip = new LinkedHashMap<>(Map.of("order_no", "T" + d.nextId(), "orderNo", o.get("order_no"), "pay_fee", fee));
-            d.table("tipPays").add(tip);
-            return OrderEndpoints.payParams(d, tip, Objects.toString(b.get("pay_type"), ""));
+            Object pay = OrderEndpoints.payParams(d, tip, Objects.toString(b.get("pay_type"), ""));
+            d.table("tipPays").add(tip); // shown once whole
+            return pay;
         });
         s.on("POST", "/admin/new/sms/delivery", r -> {
             if (!String.valueOf(r.param("mobile")).matches("1\\d{10}")) return Resp.fail("SMS.0002", "手机号格式不正确");

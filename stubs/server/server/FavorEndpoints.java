@@ -188,12 +188,12 @@ public class FavorEndpoints {
             if (o == null) return noOrder();
             int st = num(str(view(o).get("orderState")), -1);
             if (st != 0 && st != 1) return Resp.fail("ORDER.0003", "订单当前状态不能取消");
-            o.put("orderState", st == 1 ? 8 : 9); // a paid order becomes a refund awaiting review (refundState 1)
             if (st == 1) {
                 o.put("refundFee", o.get("payFee"));
                 o.put("refundState", 1);
                 for (Object l : (List<?>) o.get("selOrderGoodsList")) ((Map<String, Object>) l).put("refundState", 1);
             }
+            o.put("orderState", st == 1 ? 8 : 9); // a paid order becomes a refund awaiting review (refundState 1); set last, once the refund is whole
             restock(d, o);
             return true;
         });

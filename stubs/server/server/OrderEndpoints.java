@@ -105,9 +105,10 @@ public class OrderEndpoints {
             o.put("coupon_fee", c == null ? 0 : Math.min(total, ((Number) c.get("money")).intValue()));
             o.put("pay_fee", total - ((Number) o.get("coupon_fee")).intValue());
             o.put("goods", "[]");
-            d.table("orders").add(o);
+            Object pay = payParams(d, o, Objects.toString(b.get("pay_type"), ""));
+            d.table("orders").add(o); // shown once whole
             if (c != null) c.put("state", "USED");
-            return payParams(d, o, Objects.toString(b.get("pay_type"), ""));
+            return pay;
         });
         s.on("GET", "/data/user/address/list", r -> {
             if (r.userId() == null) return notLoggedIn();

@@ -10,7 +10,7 @@ import java.util.*;
 public class StubServer {
     private static final String[] AREAS = {"Start", "Account", "Home", "Order", "Promo", "Errand", "Bike", "Health",
             "Favor", "Secondhand", "Sports"};
-    public final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> log = new java.util.concurrent.CopyOnWriteArrayList<>(); // tests read it while requests add to it
     private final List<Object[]> routes = new ArrayList<>();
     private final Data data = new Data();
     private HttpServer http;

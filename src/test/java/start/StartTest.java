@@ -35,6 +35,9 @@ public class StartTest extends StartSteps {
         assertTrue(texts(main.getWindow().getDecorView()).containsAll(List.of("首页", "校园圈", "订单", "我的")));
         pickSchoolIfAsked(main);
         waitForShops(main);
+        // the recommended shops and the banners come with the home index, the school's shops after its config
+        waitFor(() -> texts(main.getWindow().getDecorView()).containsAll(List.of("一食堂麻辣香锅", "学五鲜榨果汁"))
+                && ((Banner<?, ?>) main.findViewById(R.id.foodHomeBanner)).getRealCount() == 2);
         List<String> seen = texts(main.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.containsAll(List.of("京西大学", "一食堂麻辣香锅", "学五鲜榨果汁")));
         assertFalse(seen.contains("燕园便利店"));
@@ -64,7 +67,7 @@ public class StartTest extends StartSteps {
         Activity splash = launchLauncher();
         waitFor(() -> server.log.stream().anyMatch(l -> l.startsWith("GET /apiAdmin/showImage/getShowImageUrl")));
         long t = System.currentTimeMillis() + 1200;
-        waitFor(() -> System.currentTimeMillis() > t);
+        waitFor(() -> System.currentTimeMillis() > t && !"".equals(org.robolectric.util.ReflectionHelpers.getField(splash, "actionUrl"))); // its link has come
         splash.findViewById(R.id.image_splash).performClick();
         Intent web = shadowOf(splash).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());

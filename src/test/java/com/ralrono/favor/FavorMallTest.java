@@ -285,7 +285,8 @@ public class FavorMallTest extends AppTest {
         touch(payScreen, wx);
         assertTrue(wx.isChecked() && !ali.isChecked());
         payScreen.findViewById(R.id.tv_favor_pay_submit).performClick();
-        until(payScreen, () -> server.log.stream().anyMatch(l -> l.startsWith("POST /selective/selOrder/pay")));
+        // the server has answered and the screen has read the answer (its loading closed)
+        until(payScreen, () -> server.log.stream().anyMatch(l -> l.startsWith("POST /selective/selOrder/pay")) && LoadingUtil.mProgressDialog == null);
         order.put("paid", true); // WeChat reports success: WXPayEntryActivity posts 2004
         BusProvider.getBus().post(new FavorEvent(2004));
         until(payScreen, () -> payScreen.isFinishing());

@@ -294,8 +294,7 @@ public class HomeStoresTest extends AppTest {
     public void aStoreCouponIsClaimedOnce() throws Exception {
         login();
         SellerInfoActivity store = Robolectric.buildActivity(SellerInfoActivity.class, new Intent().putExtra("store", "201")).setup().get();
-        until(() -> server.log.stream().anyMatch(l -> l.startsWith("GET /data/coupon/store/201")));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        until(() -> org.robolectric.util.ReflectionHelpers.getField(store, "mCouponInfoList") != null); // the store's coupons have come
         click(store.findViewById(R.id.tv_coupon_show));
         until(() -> inWindows(store, R.id.list_coupon_view) != null);
         ListView coupons = inWindows(store, R.id.list_coupon_view);
