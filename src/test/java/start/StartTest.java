@@ -34,7 +34,6 @@ public class StartTest extends StartSteps {
         MainActivity main = toMain(splash);
         assertTrue(texts(main.getWindow().getDecorView()).containsAll(List.of("首页", "校园圈", "订单", "我的")));
         pickSchoolIfAsked(main);
-        waitForShops(main);
         // the recommended shops and the banners come with the home index, the school's shops after its config
         waitFor(() -> texts(main.getWindow().getDecorView()).containsAll(List.of("一食堂麻辣香锅", "学五鲜榨果汁"))
                 && ((Banner<?, ?>) main.findViewById(R.id.foodHomeBanner)).getRealCount() == 2);

@@ -18,6 +18,7 @@ import com.bridatra.bjwl.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 /**
  * 24-hour time picker dialog. Hour and minute ranges are limited by the given bounds, and confirm
@@ -61,52 +62,26 @@ public class TimeDialog extends Dialog {
         if (maxHour!=0){
             mHour.setMaxValue(maxHour);
         }
-        // Before any hour change, the minute range follows the hour shown at opening, with the
-        // same limits as below.
-        if (mHour.getValue()==maxHour){
-            mMinute.setMaxValue(maxMinute);
-            mMinute.setMinValue(0);
-        }else if (mHour.getValue()==minHour){
-            mMinute.setMaxValue(59);
-            mMinute.setMinValue(minMinute);
-        }else {
-            mMinute.setMaxValue(59);
-            mMinute.setMinValue(0);
-        }
+        // The minute range follows the hour. At maxHour it is 0 to maxMinute, at minHour it is
+        // minMinute to 59, and otherwise it is 0 to 59.
+        IntConsumer limitMinutes = hour -> {
+            if (hour==maxHour){
+                mMinute.setMaxValue(maxMinute);
+                mMinute.setMinValue(0);
+            }else if (hour==minHour){
+                mMinute.setMaxValue(59);
+                mMinute.setMinValue(minMinute);
+            }else {
+                mMinute.setMaxValue(59);
+                mMinute.setMinValue(0);
+            }
+        };
+        // Before any hour change, the range follows the hour shown at opening.
+        limitMinutes.accept(mHour.getValue());
         mMinute.setClipChildren(false);
-        // The minute range follows the newly chosen hour. At maxHour it is 0 to maxMinute, at
-        // minHour it is minMinute to 59, and otherwise it is 0 to 59.
-        mHour.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                if (i1==maxHour){
-                    mMinute.setMaxValue(maxMinute);
-                    mMinute.setMinValue(0);
-                }else if (i1==minHour){
-                    mMinute.setMaxValue(59);
-                    mMinute.setMinValue(minMinute);
-                }else {
-                    mMinute.setMaxValue(59);
-                    mMinute.setMinValue(0);
-                }
-            }
-        });
+        mHour.setOnValueChangedListener((numberPicker, i, i1) -> limitMinutes.accept(i1));
         // Reapplies the same limits on every minute scroll, based on the current hour.
-        mMinute.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker numberPicker, int i, int i1) {
-                if (mHour.getValue()==maxHour){
-                    mMinute.setMaxValue(maxMinute);
-                    mMinute.setMinValue(0);
-                }else if (mHour.getValue()==minHour){
-                    mMinute.setMaxValue(59);
-                    mMinute.setMinValue(minMinute);
-                }else {
-                    mMinute.setMaxValue(59);
-                    mMinute.setMinValue(0);
-                }
-            }
-        });
+        mMinute.setOnValueChangedListener((numberPicker, i, i1) -> limitMinutes.accept(mHour.getValue()));
         // Zero-pads each part below 10. For example, hour 9 and minute 5 give "09:05", and hour 14
         // and minute 30 give "14:30".
         mTimePicker.setOnTimeChangedListener((tiemPicker,hour,minute)->{
