@@ -388,7 +388,7 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
     public void setEmptyShopData(){
         favorDetailShopName.setText("暂未获取");
         favorDetailShopAddress.setText("暂未获取");
-        favorDetailShopAddress.setText("暂未获取");
+        favorDetailShopDesc.setText("暂未获取");
     }
 
     //删除订单/取消订单
