@@ -66,6 +66,9 @@ public class FavorPickStoreActivity extends XActivity<PresentFavorPickStore> {
     @Override
     protected void onDestroy() {
         destroyed.onNext(this);
+        if (null != this.locationClient) {
+            this.locationClient.stop();
+        }
         super.onDestroy();
     }
 
@@ -87,6 +90,8 @@ public class FavorPickStoreActivity extends XActivity<PresentFavorPickStore> {
     @Override
     public void initData(Bundle savedInstanceState) {
         this.favorToolbarTvTitle.setText("自提点");
+        this.latitude = parseCoordinate(SpUtils.getLocationLatitude());
+        this.longitude = parseCoordinate(SpUtils.getLocationLongitude());
 
         // The recycler setup must run before anything touches the header, because the header view
         // is created there; the location callback also writes to it.
@@ -114,7 +119,7 @@ public class FavorPickStoreActivity extends XActivity<PresentFavorPickStore> {
                 // it.
                 page = 1;
                 // Refresh uses the coordinates last set by the location callback or a picked
-                // place, not the saved ones.
+                // place, or the saved ones before either arrives.
                 getP().nearByShopPage(context, "" + latitude, "" + longitude, "5", page);
                 getP().defShop(context, "" + latitude, "" + longitude, "");
             }
@@ -122,9 +127,17 @@ public class FavorPickStoreActivity extends XActivity<PresentFavorPickStore> {
     }
 
     /**
-     * These stay 0 until a location fix or a place-pick event sets them.
+     * These start from the saved coordinates until a location fix or a place-pick event sets them.
      */
     double latitude, longitude;
+
+    private static double parseCoordinate(Object value) {
+        try {
+            return Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /**
      * If setup throws, the trace is only printed and the screen keeps the results from the saved
@@ -162,6 +175,12 @@ public class FavorPickStoreActivity extends XActivity<PresentFavorPickStore> {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                locationClient.stop();
+                return;
+            }
             latitude = location.getLatitude();    //获取纬度信息
             longitude = location.getLongitude();    //获取经度信息
             location.getRadius();    //获取定位精度
@@ -177,6 +196,7 @@ public class FavorPickStoreActivity extends XActivity<PresentFavorPickStore> {
             SpUtils.putLocationLongitude("" + longitude);
             SpUtils.putLocationAddress(addr);
 
+            page = 1;
             getP().nearByShopPage(context, "" + latitude, "" + longitude, "5", 1);
             getP().defShop(context, "" + latitude, "" + longitude, "");
 
