@@ -362,6 +362,7 @@ public class FavorShopCarFragment extends XLazyFragment<PresentFavorShopCar> {
             rlLoseItem.setVisibility(View.VISIBLE);
             loseShopCarRecyAdapter.setData(loseGoodsList, true);
         } else {
+            loseShopCarRecyAdapter.clearData();
             recyclerViewLoseShopCar.setVisibility(View.GONE);
             rlLoseItem.setVisibility(View.GONE);
         }
