@@ -214,8 +214,10 @@ public class FavorSubmitOrderActivity extends XActivity<PresentSubmitOrder> {
             return;
         }
 
-        // The contact values come from the account's phone and nickname set in initData. Text
-        // typed into the consignee fields is not read here.
+        // The contact values are read from the consignee fields, which initData fills with the
+        // account's phone and nickname.
+        userMobile = etConsigneePhone.getText().toString().trim();
+        userName = tvConsigneeName.getText().toString().trim();
         if (Kits.Empty.check(userMobile) || Kits.Empty.check(userName)) {
             Toasty.normal(context, "请选择自提点").show();
             return;
