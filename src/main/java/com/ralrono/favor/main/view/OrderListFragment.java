@@ -55,6 +55,7 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
      */
     @Override
     protected void onResumeLazy() {
+        page = 1;
         if ("8".equals(state)){
             getP().refundOrderByMemberId(context,1);
         }else {
@@ -265,6 +266,9 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
         // An error clears the list and its timers, so a failed later page also empties what was
         // shown.
         setEmptyData();
+        if (page > 1){
+            page--;
+        }
         recycleView.loadMoreError(errCode,message);
         Toasty.error(context,message).show();
 
