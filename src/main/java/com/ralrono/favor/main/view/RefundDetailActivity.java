@@ -199,7 +199,7 @@ public class RefundDetailActivity extends XActivity<PresentRefundDetail> {
     public void setEmptyShopData() {
         favorDetailShopName.setText("暂未获取");
         favorDetailShopAddress.setText("暂未获取");
-        favorDetailShopAddress.setText("暂未获取");
+        favorDetailShopDesc.setText("暂未获取");
     }
 
     public void setShopList(StoreRecord storeRecord) {
