@@ -2,6 +2,7 @@ package com.ralrono.favor.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,8 +55,21 @@ public class ActHeadView extends RelativeLayout {
     @OnClick({R2.id.favor_act_back})
     public void onViewClick(View view) {
         if (view.getId() == R.id.favor_act_back) {
-            context.finish();
+            Activity activity = context != null ? context : findActivity(getContext());
+            if (activity != null) {
+                activity.finish();
+            }
         }
+    }
+
+    private static Activity findActivity(Context c) {
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
     }
 
     public ActHeadView(Context context, AttributeSet attrs) {
@@ -96,7 +110,7 @@ public class ActHeadView extends RelativeLayout {
         // 5000 ms, so each image shows for five seconds before the banner advances.
         favorGoodsDetailBanner.setLoopTime(5000);
         favorGoodsDetailBanner.isAutoLoop(true);
-        favorGoodsDetailBanner.setIndicator(new CircleIndicator(context));
+        favorGoodsDetailBanner.setIndicator(new CircleIndicator(getContext()));
         favorGoodsDetailBanner.setIndicatorSelectedColorRes(R.color.home_store_title_color);
         favorGoodsDetailBanner.setIndicatorNormalColorRes(R.color.defaultBgColor);
         favorGoodsDetailBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
