@@ -32,7 +32,7 @@ import es.dmoral.toasty.Toasty;
  */
 public class PickStoreHeadView extends LinearLayout {
     /**
-     * Set only by the Activity constructor; the other constructors leave it null.
+     * Set from the constructor's context when that context is an Activity; otherwise null.
      */
     private Activity context;
     @BindView(R2.id.constraintLayout)
@@ -99,6 +99,9 @@ public class PickStoreHeadView extends LinearLayout {
     }
 
     private void init(Context context) {
+        if (context instanceof Activity) {
+            this.context = (Activity) context;
+        }
         View v = LayoutInflater.from(context).inflate(R.layout.view_store_head_layout, this);
         KnifeKit.bind(this, v);
     }
