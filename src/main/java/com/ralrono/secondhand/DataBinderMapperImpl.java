@@ -236,13 +236,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * A nested holder class, so the table is built only when convertBrIdToString first touches it.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "bean");
-      sKeys.put(2, "viewModel");
-      sKeys.put(3, "vm");
+      sKeys.put(2, "click");
+      sKeys.put(3, "viewModel");
+      sKeys.put(4, "vm");
     }
   }
 
