@@ -151,6 +151,7 @@ class SHHomeFragment : BaseDbFragment<HomeViewModel, FragmentShHomeBinding>() {
             // A null result clears the list on page 1. On a later page it closes load-more without
             // offering another page.
             if (it == null) {
+                dismissLoadingExt()
                 showEmptyUi()
                 if (mViewModel.page == 1) {
                     topicListAdapter.clearData()
