@@ -71,12 +71,12 @@ class SHPublishViewModel : BaseViewModel(),NetCallBack {
         // upload progress is not tracked
         opt = UploadOptions(null, null, true, UpProgressHandler { key, percent ->
         }, null);
-        // Reset for each call; imageUrl is not cleared here, so URLs from earlier calls stay in
-        // it.
+        // Reset for each call; imageUrl is cleared so URLs from earlier calls are not sent again.
+        imageUrl.setLength(0)
         count=0
         imgagSize=selectList.size
-        selectList.forEach {media->
-            val  mImageKey="android_key_${System.currentTimeMillis()}"
+        selectList.forEachIndexed {index, media->
+            val  mImageKey="android_key_${System.currentTimeMillis()+index}"
             SHApiDataFactory.getQiniuToken(
                 SHTagUtils.QINIU_TOKEN_REQUEST,
                 mImageKey,
@@ -91,9 +91,10 @@ class SHPublishViewModel : BaseViewModel(),NetCallBack {
                 }
 
                 override fun onFail(type: Int, rtnCode: Int, msg: String) {
-                    // A failed token request is only logged, so count never reaches imgagSize and
-                    // nothing is submitted.
+                    // A failed token request is logged and reported as a failure, so count never
+                    // reaches imgagSize and nothing is submitted.
                     LogUtil.e("传图测试",msg)
+                    codeMsg.postValue(0)
                 }
 
             })
@@ -191,15 +192,17 @@ class SHPublishViewModel : BaseViewModel(),NetCallBack {
                     LogUtil.e("传图测试e", mImageKey)
                 }
             } else {
-                // A failed upload is only logged and not counted, so submitData is not reached.
+                // A failed upload is logged, reported as a failure and not counted, so submitData
+                // is not reached.
                 LogUtil.e("传图测试2", info?.toString())
                 LogUtil.e("传图测试2jsonData", jsonData?.toString())
+                codeMsg.postValue(0)
             }
         }, null)
 
         }catch (e:Exception){
-            // If put throws, the post is submitted at once with only the URLs gathered so far.
-            submitData()
+            // If put throws, the upload is reported as a failure and the post is not submitted.
+            codeMsg.postValue(0)
         }
 
     }
