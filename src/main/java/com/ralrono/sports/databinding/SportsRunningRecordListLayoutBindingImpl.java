@@ -104,7 +104,7 @@ public class SportsRunningRecordListLayoutBindingImpl extends SportsRunningRecor
         com.ralrono.sports.ui.viewmodel.SpotsRunningRecordViewModel vm = mVm;
         androidx.databinding.ObservableField<java.lang.String> vm0 = null;
         java.lang.String vm0Get = null;
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             if (vm != null) {
                 vm0 = vm.getYearStr();
             }
