@@ -95,15 +95,15 @@ class LocalAudioService : Service() {
                         rawList.add(R.raw.sport_new_cur)
                         rawList.add(R.raw.sport_new_pace)
 
+                        val num = Math.round(speedNum * 100).toInt()
                         //添加多位数数字
-                        if (speedNum < 10) {
-                            // Pace is read only when it is below 10: the whole part, then dot,
-                            // then two decimals truncated from speedNum * 100. For example, 5.67
-                            // gives 567, which is read as five, dot, six, seven.
-                            rawList.add(getOneUnitNumSound((speedNum % 10).toInt()))
+                        if (num < 1000) {
+                            // Pace is read only when it rounds to below 10: the whole part, then
+                            // dot, then two decimals, all from speedNum * 100 rounded. For example,
+                            // 5.67 gives 567, which is read as five, dot, six, seven.
+                            rawList.add(getOneUnitNumSound(num / 100))
                             rawList.add(R.raw.sport_new_dot)
 
-                            val num = (speedNum * 100).toInt()
                             val gewei1 = num % 10
                             val shiwei1 = num / 10 % 10
                             rawList.add(getOneUnitNumSound(shiwei1))
@@ -112,7 +112,6 @@ class LocalAudioService : Service() {
                             rawList.add(R.raw.sport_new_minute)
                         }
                     }
-                    rawList.add(R.raw.sport_new_minute)
                     rawList.add(R.raw.sport_come_on)
 
                 }
@@ -148,6 +147,11 @@ class LocalAudioService : Service() {
                 ExtractorMediaSource.Factory(defaultDataSourceFactory as DataSource.Factory?).createMediaSource(
                     dataSource.uri!!
                 )
+            try {
+                // The uri was read above; close may throw, which must not stop the announcement.
+                dataSource.close()
+            } catch (e: Exception) {
+            }
             concatenatingMediaSource?.addMediaSource(videoSource)
         }
 
