@@ -17,7 +17,7 @@ class GroupRunningActivity : BaseActivity<BaseViewModel, GroupRunningActivityBin
      */
     override fun initView(savedInstanceState: Bundle?) {
         val b = intent.extras
-        val runningId = if (b == null) "" else b.getString("id").toString()
+        val runningId = if (b == null) "" else b.getString("id") ?: ""
         // replace() means a repeated initView leaves one fragment in the container instead of
         // stacking copies.
         supportFragmentManager.beginTransaction()
