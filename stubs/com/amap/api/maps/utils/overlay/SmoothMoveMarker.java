@@ -40,4 +40,11 @@ public class SmoothMoveMarker {
             main.postDelayed(() -> marker.setPosition(p), step * i);
         }
     }
+
+    public void stopMove() { main.removeCallbacksAndMessages(null); }
+
+    public void destroy() {
+        stopMove();
+        marker = null;
+    }
 }

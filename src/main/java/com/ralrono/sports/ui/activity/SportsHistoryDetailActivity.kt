@@ -188,10 +188,10 @@ class SportsHistoryDetailActivity :
                     markerOptionsResult.forEachIndexed { index, icon ->
                         val pointStr = RulStateResult()
                         if (icon == 1) {
-                            pointStr.rulString = "您已到达指定的第${index}个位置"
+                            pointStr.rulString = "您已到达指定的第${index + 1}个位置"
                             pointStr.stateTypeStr = 1
                         } else {
-                            pointStr.rulString = "您未到达指定的第${index}个位置"
+                            pointStr.rulString = "您未到达指定的第${index + 1}个位置"
                             pointStr.stateTypeStr = 0
                         }
                         ruleList.add(pointStr)
@@ -423,6 +423,9 @@ class SportsHistoryDetailActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        moveMarker?.stopMove()
+        moveMarker?.destroy()
+        moveMarker = null
         mDataBind.sportHistoryMapView.onDestroy()
     }
 
