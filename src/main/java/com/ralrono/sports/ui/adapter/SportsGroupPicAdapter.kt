@@ -9,7 +9,7 @@ import com.ralrono.sports.R
 import com.ralrono.sports.data.response.SportsGroupPicBean
 
 class SportsGroupPicAdapter(data: MutableList<SportsGroupPicBean>) :
-    BaseQuickAdapter<SportsGroupPicBean, BaseViewHolder>(R.layout.item_sports_group_pic), LoadMoreModule {
+    BaseQuickAdapter<SportsGroupPicBean, BaseViewHolder>(R.layout.item_sports_group_pic, data), LoadMoreModule {
 
     /**
      * Only the picture is bound here, with its corners rounded by 8 through PicUtil.
