@@ -11,7 +11,7 @@ import com.ralrono.sports.data.response.SportGroupRuleBean
 import com.ralrono.sports.ext.toDecodeExt
 
 class SportsGroupRuleAdapter(data: MutableList<SportGroupRuleBean>) :
-    BaseQuickAdapter<SportGroupRuleBean, BaseViewHolder>(R.layout.item_sports_group_rule), LoadMoreModule {
+    BaseQuickAdapter<SportGroupRuleBean, BaseViewHolder>(R.layout.item_sports_group_rule, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: SportGroupRuleBean) {
         holder.setText(R.id.sport_group_rule_item_tv_title, item.ruleName.toDecodeExt())
