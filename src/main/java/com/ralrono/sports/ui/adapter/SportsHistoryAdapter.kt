@@ -46,6 +46,7 @@ class SportsHistoryAdapter(data: MutableList<SportUserRecord>) :
                 }
                 else -> ""
             }
+            holder.setVisible(R.id.sports_history_item_tv_state, true)
             holder.setText(R.id.sports_history_item_tv_state, result)
             holder.setTextColor(R.id.sports_history_item_tv_state, color)
             if (Kits.Empty.check(applyResult))
