@@ -62,12 +62,13 @@ class SportsLocalHistoryViewHolder(parent: ViewGroup): RecyclerView.ViewHolder(
         }
         stateView.text = str
         // 距离以米存储，显示为公里
-        distanceView.text = sportUserRecord?.distance?.toDouble()?.div(1000.0)!!.toString()
+        distanceView.text = sportUserRecord?.distance?.toDouble()?.div(1000.0)?.toString()
         val imgUrl = sportUserRecord?.sportCover
         PicUtil.loadBannerPic(appContext,imgUrl,sportCoverView)
         sportsHistoryItemCb.visibility = View.VISIBLE
         // Selection is kept on the record as selectState (1 checked, 0 not), so it survives the
         // row being recycled.
+        sportsHistoryItemCb.setOnCheckedChangeListener(null)
         sportsHistoryItemCb.isChecked = sportUserRecord?.selectState == 1
         // Every toggle writes selectState back into this bind's record, then tells the listener so
         // it can recount selections.
