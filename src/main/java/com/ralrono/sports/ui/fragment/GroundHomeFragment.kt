@@ -179,16 +179,6 @@ class GroundHomeFragment : BaseFragment<GroundHomeViewModel, SportsFragmentGroun
         mViewModel.aMapLocation.observe(this) {
             mViewModel.getNearBySportsGroup()
         }
-        // A loading type of 2 also routes through showErrorUi before the shared error handling.
-        mViewModel.loadingChange.showError
-
-            .observe(this) { it ->
-                if (it.loadingType == 2) {
-                    showErrorUi(it)
-                }
-                onRequestError(it)
-            }
-
     }
 
 
@@ -212,10 +202,6 @@ class GroundHomeFragment : BaseFragment<GroundHomeViewModel, SportsFragmentGroun
     }
 
     override fun onRequestEmpty(loadStatus: LoadStatusEntity) {
-        setHomeErrorData(loadStatus)
-    }
-
-    private fun showErrorUi(loadStatus: LoadStatusEntity) {
         setHomeErrorData(loadStatus)
     }
 
