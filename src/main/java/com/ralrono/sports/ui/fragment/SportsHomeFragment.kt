@@ -35,6 +35,8 @@ class SportsHomeFragment :
     }
 
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).titleBar(mDataBind.sportsHomeTabbar)
             .init()
@@ -91,11 +93,12 @@ class SportsHomeFragment :
                     }
                 }
 
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 mDataBind.sportsHomeTablayout,
                 mDataBind.sportsHomeViewpager,
                 true
-            ) { tab, position -> tab.text = titles[position] }.attach()
+            ) { tab, position -> tab.text = titles[position] }.also { it.attach() }
         })
     }
 
