@@ -174,15 +174,16 @@ class CreateGroupViewModel : GroundHomeViewModel() {
                             e.printStackTrace()
                             toast("图片解析失败" + e.message)
                         }
-                        // The form is submitted only from this success branch, after coverUrl is
-                        // set; it is submitted even when reading the returned key fails, leaving
-                        // coverUrl unchanged.
+                        // The form is submitted after coverUrl is set; it is submitted even when
+                        // reading the returned key fails, leaving coverUrl unchanged.
                         submitCreateData() //表单提交
                     } else {
-                        // A failed upload is only logged here, so nothing is submitted and
-                        // addResultData is not updated.
+                        // A failed upload is logged and reported, and the form is still submitted
+                        // without a new cover URL.
                         LogUtil.e("传图测试2", info?.toString())
                         LogUtil.e("传图测试2jsonData", jsonData?.toString())
+                        toast("图片上传失败" + (info?.error ?: ""))
+                        submitCreateData()
                     }
                 }, null)
         } catch (e: Exception) {
