@@ -58,14 +58,17 @@ class SportsDetailViewModel : BaseViewModel() {
         requestBody?.userName = user.userInfo.nickname ?: ""
         // Requires getSportGroupInfo to have loaded a group first; with no group loaded, the
         // non-null assertion throws.
-        requestBody?.groupId = sportGroup.value?.id!!
+        val shownId = sportGroup.value?.id!!
+        requestBody?.groupId = shownId
         requestBody?.id = ""
+        val requestJson = requestBody.toJsonStr()
+        requestBody?.id = shownId
 
         rxHttpRequest {
             // On success, observers get this request code, other screens are told to refresh their
             // group list, and the group info and membership flag are reloaded.
             onRequest = {
-                SportRepository.sportGroupMemberSave(requestBody.toJsonStr()).await()
+                SportRepository.sportGroupMemberSave(requestJson).await()
                 sportGroupLiveData.value = "sportGroupMember/save"
                 eventViewModel.editMyGroupEvent.value = true
                 getSportGroupInfo()
