@@ -117,12 +117,21 @@ class SportsHistoryViewModel : BaseViewModel() {
         // Counts finished uploads for this batch. submitData runs once count equals the list size.
         count = 0
         // On an empty list no upload starts, so submitData is never called.
-        for (sportUserRecord in sportUserRecords) {
+        for ((index, sportUserRecord) in sportUserRecords.withIndex()) {
             val sportCover = sportUserRecord.sportCover
+            val recordKeyName = keyName + "_" + index
             rxHttpRequest {
                 onRequest = {
-                    val token: String = SportRepository.getQiNiuToken(keyName).await()
-                    uploadImageToQiNiuYun(keyName,token,sportCover,sportUserRecord,sportUserRecords)
+                    try {
+                        val token: String = SportRepository.getQiNiuToken(recordKeyName).await()
+                        uploadImageToQiNiuYun(recordKeyName,token,sportCover,sportUserRecord,sportUserRecords)
+                    } catch (e: Exception) {
+                        toast("图片准备失败"+e.message)
+                        count++
+                        if (count == sportUserRecords.size) {
+                            submitData(sportUserRecords)
+                        }
+                    }
                 }
             }
         }
@@ -150,8 +159,8 @@ class SportsHistoryViewModel : BaseViewModel() {
         try {
             uploadManager.put(file, mImageKey, tokenStr, UpCompletionHandler { s, info, response ->
                 if (info != null && info.isOK) {
-                    // Only successful callbacks add to count here; a failed callback leaves it
-                    // unchanged.
+                    // Successful callbacks add to count here; a failed callback counts in the
+                    // else branch.
                     count++
                     try {
                         val hash = response?.getString("key")
@@ -169,6 +178,10 @@ class SportsHistoryViewModel : BaseViewModel() {
                 } else {
                     LogUtil.e("传图测试"+"2", info?.toString())
                     LogUtil.e("传图测试"+"2"+"jsonData", response?.toString())
+                    count++
+                    if (count == sportUserRecords.size) {
+                        submitData(sportUserRecords)
+                    }
                 }
             }, null)
         } catch (e: Exception) {
