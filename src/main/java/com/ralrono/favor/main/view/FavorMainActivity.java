@@ -243,11 +243,17 @@ public class FavorMainActivity extends XActivity<PresentFavorMain> {
      */
     private class MyLocationListener extends BDAbstractLocationListener {
         /**
-         * Stores the first fix as strings in preferences and posts event 2001 so listeners can
-         * read it.
+         * Stores the first fix, if it succeeded, as strings in preferences and posts event 2001 so
+         * listeners can read it.
          */
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
+            int locType = bdLocation.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation) {
+                locationClient.stop();
+                return;
+            }
             double latitude = bdLocation.getLatitude();    //获取纬度信息
             double longitude = bdLocation.getLongitude();    //获取经度信息
             String addrStr = CommonUtil.getString(bdLocation.getStreet());
