@@ -419,4 +419,89 @@ public class FavorMallTest extends AppTest {
         assertFalse(server.log.subList(sent, server.log.size()).stream().anyMatch(l -> l.contains("searchByKey")));
     }
 
+    @Test
+    public void theConsigneeTypedOnTheOrderScreenGoesWithTheOrder() throws Exception {
+        FavorMainActivity main = openMall();
+        toCart("fg1", 1);
+        main.findViewById(R.id.favor_rb_shop_car).performClick();
+        until(main, () -> count(cart(main), R.id.recyclerView_shop_car) == 1);
+        cart(main).findViewById(R.id.cb_all).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes the next click once its re-enable has run
+        cart(main).findViewById(R.id.tv_confirm).performClick();
+        Activity submit = launch(com.ralrono.favor.main.view.FavorSubmitOrderActivity.class, next());
+        until(submit, () -> text(submit, R.id.tv_pick_name).equals("东区便利店"));
+        ((EditText) submit.findViewById(R.id.tv_consignee_name)).setText("李雷");
+        ((EditText) submit.findViewById(R.id.et_consignee_phone)).setText("13900139000");
+
+        submit.findViewById(R.id.tv_confirm_pay).performClick();
+
+        until(submit, submit::isFinishing);
+        Map<String, Object> order = server.data().table("favor_orders").get(0);
+        assertEquals("李雷", order.get("userName"));
+        assertEquals("13900139000", order.get("mobile"));
+    }
+
+    @Test
+    public void theCartShowsItsEmptyPageWhenItsLastGoodsIsDeletedAfterARestock() throws Exception {
+        FavorMainActivity main = openMall();
+        toCart("fg3", 1); // 原味薯片, sold out
+        main.findViewById(R.id.favor_rb_shop_car).performClick();
+        until(main, () -> count(cart(main), R.id.recyclerView_lose_shop_car) == 1);
+        server.data().row("favor_goods", "id", "fg3").put("stockNum", 10); // the shop restocks it
+        View decor = main.getWindow().getDecorView(), layout = cart(main).findViewById(R.id.refresh_layout);
+        int[] xy = new int[2];
+        layout.getLocationInWindow(xy);
+        long t = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) // a finger pulls the cart down: it reloads
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    540, xy[1] + 10 + 60 * Math.min(step, 10), 0));
+        until(main, () -> count(cart(main), R.id.recyclerView_shop_car) == 1);
+
+        row(cart(main), R.id.recyclerView_shop_car, 0, R.id.tv_delete).performClick(); // − at 1 asks to delete
+        ShadowDialog.getLatestDialog().findViewById(com.example.commonlibrary.R.id.text_action_confirm).performClick();
+
+        until(main, () -> cart(main).findViewById(R.id.favor_shop_car_empty_view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xxhdpi")
+    public void ordersLoadedFurtherShowTheFirstPageOnceWhenTheirTabIsBack() throws Exception {
+        FavorMainActivity main = openMall();
+        for (int i = 1; i <= 11; i++) { // eleven orders waiting to be picked up: two pages
+            Map<String, Object> line = new HashMap<>(Map.of("goodsId", "fg1", "name", "红富士苹果", "spec", "500g", "logUrl", "https://image.example/apple.png",
+                    "normalPrice", 990, "goodsNum", 1, "goodsRealFee", 990, "orderNo", "FV" + i));
+            Map<String, Object> o = new HashMap<>(Map.of("id", "fo" + i, "orderNo", "FV" + i, "userId", uid(), "orderState", 3, "refundState", 0,
+                    "payFee", 990, "totalFee", 990, "goodsCount", 1, "created", System.currentTimeMillis(), "shopName", "东区便利店"));
+            o.put("selOrderGoodsList", new java.util.ArrayList<>(List.of(line)));
+            server.data().table("favor_orders").add(o);
+        }
+        main.findViewById(R.id.favor_rb_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.ll_wait_pick_up).performClick();
+        FavorOrderActivity orders = launch(FavorOrderActivity.class, next());
+        until(orders, () -> fragment(orders, OrderListFragment.class, "order_state", "2") != null
+                && count(fragment(orders, OrderListFragment.class, "order_state", "2").getView(), R.id.recycle_view) == 10);
+        View page = fragment(orders, OrderListFragment.class, "order_state", "2").getView(), list = page.findViewById(R.id.recycle_view);
+        View decor = orders.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 2280); // the phone's screen
+        int[] xy = new int[2];
+        list.getLocationInWindow(xy);
+        for (int i = 0; i < 8 && count(page, R.id.recycle_view) == 10; i++) { // a finger drags the list up to its end
+            long t = SystemClock.uptimeMillis();
+            for (int step = 0; step <= 11; step++)
+                decor.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                        540, xy[1] + list.getHeight() - 10 - (list.getHeight() - 20) * Math.min(step, 10) / 10f, 0));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        waitFor(() -> count(page, R.id.recycle_view) == 11);
+        com.google.android.material.tabs.TabLayout tabs = orders.findViewById(R.id.order_tab_tl);
+
+        tabs.getTabAt(3).select(); // 全部
+        ShadowLooper.idleMainLooper();
+        tabs.getTabAt(1).select(); // 待提货 again: its first page is asked for anew
+
+        until(orders, () -> count(page, R.id.recycle_view) == 10);
+    }
+
 }
