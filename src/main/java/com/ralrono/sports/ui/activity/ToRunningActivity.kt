@@ -668,10 +668,10 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                 markerOptionsResult.forEachIndexed { index, i ->
                     val routeSpeed = RulStateResult()
                     if (i == 1) {
-                        routeSpeed.rulString = "您已到达指定的第${index}个位置"
+                        routeSpeed.rulString = "您已到达指定的第${index + 1}个位置"
                         routeSpeed.stateTypeStr = 1
                     } else {
-                        routeSpeed.rulString = "您未到达指定的第${index}个位置"
+                        routeSpeed.rulString = "您未到达指定的第${index + 1}个位置"
                         routeSpeed.stateTypeStr = 0
                         speedType = false
                     }
