@@ -153,7 +153,7 @@ public class SportsActivityCreateGroupBindingImpl extends SportsActivityCreateGr
         com.ralrono.sports.ui.viewmodel.CreateGroupViewModel vm = mVm;
         androidx.databinding.ObservableField<java.lang.String> vm0 = null;
         java.lang.String vm0Get = null;
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x15L) != 0) {
             if (vm != null) {
                 vm0 = vm.getGroupName();
             }
@@ -165,7 +165,7 @@ public class SportsActivityCreateGroupBindingImpl extends SportsActivityCreateGr
         }
         androidx.databinding.ObservableField<java.lang.String> vm1 = null;
         java.lang.String vm1Get = null;
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x16L) != 0) {
             if (vm != null) {
                 vm1 = vm.getGroupContent();
             }
