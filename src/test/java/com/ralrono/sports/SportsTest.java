@@ -290,4 +290,37 @@ public class SportsTest extends AppTest {
         waitFor(() -> inner.findViewHolderForAdapterPosition(0) != null);
         assertEquals("路线跑", ((TextView) inner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sports_history_item_tv_type)).getText().toString());
     }
+
+    /** The kilometre announcement at a pace of 4.35 (as the run screen shows it) reads 4.35, then 分钟 once. */
+    @Test
+    public void theKilometreAnnouncementReadsThePaceAsShownAndMinutesOnce() {
+        Intent i = new Intent().putExtra("data_type", 1).putExtra("SPORT_EXOPLAYER_START_yet_num", 2).putExtra("SPORT_EXOPLAYER_START_speed_num", 4.35);
+        org.robolectric.android.controller.ServiceController<com.ralrono.sports.service.LocalAudioService> audio =
+                org.robolectric.Robolectric.buildService(com.ralrono.sports.service.LocalAudioService.class, i).create().startCommand(0, 1);
+        try {
+            assertEquals(java.util.Arrays.asList(R.raw.sport_sports_yet, R.raw.sport_two, R.raw.sport_kilometer, R.raw.sport_new_cur, R.raw.sport_new_pace,
+                    R.raw.sport_four, R.raw.sport_new_dot, R.raw.sport_three, R.raw.sport_five, R.raw.sport_new_minute, R.raw.sport_come_on), audio.get().getRawList());
+        } finally {
+            audio.destroy();
+        }
+    }
+
+    /** A stored 路线跑 run that passed the first of its rule's two checkpoints (r3): the validity dialog numbers them from 1. */
+    @Test
+    public void aRouteRunsValidityDialogNumbersTheCheckpointsFromOne() throws Exception {
+        registered();
+        Map<String, Object> run = new java.util.HashMap<>(Map.of("id", "x3", "userId", "1001", "ruleId", "r3", "ruleName", "路线跑", "schoolId", "10101",
+                "distance", "300", "totalTime", 120, "minkm", "6′40″", "sportType", 3, "sportState", 1));
+        run.putAll(Map.of("createTime", "2024-09-02 07:00:00", "startTime", "2024-09-02 07:00:00",
+                "traces", "[{\"latitude\":39.999,\"longitude\":116.326},{\"latitude\":39.9995,\"longitude\":116.326}]"));
+        server.data().table("sport_records").add(run);
+        com.ralrono.sports.ui.activity.SportsHistoryDetailActivity detail =
+                launch(com.ralrono.sports.ui.activity.SportsHistoryDetailActivity.class, new Intent().putExtra("id", "x3"));
+        waitFor(() -> detail.mViewModel.getSportsTabInfo().getValue() != null);
+        click(detail.findViewById(R.id.sport_history_iv_appeal));
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rule_diaolog_content);
+        waitFor(() -> items(rows) == 3 && rows.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("您已到达指定的第1个位置", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sports_item_rule_str)).getText().toString());
+        assertEquals("您未到达指定的第2个位置", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.sports_item_rule_str)).getText().toString());
+    }
 }
