@@ -366,12 +366,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Id-to-name table read by convertBrIdToString. It is filled once, when the class is first used.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(3);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "click");
-      sKeys.put(2, "vm");
+      sKeys.put(1, "bean");
+      sKeys.put(2, "click");
+      sKeys.put(3, "viewModel");
+      sKeys.put(4, "vm");
     }
   }
 
