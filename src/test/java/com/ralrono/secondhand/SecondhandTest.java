@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.ralrono.secondhand.ui.activity.SHPublishActivity;
 import com.ralrono.secondhand.ui.activity.SecondhandMainActivity;
 import com.ralrono.secondhand.ui.adapter.TopicListAdapter;
 import com.ralrono.secondhand.ui.adapter.MyTopicListAdapter;
+import com.ralrono.secondhand.viewmodel.SHPublishViewModel;
 import com.ralrono.secondhand.data.bean.TopicDetailBean;
 import com.ralrono.secondhand.data.bean.TopicBeanRecord;
 import java.util.stream.Collectors;
@@ -34,6 +36,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import server.Resp;
 
 import testutil.AppTest;
 
@@ -131,5 +135,52 @@ public class SecondhandTest extends AppTest {
         Dialog refused = ShadowDialog.getLatestDialog();
         assertEquals("标题请输入最少五个字哦", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
         assertTrue(cards().stream().noneMatch(c -> "自行车".equals(c.get("title"))));
+    }
+
+    @Test
+    public void failedPictureUploadLetsThePostBeSentAgainWithOnlyItsOwnPictures() throws Exception {
+        SHPublishActivity publish = openPublish(launch(SecondhandMainActivity.class));
+        fill(publish, "台灯和书桌一起转让");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[]{"lamp", "gone", "desk"}) {
+            File photo = File.createTempFile(name, ".jpg");
+            Files.write(photo.toPath(), (name + "-bytes").getBytes());
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.getAbsolutePath());
+            media.setChooseModel(PictureMimeType.ofImage());
+            picked.add(media);
+        }
+        new File(picked.get(1).getPath()).delete(); // a picked photo that is gone from the phone when the post is sent
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        RecyclerView pics = publish.findViewById(R.id.recyclerView);
+        waitFor(() -> pics.findViewHolderForAdapterPosition(0) != null);
+        pics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        View confirm = publish.findViewById(R.id.sh_tv_publish_confirm);
+        click(confirm);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) terms.findViewById(com.example.commonlibrary.R.id.cb_checked)).setChecked(true);
+        terms.findViewById(com.example.commonlibrary.R.id.text_action_confirm).performClick();
+        SHPublishViewModel vm = (SHPublishViewModel) publish.mViewModel;
+        waitFor(() -> confirm.isEnabled() && vm.getCount() == 2); // the failure is reported, the other two uploads are done
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(publish.isFinishing());
+        assertTrue(cards().stream().noneMatch(c -> "台灯和书桌一起转让".equals(c.get("title"))));
+
+        waitFor(() -> pics.findViewHolderForAdapterPosition(1) != null);
+        pics.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sh_iv_close).performClick();
+        click(confirm);
+        waitFor(publish::isFinishing); // the post is sent
+        List<String> urls = List.of(String.valueOf(server.data().row("sh_cards", "title", "台灯和书桌一起转让").get("imageUrl")).split(","));
+        assertEquals(2, urls.size());
+    }
+
+    @Test
+    public void failedFirstLoadOfTheHomeListClosesTheLoadingDialog() throws Exception {
+        server.on("GET", "/secondhand/showCardList", r -> Resp.fail("SYS.0001", "系统繁忙"));
+        SecondhandMainActivity main = launch(SecondhandMainActivity.class);
+        View list = main.findViewById(R.id.recycle_view);
+        waitFor(() -> !list.isShown()); // the empty page is shown in the list's place
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
