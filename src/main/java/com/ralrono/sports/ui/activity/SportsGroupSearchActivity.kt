@@ -118,12 +118,11 @@ class SportsGroupSearchActivity : BaseActivity<GroundHomeViewModel, SportsGroupS
 
     override fun initObserver() {
         mViewModel.loadingChange.showError.observe(this) {
-            // Only errors with loadingType 2 switch in the empty layout; every error still reaches
-            // onRequestError.
+            // Only errors with loadingType 2 switch in the empty layout; the base screen passes
+            // every error to onRequestError.
             if (it.loadingType == 2) {
                 showErrorUi(it)
             }
-            onRequestError(it)
         }
     }
 
