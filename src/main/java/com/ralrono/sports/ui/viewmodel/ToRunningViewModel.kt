@@ -337,7 +337,7 @@ class ToRunningViewModel : BaseViewModel() {
                         }
                         // After a successful upload the record is submitted even if reading the
                         // key failed; in that case sportCover is left unchanged. A failed upload
-                        // response logs the error and does not submit.
+                        // response is logged and reported, and the record is submitted without it.
                         submitData()
                     } else {
                         LogUtil.e("传图测试2", info?.toString())
@@ -345,6 +345,8 @@ class ToRunningViewModel : BaseViewModel() {
                             "传图测试2jsonData",
                             if (jsonData == null) null else jsonData.toString()
                         )
+                        toast("图片上传失败" + (info?.error ?: ""))
+                        submitData()
                     }
                 },
                 null
