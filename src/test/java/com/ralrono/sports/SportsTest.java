@@ -323,4 +323,126 @@ public class SportsTest extends AppTest {
         assertEquals("您已到达指定的第1个位置", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sports_item_rule_str)).getText().toString());
         assertEquals("您未到达指定的第2个位置", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.sports_item_rule_str)).getText().toString());
     }
+
+    /** A fresh store of the runs kept on the phone, for this test alone (the app keeps it in a process-wide singleton). */
+    private static com.ralrono.sports.db.RunningDatabase freshKeptRuns() throws Exception {
+        java.lang.reflect.Field f = com.ralrono.sports.db.RunningDatabase.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        return com.ralrono.sports.db.RunningDatabase.Companion.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** A free run of user 1001 kept on the phone (稍后上传), as ToRunningActivity keeps it. */
+    private static void keptRun(com.ralrono.sports.db.RunningDatabase db, String startTime, String cover) throws Exception {
+        com.ralrono.sports.data.response.SportUserRecord r = new com.ralrono.sports.data.response.SportUserRecord();
+        r.setUserId("1001");
+        r.setSportType(1);
+        r.setRuleName("自由跑");
+        r.setDistance("1500");
+        r.setStartTime(startTime);
+        r.setSportCover(cover);
+        kotlinx.coroutines.BuildersKt.<kotlin.Unit>runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> db.recordDao().insertOne(r, c));
+    }
+
+    /** The list of this screen's fragment of the given class. */
+    private static RecyclerView listOf(Activity a, Class<?> fragment) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments())
+            if (fragment.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.list_recycler_view);
+        return null;
+    }
+
+    @Test
+    public void aLongListOfKeptRunsKeepsItsTicksWhileScrolledAndShowsItsLastRuns() throws Exception {
+        loginAs("13800138000");
+        com.ralrono.sports.db.RunningDatabase db = freshKeptRuns();
+        for (int i = 0; i < 200; i++) keptRun(db, String.format("2024-09-%02d 07:%02d:00", 1 + i / 60, i % 60), "");
+        com.ralrono.sports.ext.StorageExtKt.putIsAuthentication(com.ralrono.sports.ext.StorageExtKt.getMmkv(), false); // not certified: the screen lists the kept runs
+        Activity history = launch(com.ralrono.sports.ui.activity.SportsHistoryActivity.class, new Intent().putExtra("running_type", 1));
+        waitFor(() -> items(history.findViewById(R.id.list_recycler_view)) == 200
+                && ((RecyclerView) history.findViewById(R.id.list_recycler_view)).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView rows = history.findViewById(R.id.list_recycler_view);
+        String ticked = ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sports_history_item_tv_updatatime)).getText().toString();
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sports_history_item_cb).performClick();
+        for (int i = 0; i < 40; i++) { // the user scrolls down through a few dozen runs, then back up
+            rows.scrollBy(0, 150);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rows.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<com.ralrono.sports.data.response.SportUserRecord> checked =
+                ((com.ralrono.sports.ui.adapter.SportsLocalHistoryAdapter) ((com.yanzhenjie.recyclerview.SwipeRecyclerView) rows).getOriginAdapter()).getCheckedData();
+        assertEquals(1, checked.size());
+        assertEquals(ticked, checked.get(0).getStartTime());
+        assertTrue(((android.widget.CheckBox) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sports_history_item_cb)).isChecked());
+
+        rows.scrollToPosition(199); // down to the oldest run, past the runs loaded so far
+        waitFor(() -> rows.findViewHolderForAdapterPosition(199) != null && "1.5".contentEquals(
+                ((TextView) rows.findViewHolderForAdapterPosition(199).itemView.findViewById(R.id.sports_history_item_tv_kil)).getText()));
+    }
+
+    @Test
+    public void keptRunsAreUploadedTogetherEachWithItsOwnPicture() throws Exception {
+        loginAs("13800138000");
+        com.ralrono.sports.db.RunningDatabase db = freshKeptRuns();
+        for (int i = 1; i <= 2; i++) {
+            java.io.File pic = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "run" + i + ".png");
+            java.nio.file.Files.write(pic.toPath(), ("the map of run " + i).getBytes());
+            keptRun(db, "2024-09-0" + i + " 07:00:00", pic.getAbsolutePath());
+        }
+        com.ralrono.sports.ext.StorageExtKt.putIsAuthentication(com.ralrono.sports.ext.StorageExtKt.getMmkv(), true); // certified: uploaded and kept runs
+        try {
+            Activity history = launch(com.ralrono.sports.ui.activity.SportsHistoryActivity.class, new Intent().putExtra("running_type", 1));
+            waitFor(() -> listOf(history, com.ralrono.sports.ui.fragment.SportsHistoryFragment.class) != null);
+            ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.sports_history_tab_layout)).getTabAt(1).select(); // 待上传
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the pager turns to the page
+                RecyclerView rows = listOf(history, com.ralrono.sports.ui.fragment.SportsLocalHistoryFragment.class);
+                return items(rows) == 2 && rows.findViewHolderForAdapterPosition(0) != null;
+            });
+            RecyclerView rows = listOf(history, com.ralrono.sports.ui.fragment.SportsLocalHistoryFragment.class);
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sports_history_item_cb).performClick();
+            rows.scrollToPosition(1);
+            waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+            rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sports_history_item_cb).performClick();
+            click(((View) rows.getParent()).findViewById(R.id.sport_tv_submit_record));
+            for (int i = 0; i < 4 && server.data().table("sport_records").size() < 2; i++) // the Qiniu SDK first tries its own hosts' DNS
+                try { waitFor(() -> server.data().table("sport_records").size() == 2); } catch (AssertionError e) { if (i == 3) throw e; }
+        } finally {
+            com.ralrono.sports.ext.StorageExtKt.putIsAuthentication(com.ralrono.sports.ext.StorageExtKt.getMmkv(), false);
+        }
+        List<Map<String, Object>> runs = server.data().table("sport_records");
+        String a = String.valueOf(runs.get(0).get("sportCover")), b = String.valueOf(runs.get(1).get("sportCover"));
+        assertTrue(a + " " + b, a.startsWith("http") && b.startsWith("http") && !a.equals(b));
+    }
+
+    @Test
+    public void theHistoryShowsTheStateOfRunsListedBelowRunsWithoutASchool() throws Exception {
+        loginAs("13800138000");
+        List<Map<String, Object>> runs = server.data().table("sport_records");
+        for (int i = 0; i < 10; i++) // the five latest were made before the user's school was known
+            runs.add(new java.util.HashMap<>(Map.of("id", "h" + i, "userId", "1001", "ruleName", "自由跑", "distance", "1500", "sportType", 1, "sportState", 0,
+                    "schoolId", i < 5 ? "" : "10101", "createTime", "2024-09-" + (20 - i) + " 07:00:00")));
+        com.ralrono.sports.ext.StorageExtKt.putIsAuthentication(com.ralrono.sports.ext.StorageExtKt.getMmkv(), true);
+        try {
+            Activity history = launch(com.ralrono.sports.ui.activity.SportsHistoryActivity.class, new Intent().putExtra("running_type", 1));
+            waitFor(() -> items(listOf(history, com.ralrono.sports.ui.fragment.SportsHistoryFragment.class)) == 10);
+            RecyclerView rows = listOf(history, com.ralrono.sports.ui.fragment.SportsHistoryFragment.class);
+            int seen = 0;
+            for (int i = 0; i < 40 && rows.findViewHolderForAdapterPosition(9) == null; i++) { // the user scrolls down to the oldest run
+                rows.scrollBy(0, 150);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int p = 5; p < 10; p++) {
+                    RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(p);
+                    if (h == null) continue;
+                    TextView state = h.itemView.findViewById(R.id.sports_history_item_tv_state);
+                    assertEquals("run " + p, View.VISIBLE, state.getVisibility());
+                    assertEquals("有效", state.getText().toString());
+                    seen++;
+                }
+            }
+            assertTrue(seen > 0 && rows.findViewHolderForAdapterPosition(9) != null);
+        } finally {
+            com.ralrono.sports.ext.StorageExtKt.putIsAuthentication(com.ralrono.sports.ext.StorageExtKt.getMmkv(), false);
+        }
+    }
 }
