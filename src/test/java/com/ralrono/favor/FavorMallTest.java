@@ -122,6 +122,27 @@ public class FavorMallTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** A finger drags on this view from fromY to toY (within it) in ten moves, through the window. */
+    private static void drag(View decor, View v, float fromY, float toY) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        long t = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++)
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
+                    540, xy[1] + fromY + (toY - fromY) * Math.min(step, 10) / 10f, 0));
+    }
+
+    /** 我的 → 待提货: the orders screen once its waiting tab lists n orders. */
+    private FavorOrderActivity waitingOrders(FavorMainActivity main, int n) throws Exception {
+        main.findViewById(R.id.favor_rb_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.ll_wait_pick_up).performClick();
+        FavorOrderActivity orders = launch(FavorOrderActivity.class, next());
+        until(orders, () -> fragment(orders, OrderListFragment.class, "order_state", "2") != null
+                && count(fragment(orders, OrderListFragment.class, "order_state", "2").getView(), R.id.recycle_view) == n);
+        return orders;
+    }
+
     private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
     private void toCart(String goodsId, int num) {
@@ -233,13 +254,8 @@ public class FavorMallTest extends AppTest {
         View decor = main.getWindow().getDecorView(), list = cart(main).findViewById(R.id.refresh_layout);
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 2280); // the phone's screen
-        int[] xy = new int[2];
-        list.getLocationInWindow(xy);
         for (int i = 0; i < 5 && ((android.view.ViewGroup) list).getChildAt(0).canScrollVertically(1); i++) { // a finger drags the list up
-            long t = SystemClock.uptimeMillis();
-            for (int step = 0; step <= 11; step++)
-                decor.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
-                        540, xy[1] + list.getHeight() - 10 - (list.getHeight() - 20) * Math.min(step, 10) / 10f, 0));
+            drag(decor, list, list.getHeight() - 10, 10);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
 
@@ -293,12 +309,7 @@ public class FavorMallTest extends AppTest {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((Number) order.get("orderState")).intValue());
 
-        main.findViewById(R.id.favor_rb_mine).performClick();
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.ll_wait_pick_up).performClick();
-        FavorOrderActivity orders = launch(FavorOrderActivity.class, next());
-        until(orders, () -> fragment(orders, OrderListFragment.class, "order_state", "2") != null
-                && count(fragment(orders, OrderListFragment.class, "order_state", "2").getView(), R.id.recycle_view) == 1);
+        FavorOrderActivity orders = waitingOrders(main, 1);
         View list = fragment(orders, OrderListFragment.class, "order_state", "2").getView();
         TextView button = (TextView) row(list, R.id.recycle_view, 0, R.id.tv_button);
         assertEquals("取消订单", button.getText().toString());
@@ -448,13 +459,7 @@ public class FavorMallTest extends AppTest {
         main.findViewById(R.id.favor_rb_shop_car).performClick();
         until(main, () -> count(cart(main), R.id.recyclerView_lose_shop_car) == 1);
         server.data().row("favor_goods", "id", "fg3").put("stockNum", 10); // the shop restocks it
-        View decor = main.getWindow().getDecorView(), layout = cart(main).findViewById(R.id.refresh_layout);
-        int[] xy = new int[2];
-        layout.getLocationInWindow(xy);
-        long t = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 11; step++) // a finger pulls the cart down: it reloads
-            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
-                    540, xy[1] + 10 + 60 * Math.min(step, 10), 0));
+        drag(main.getWindow().getDecorView(), cart(main).findViewById(R.id.refresh_layout), 10, 610); // a finger pulls the cart down: it reloads
         until(main, () -> count(cart(main), R.id.recyclerView_shop_car) == 1);
 
         row(cart(main), R.id.recyclerView_shop_car, 0, R.id.tv_delete).performClick(); // − at 1 asks to delete
@@ -475,23 +480,13 @@ public class FavorMallTest extends AppTest {
             o.put("selOrderGoodsList", new java.util.ArrayList<>(List.of(line)));
             server.data().table("favor_orders").add(o);
         }
-        main.findViewById(R.id.favor_rb_mine).performClick();
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.ll_wait_pick_up).performClick();
-        FavorOrderActivity orders = launch(FavorOrderActivity.class, next());
-        until(orders, () -> fragment(orders, OrderListFragment.class, "order_state", "2") != null
-                && count(fragment(orders, OrderListFragment.class, "order_state", "2").getView(), R.id.recycle_view) == 10);
+        FavorOrderActivity orders = waitingOrders(main, 10);
         View page = fragment(orders, OrderListFragment.class, "order_state", "2").getView(), list = page.findViewById(R.id.recycle_view);
         View decor = orders.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 2280); // the phone's screen
-        int[] xy = new int[2];
-        list.getLocationInWindow(xy);
         for (int i = 0; i < 8 && count(page, R.id.recycle_view) == 10; i++) { // a finger drags the list up to its end
-            long t = SystemClock.uptimeMillis();
-            for (int step = 0; step <= 11; step++)
-                decor.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 100, step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE,
-                        540, xy[1] + list.getHeight() - 10 - (list.getHeight() - 20) * Math.min(step, 10) / 10f, 0));
+            drag(decor, list, list.getHeight() - 10, 10);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         waitFor(() -> count(page, R.id.recycle_view) == 11);
