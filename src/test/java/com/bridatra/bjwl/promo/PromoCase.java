@@ -25,7 +25,7 @@ import org.junit.Before;
 
 import testutil.AppTest;
 
-/** Promotions, canteen and take-along (issue 9) as user 13800138000 of school 10101, against the server stand-in. */
+/** Promotions, canteen and take-along as user 13800138000 of school 10101, against the server stand-in. */
 public abstract class PromoCase extends AppTest {
     protected String me;
 
