@@ -14,6 +14,7 @@ import com.ralrono.favor.bean.GoodListResult;
 import com.ralrono.favor.bean.Record;
 import com.ralrono.favor.bean.SelCart;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.ActGoodListActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -42,11 +43,11 @@ public class PresentActGoodsList extends XPresent<ActGoodListActivity> {
 
     public void actGoodsPage(String actId, int page) {
         this.page = page;
-        FavorApiDataFactory.actGoodsPage(1031,actId,page, this);
+        FavorApiDataFactory.actGoodsPage(TagUtils.GET_ACT_GOODS_LIST_REQUEST,actId,page, this);
     }
 
     public void selAct(String actId) {
-        FavorApiDataFactory.selAct(1033,actId, this);
+        FavorApiDataFactory.selAct(TagUtils.GET_ACT_THEME_REQUEST,actId, this);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class PresentActGoodsList extends XPresent<ActGoodListActivity> {
         }
         // Request codes: 1031 is the goods page, 1004 is add to cart, and 1033 is the activity
         // config. Other codes are ignored.
-        if(1031 == code){
+        if(TagUtils.GET_ACT_GOODS_LIST_REQUEST == code){
             getV().setLoadingFinish();
             if (data != null) {
                 resolveOrderData(gson.toJson(data), page);
@@ -67,15 +68,15 @@ public class PresentActGoodsList extends XPresent<ActGoodListActivity> {
                     getV().setNoMoreData();
                 }
             }
-        }else if(1004 == code){
+        }else if(TagUtils.POST_ADD_SHOP_CAR_REQUEST == code){
             // Closes the loading dialog opened by addShopCar, then posts tags 2002 and 2005 on the
             // bus.
             LoadingUtil.close();
             getV().setAddShopCarSuccess(goodsNum, position);
-            BusProvider.getBus().post(new FavorEvent(2002));
-            BusProvider.getBus().post(new FavorEvent(2005));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_REFRESH_SHOP_CAR));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_SHOP_CAR_NUM));
             getV().showMsg("添加成功");
-        }else if(1033 == code){
+        }else if(TagUtils.GET_ACT_THEME_REQUEST == code){
             if (data != null) {
                 resolveConfig(gson.toJson(data));
             }
@@ -103,14 +104,14 @@ public class PresentActGoodsList extends XPresent<ActGoodListActivity> {
     @Override
     public void onFail(int code, int status, String msg) {
         // Goods-page and add-to-cart failures are handled here.
-        if(1031 == code){
+        if(TagUtils.GET_ACT_GOODS_LIST_REQUEST == code){
             getV().setLoadingFinish();
             if (page == 1) {
                 getV().setEmptyData();
             } else {
                 getV().setErrorData(status,msg);
             }
-        }else if(1004 == code){
+        }else if(TagUtils.POST_ADD_SHOP_CAR_REQUEST == code){
             LoadingUtil.close();
             getV().showMsg(msg);
         }
@@ -167,6 +168,6 @@ public class PresentActGoodsList extends XPresent<ActGoodListActivity> {
         SelCart selCart = new SelCart(count,id,CommonUtil.getUserAuthInfo().getXUserId());
         this.goodsNum = count;
         this.position = position;
-        FavorApiDataFactory.addShopCar(1004,selCart,this);
+        FavorApiDataFactory.addShopCar(TagUtils.POST_ADD_SHOP_CAR_REQUEST,selCart,this);
     }
 }
