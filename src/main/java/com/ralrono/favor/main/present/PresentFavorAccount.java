@@ -8,6 +8,7 @@ import com.example.commonlibrary.util.Kits;
 import com.google.gson.Gson;
 import com.ralrono.favor.bean.FavorAccountBean;
 import com.ralrono.favor.bean.FavorAccountResult;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorAccountListFragment;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -29,7 +30,7 @@ public class PresentFavorAccount extends XPresent<FavorAccountListFragment> {
 
     public void selMemberAccountRec(Activity activity, String id, int page) {
         this.page = page;
-        FavorApiDataFactory.selMemberAccountRec(1028,page,id, this);
+        FavorApiDataFactory.selMemberAccountRec(TagUtils.GET_FAVOR_ACCOUNT_LIST_REQUEST,page,id, this);
     }
 
     @Override
@@ -37,7 +38,7 @@ public class PresentFavorAccount extends XPresent<FavorAccountListFragment> {
         if(gson == null){
             gson = new Gson();
         }
-        if(1028 == code){
+        if(TagUtils.GET_FAVOR_ACCOUNT_LIST_REQUEST == code){
             getV().setLoadingFinish();
             if (data != null) {
                 resolveOrderData(gson.toJson(data), page);
@@ -54,7 +55,7 @@ public class PresentFavorAccount extends XPresent<FavorAccountListFragment> {
     @Override
     public void onFail(int code, int status, String msg) {
         // Only failures of request 1028 are handled here.
-        if(1028 == code){
+        if(TagUtils.GET_FAVOR_ACCOUNT_LIST_REQUEST == code){
             getV().setLoadingFinish();
             if (page == 1) {
                 getV().setEmptyData();
