@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ralrono.favor.bean.BannerData;
 import com.ralrono.favor.bean.ClassifyData;
 import com.ralrono.favor.bean.DefaultStoreResult;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorHomeFragment;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -36,7 +37,7 @@ public class PresentFavorHomeFragment extends XPresent<FavorHomeFragment> {
      * @param activity
      */
     public void getBanner(Activity activity) {
-        FavorApiDataFactory.getBanner(1000, this);
+        FavorApiDataFactory.getBanner(TagUtils.GET_BANNER_REQUEST, this);
     }
 
     /**
@@ -45,7 +46,7 @@ public class PresentFavorHomeFragment extends XPresent<FavorHomeFragment> {
      * @param activity
      */
     public void nowDate(Activity activity) {
-        FavorApiDataFactory.nowDate(1010, this);
+        FavorApiDataFactory.nowDate(TagUtils.GET_NOW_DATE_REQUEST, this);
     }
 
     /**
@@ -54,14 +55,14 @@ public class PresentFavorHomeFragment extends XPresent<FavorHomeFragment> {
      * @param activity
      */
     public void getGoodsType(Activity activity) {
-        FavorApiDataFactory.getGoodsType(1001, this);
+        FavorApiDataFactory.getGoodsType(TagUtils.GET_GOOD_TYPE_REQUEST, this);
     }
 
     /**
      * 获取默认门店
      */
     public void defShop() {
-        FavorApiDataFactory.defShop(1007
+        FavorApiDataFactory.defShop(TagUtils.GET_DEF_SHOP_REQUEST
                 ,SpUtils.getLocationLatitude(),SpUtils.getLocationLongitude(),"", this);
     }
 
@@ -74,15 +75,15 @@ public class PresentFavorHomeFragment extends XPresent<FavorHomeFragment> {
         }
         // A successful response with a null body makes no view call for any code.
         if (data != null) {
-            if(1000 == code){
+            if(TagUtils.GET_BANNER_REQUEST == code){
                 resolveBanner(gson.toJson(data));
-            }else if(1001 == code){
+            }else if(TagUtils.GET_GOOD_TYPE_REQUEST == code){
                 resolveClassify(gson.toJson(data));
-            }else if(1010 == code){
+            }else if(TagUtils.GET_NOW_DATE_REQUEST == code){
                 // Uses toString rather than Gson, so a string body reaches the view without JSON
                 // quotes.
                 getV().setNowData(data.toString());
-            }else if(1007 == code){
+            }else if(TagUtils.GET_DEF_SHOP_REQUEST == code){
                 resolveDefaultShop(gson.toJson(data));
             }
         }
@@ -93,13 +94,13 @@ public class PresentFavorHomeFragment extends XPresent<FavorHomeFragment> {
         // Each failed code resets only its own part of the view. loadError then runs for every
         // code.
         getV().refreshFinish();
-        if(1000 == code){
+        if(TagUtils.GET_BANNER_REQUEST == code){
             getV().setBannerData(null);
-        }else if(1001 == code){
+        }else if(TagUtils.GET_GOOD_TYPE_REQUEST == code){
             getV().setClassifyData(null);
-        }else if(1007 == code){
+        }else if(TagUtils.GET_DEF_SHOP_REQUEST == code){
             getV().setErrorShopData(msg);
-        }else if(1010 == code){
+        }else if(TagUtils.GET_NOW_DATE_REQUEST == code){
             getV().setNowData("");
         }
         getV().loadError(msg);
