@@ -4,6 +4,7 @@ import com.example.commonlibrary.mvp.XPresent;
 import com.example.commonlibrary.net.ApiSubscriber;
 import com.google.gson.Gson;
 import com.ralrono.favor.bean.FavorNoticeBean;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorMainActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -23,14 +24,14 @@ public class PresentFavorMain extends XPresent<FavorMainActivity> {
      * @param id
      */
     public void countNum(String id) {
-        FavorApiDataFactory.cartNum(1021,id, this);
+        FavorApiDataFactory.cartNum(TagUtils.GET_SHOP_CAR_COUNT_REQUEST,id, this);
     }
 
     /**
      * 获取公告数据
      */
     public void selNotice() {
-        FavorApiDataFactory.selNotice(1029, 2, this);
+        FavorApiDataFactory.selNotice(TagUtils.GET_SEL_NOTICE_REQUEST, 2, this);
     }
 
     @Override
@@ -39,7 +40,7 @@ public class PresentFavorMain extends XPresent<FavorMainActivity> {
             gson = new Gson();
         }
         // A null body shows "0", the same as a failure.
-        if (1021 == code) {
+        if (TagUtils.GET_SHOP_CAR_COUNT_REQUEST == code) {
             if (data != null) {
                 int carNum = 0;
                 try {
@@ -53,7 +54,7 @@ public class PresentFavorMain extends XPresent<FavorMainActivity> {
             } else {
                 getV().setCarNumData("0");
             }
-        }else if(1029 == code){
+        }else if(TagUtils.GET_SEL_NOTICE_REQUEST == code){
             // A null notice body makes no view call.
             if (data != null) {
                 resolveNoticeData(gson.toJson(data));
@@ -64,7 +65,7 @@ public class PresentFavorMain extends XPresent<FavorMainActivity> {
     @Override
     public void onFail(int code, int status, String msg) {
         // Only cart count failures reset the view; notice failures leave it unchanged.
-        if (1021 == code) {
+        if (TagUtils.GET_SHOP_CAR_COUNT_REQUEST == code) {
             getV().setCarNumData("0");
         }
     }
