@@ -9,6 +9,7 @@ import com.example.commonlibrary.util.Kits;
 import com.google.gson.Gson;
 import com.ralrono.favor.bean.MemberAccount;
 import com.ralrono.favor.bean.OrderCount;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorMineFragment;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -31,7 +32,7 @@ public class PresentFavorMineFragment extends XPresent<FavorMineFragment> {
      * @param activity
      */
     public void getMemberAccount(Activity activity) {
-        FavorApiDataFactory.getMemberAccount(1002, this);
+        FavorApiDataFactory.getMemberAccount(TagUtils.GET_MEMBER_ACCOUNT_REQUEST, this);
     }
 
     /**
@@ -40,7 +41,7 @@ public class PresentFavorMineFragment extends XPresent<FavorMineFragment> {
      * @param id
      */
     public void countNum(String id) {
-        FavorApiDataFactory.countNum(1020,id, this);
+        FavorApiDataFactory.countNum(TagUtils.GET_ORDER_COUNT_REQUEST,id, this);
     }
 
     @Override
@@ -49,16 +50,16 @@ public class PresentFavorMineFragment extends XPresent<FavorMineFragment> {
             gson = new Gson();
         }
         if (data != null) {
-            if(1002 == code){
+            if(TagUtils.GET_MEMBER_ACCOUNT_REQUEST == code){
                 resolveMemberAccount(gson.toJson(data));
-            }else if(1020 == code){
+            }else if(TagUtils.GET_ORDER_COUNT_REQUEST == code){
                 resolveOrderCount(gson.toJson(data));
             }
         }else{
             // A null body passes null to the view, the same as onFail does.
-            if(1002 == code){
+            if(TagUtils.GET_MEMBER_ACCOUNT_REQUEST == code){
                 getV().setMemberAccount(null);
-            }else if(1020 == code){
+            }else if(TagUtils.GET_ORDER_COUNT_REQUEST == code){
                 getV().setOrderCount(null);
             }
         }
@@ -122,9 +123,9 @@ public class PresentFavorMineFragment extends XPresent<FavorMineFragment> {
     public void onFail(int code, int status, String msg) {
         // loadError runs for every failed code before the code-specific reset.
         getV().loadError(msg);
-        if (1002 == code) {
+        if (TagUtils.GET_MEMBER_ACCOUNT_REQUEST == code) {
             getV().setMemberAccount(null);
-        }else if(1020 == code){
+        }else if(TagUtils.GET_ORDER_COUNT_REQUEST == code){
             getV().setOrderCount(null);
         }
     }
