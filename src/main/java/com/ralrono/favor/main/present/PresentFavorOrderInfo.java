@@ -9,6 +9,7 @@ import com.example.commonlibrary.util.LoadingUtil;
 import com.google.gson.Gson;
 import com.ralrono.favor.bean.OrderInfoRecord;
 import com.ralrono.favor.bean.StoreRecord;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorOrderInfoActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -27,12 +28,12 @@ public class PresentFavorOrderInfo extends XPresent<FavorOrderInfoActivity> {
      */
     public void getOrderDetail(Activity activity, String orderNo) {
         LoadingUtil.show(activity);
-        FavorApiDataFactory.getOrderDetail(1013, orderNo, this);
+        FavorApiDataFactory.getOrderDetail(TagUtils.GET_FAVOR_ORDER_INFO_REQUEST, orderNo, this);
     }
 
     public void selectById(Activity activity, String shopId,String lat,String lng) {
         LoadingUtil.show(activity);
-        FavorApiDataFactory.searchDistanceByShopId(1030,shopId,lat,lng, this);
+        FavorApiDataFactory.searchDistanceByShopId(TagUtils.GET_SHOP_SEARCH_BY_ID_REQUEST,shopId,lat,lng, this);
     }
 
     /**
@@ -44,7 +45,7 @@ public class PresentFavorOrderInfo extends XPresent<FavorOrderInfoActivity> {
      */
     public void orderCancel(Activity activity, String orderNo, String id){
         LoadingUtil.show(activity);
-        FavorApiDataFactory.orderCancel(1015,orderNo,id, this);
+        FavorApiDataFactory.orderCancel(TagUtils.PUT_ORDER_CANCEL_REQUEST,orderNo,id, this);
     }
 
     /**
@@ -55,7 +56,7 @@ public class PresentFavorOrderInfo extends XPresent<FavorOrderInfoActivity> {
      */
     public void orderDeleted(Activity activity, String orderNo, String id){
         LoadingUtil.show(activity);
-        FavorApiDataFactory.orderDeleted(1016,orderNo,id, this);
+        FavorApiDataFactory.orderDeleted(TagUtils.PUT_ORDER_DELETE_REQUEST,orderNo,id, this);
     }
 
     /**
@@ -65,7 +66,7 @@ public class PresentFavorOrderInfo extends XPresent<FavorOrderInfoActivity> {
      */
     public void complateOrder(Activity activity, String orderNo){
         LoadingUtil.show(activity);
-        FavorApiDataFactory.complateOrder(1018,orderNo, this);
+        FavorApiDataFactory.complateOrder(TagUtils.GET_ORDER_COMPLETE_REQUEST,orderNo, this);
     }
 
     /**
@@ -86,20 +87,20 @@ public class PresentFavorOrderInfo extends XPresent<FavorOrderInfoActivity> {
         // Codes 1013 and 1030 need a body. Codes 1015, 1016 and 1018 act below whether or not data
         // is null.
         if (data != null) {
-            if(1013 == code){
+            if(TagUtils.GET_FAVOR_ORDER_INFO_REQUEST == code){
                 resolveOrderParams(gson.toJson(data));
-            }else if(1030 == code){
+            }else if(TagUtils.GET_SHOP_SEARCH_BY_ID_REQUEST == code){
                 resolveShopList(gson.toJson(data));
             }
         }
-        if(1015 == code){
+        if(TagUtils.PUT_ORDER_CANCEL_REQUEST == code){
             LoadingUtil.close();
             getV().refreshOrder();
-        }else if(1016 == code){
+        }else if(TagUtils.PUT_ORDER_DELETE_REQUEST == code){
             LoadingUtil.close();
             // A successful delete closes the screen, while cancel and complete reload the order.
             getV().finish();
-        }else if(1018 == code){
+        }else if(TagUtils.GET_ORDER_COMPLETE_REQUEST == code){
             LoadingUtil.close();
             getV().refreshOrder();
         }
