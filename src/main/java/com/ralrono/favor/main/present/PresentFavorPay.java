@@ -10,6 +10,7 @@ import com.example.commonlibrary.net.ApiSubscriber;
 import com.example.commonlibrary.util.LoadingUtil;
 import com.google.gson.Gson;
 import com.ralrono.favor.bean.FavorPayParams;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorPayActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -35,7 +36,7 @@ public class PresentFavorPay extends XPresent<FavorPayActivity> {
     public void favorOrderPay(Activity activity, FavorPayParams favorPayParams, String payType) {
         LoadingUtil.show(activity);
         mPayType = payType;
-        FavorApiDataFactory.favorOrderPay(1012, favorPayParams, this);
+        FavorApiDataFactory.favorOrderPay(TagUtils.POST_FAVOR_ORDER_PAY_REQUEST, favorPayParams, this);
     }
     /**
      * 支付结果通知
@@ -46,7 +47,7 @@ public class PresentFavorPay extends XPresent<FavorPayActivity> {
     public void favorOrderNotice(Activity activity, String orderNo, String orderId,String payType) {
         LoadingUtil.show(activity);
         mPayType = payType;
-        FavorApiDataFactory.favorOrderNotice(1019, orderNo,
+        FavorApiDataFactory.favorOrderNotice(TagUtils.GET_ORDER_PAY_NOTICE_REQUEST, orderNo,
                 orderId,payType, this);
     }
 
@@ -64,7 +65,7 @@ public class PresentFavorPay extends XPresent<FavorPayActivity> {
             gson = new Gson();
         }
         if(data != null){
-            if(1012 == code){
+            if(TagUtils.POST_FAVOR_ORDER_PAY_REQUEST == code){
                 // ALIPAY and WECHAT are both parsed into WeChatOrderInfo. CHINAPAY passes the raw
                 // JSON to the view. Any other pay type gets no callback.
                 if(TextUtils.equals(mPayType,"ALIPAY") || TextUtils.equals(mPayType,"WECHAT")){
@@ -72,7 +73,7 @@ public class PresentFavorPay extends XPresent<FavorPayActivity> {
                 }else if(TextUtils.equals(mPayType,"CHINAPAY")){
                     getV().onChinaPayResult(gson.toJson(data));
                 }
-            }else if(1019 == code){
+            }else if(TagUtils.GET_ORDER_PAY_NOTICE_REQUEST == code){
                 // The cast requires the 1019 body to be a Boolean.
                 getV().setPaySuccess((Boolean) data);
             }
