@@ -12,6 +12,7 @@ import com.ralrono.favor.bean.DefaultStoreResult;
 import com.ralrono.favor.bean.PickStoreListResult;
 import com.ralrono.favor.bean.StoreRecord;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorPickStoreActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -37,7 +38,7 @@ public class PresentFavorPickStore extends XPresent<FavorPickStoreActivity> {
      */
     public void nearByShopPage(Activity activity,String latitude, String longitude, String searchStr, int page){
         this.page = page;
-        FavorApiDataFactory.nearByShopPage(1006,latitude,longitude,searchStr,page,"",PresentFavorPickStore.this);
+        FavorApiDataFactory.nearByShopPage(TagUtils.GET_NEAR_BY_SHOP_PAGE_REQUEST,latitude,longitude,searchStr,page,"",PresentFavorPickStore.this);
     }
 
     /**
@@ -50,7 +51,7 @@ public class PresentFavorPickStore extends XPresent<FavorPickStoreActivity> {
         this.activity = activity;
         this.latitude=latitude;
         this.longitude=longitude;
-        FavorApiDataFactory.defShop(1007,latitude,longitude,shopId,PresentFavorPickStore.this);
+        FavorApiDataFactory.defShop(TagUtils.GET_DEF_SHOP_REQUEST,latitude,longitude,shopId,PresentFavorPickStore.this);
     }
 
     //请求成功数据处理
@@ -60,7 +61,7 @@ public class PresentFavorPickStore extends XPresent<FavorPickStoreActivity> {
         if (gson == null) {
             gson = new Gson();
         }
-        if(1006==what){
+        if(TagUtils.GET_NEAR_BY_SHOP_PAGE_REQUEST==what){
             getV().setLoadingFinish();
             if(!Kits.Empty.check(result)){
                 resolveShopList(page,gson.toJson(result));
@@ -79,7 +80,7 @@ public class PresentFavorPickStore extends XPresent<FavorPickStoreActivity> {
                     getV().setDefaultData(null);
                 }
             }else{
-                BusProvider.getBus().post(new FavorEvent(2001));
+                BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_CHOOSE_SHOP));
                 Toasty.success(activity, "设置成功").show();
                 defShop(activity,latitude,longitude,"");
             }
@@ -89,7 +90,7 @@ public class PresentFavorPickStore extends XPresent<FavorPickStoreActivity> {
     @Override
     public void onFail(int what, int errorCode, String msg) {
         LoadingUtil.close();
-        if(1006==what){
+        if(TagUtils.GET_NEAR_BY_SHOP_PAGE_REQUEST==what){
             getV().setLoadingFinish();
             if(page == 1){
                 getV().setEmptyData();
