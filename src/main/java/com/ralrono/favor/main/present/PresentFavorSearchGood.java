@@ -15,6 +15,7 @@ import com.ralrono.favor.bean.GoodListResult;
 import com.ralrono.favor.bean.Record;
 import com.ralrono.favor.bean.SelCart;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorSearchGoodActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -62,7 +63,7 @@ public class PresentFavorSearchGood extends XPresent<FavorSearchGoodActivity> {
         }else{
             this.page++;
         }
-        FavorApiDataFactory.getGoodsSearchByName(1023,name,this.page,PresentFavorSearchGood.this);
+        FavorApiDataFactory.getGoodsSearchByName(TagUtils.GET_SEARCH_BY_NAME_REQUEST,name,this.page,PresentFavorSearchGood.this);
     }
 
     /**
@@ -77,7 +78,7 @@ public class PresentFavorSearchGood extends XPresent<FavorSearchGoodActivity> {
         if (gson == null) {
             gson = new Gson();
         }
-        if(1023==what){
+        if(TagUtils.GET_SEARCH_BY_NAME_REQUEST==what){
             if(!Kits.Empty.check(result)){
                 resolveGoodList(gson.toJson(result));
             }else{
@@ -87,12 +88,12 @@ public class PresentFavorSearchGood extends XPresent<FavorSearchGoodActivity> {
                     getV().setNoMoreData();
                 }
             }
-        }else if(1004==what){
+        }else if(TagUtils.POST_ADD_SHOP_CAR_REQUEST==what){
             LoadingUtil.close();
             //加入成功
             getV().setAddShopCarSuccess(goodsNum,position);
-            BusProvider.getBus().post(new FavorEvent(2002));
-            BusProvider.getBus().post(new FavorEvent(2005));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_REFRESH_SHOP_CAR));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_SHOP_CAR_NUM));
             getV().showMsg("添加成功");
         }
     }
@@ -105,13 +106,13 @@ public class PresentFavorSearchGood extends XPresent<FavorSearchGoodActivity> {
     public void onFail(int what, int errorCode, String msg) {
         LoadingUtil.close();
         getV().loadFinished();
-        if(1023==what){
+        if(TagUtils.GET_SEARCH_BY_NAME_REQUEST==what){
             if(page == 1){
                 getV().setEmptyData();
             }else{
                 getV().setNoMoreData();
             }
-        }else if(1004==what){
+        }else if(TagUtils.POST_ADD_SHOP_CAR_REQUEST==what){
             getV().showMsg(msg);
         }
     }
@@ -191,7 +192,7 @@ public class PresentFavorSearchGood extends XPresent<FavorSearchGoodActivity> {
         SelCart selCart = new SelCart(goodsNum,goodsId, CommonUtil.getUserAuthInfo().getXUserId());
         this.goodsNum=goodsNum;
         this.position=position;
-        FavorApiDataFactory.addShopCar(1004,selCart,PresentFavorSearchGood.this);
+        FavorApiDataFactory.addShopCar(TagUtils.POST_ADD_SHOP_CAR_REQUEST,selCart,PresentFavorSearchGood.this);
     }
 
 }
