@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.ralrono.favor.bean.SelCart;
 import com.ralrono.favor.bean.ShopCarResult;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorShopCarFragment;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -29,7 +30,7 @@ public class PresentFavorShopCar extends XPresent<FavorShopCarFragment> {
     boolean isLose;
 
     public void getShopCarData(Activity activity){
-        FavorApiDataFactory.getShopCarData(1003,PresentFavorShopCar.this);
+        FavorApiDataFactory.getShopCarData(TagUtils.GET_SHOP_CAR_DATA_REQUEST,PresentFavorShopCar.this);
     }
 
     @Override
@@ -39,20 +40,20 @@ public class PresentFavorShopCar extends XPresent<FavorShopCarFragment> {
         if (gson == null) {
             gson = new Gson();
         }
-        if(1003==what){
+        if(TagUtils.GET_SHOP_CAR_DATA_REQUEST==what){
             if(result != null){
                 resolveShopCarData(gson.toJson(result));
             }else{
                 getV().setEmptyView(true);
             }
-        }else if(1004==what){
+        }else if(TagUtils.POST_ADD_SHOP_CAR_REQUEST==what){
             getV().setEditShopCarNumSuccess(position,editType,isLose);
-            BusProvider.getBus().post(new FavorEvent(2003));
-            BusProvider.getBus().post(new FavorEvent(2005));
-        }else if(1005==what){
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_REFRESH_GOODS_LIST));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_SHOP_CAR_NUM));
+        }else if(TagUtils.POST_DELETE_SHOP_CAR_REQUEST==what){
             getV().setDeleteGoodsSuccess(deletePosition,tag);
-            BusProvider.getBus().post(new FavorEvent(2003));
-            BusProvider.getBus().post(new FavorEvent(2005));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_REFRESH_GOODS_LIST));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_SHOP_CAR_NUM));
         }
     }
 
@@ -81,7 +82,7 @@ public class PresentFavorShopCar extends XPresent<FavorShopCarFragment> {
     @Override
     public void onFail(int what, int errorCode, String msg) {
         LoadingUtil.close();
-        if(1003==what){
+        if(TagUtils.GET_SHOP_CAR_DATA_REQUEST==what){
             getV().onLoadFinished();
             getV().setEmptyView(true);
         }
@@ -98,7 +99,7 @@ public class PresentFavorShopCar extends XPresent<FavorShopCarFragment> {
         this.position=position;
         this.editType=editType;
         this.isLose=isLose;
-        FavorApiDataFactory.addShopCar(1004,selCart,PresentFavorShopCar.this);
+        FavorApiDataFactory.addShopCar(TagUtils.POST_ADD_SHOP_CAR_REQUEST,selCart,PresentFavorShopCar.this);
     }
 
     /**
@@ -109,7 +110,7 @@ public class PresentFavorShopCar extends XPresent<FavorShopCarFragment> {
         LoadingUtil.show(activity);
         this.deletePosition=position;
         this.tag=tag;
-        FavorApiDataFactory.deleteGoods(1005,goodsIds,PresentFavorShopCar.this);
+        FavorApiDataFactory.deleteGoods(TagUtils.POST_DELETE_SHOP_CAR_REQUEST,goodsIds,PresentFavorShopCar.this);
     }
 
 }
