@@ -8,6 +8,7 @@ import com.example.commonlibrary.util.Kits;
 import com.google.gson.Gson;
 import com.ralrono.favor.bean.FavorAccountBean;
 import com.ralrono.favor.bean.FavorAccountResult;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorWaitEnterActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -24,7 +25,7 @@ public class PresentFavorWaitEnter extends XPresent<FavorWaitEnterActivity> {
 
     public void selMemberAccountRec(Activity activity,int page){
         this.page = page;
-        FavorApiDataFactory.selMemberAccountRec(1028,page,"0", PresentFavorWaitEnter.this);
+        FavorApiDataFactory.selMemberAccountRec(TagUtils.GET_FAVOR_ACCOUNT_LIST_REQUEST,page,"0", PresentFavorWaitEnter.this);
     }
 
 
@@ -35,7 +36,7 @@ public class PresentFavorWaitEnter extends XPresent<FavorWaitEnterActivity> {
         if (gson == null) {
             gson= new Gson();
         }
-        if(1028==what){
+        if(TagUtils.GET_FAVOR_ACCOUNT_LIST_REQUEST==what){
             getV().setLoadingFinish();
             if(result!=null){
                 resolveOrderData(gson.toJson(result),page);
@@ -51,7 +52,7 @@ public class PresentFavorWaitEnter extends XPresent<FavorWaitEnterActivity> {
 
     @Override
     public void onFail(int what, int errorCode, String msg) {
-        if(1028==what){
+        if(TagUtils.GET_FAVOR_ACCOUNT_LIST_REQUEST==what){
             getV().setLoadingFinish();
             if(page == 1){
                 getV().setEmptyData();
