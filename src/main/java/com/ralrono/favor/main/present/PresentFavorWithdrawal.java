@@ -8,6 +8,7 @@ import com.example.commonlibrary.util.LoadingUtil;
 import com.google.gson.Gson;
 import com.ralrono.favor.bean.FavorCashParams;
 import com.ralrono.favor.bean.OpenIdAndPassWord;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorWithdrawalActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -21,18 +22,18 @@ public class PresentFavorWithdrawal extends XPresent<FavorWithdrawalActivity> {
 
     public void openIdAndPassword(Activity activity,String version){
            LoadingUtil.show(activity);
-            FavorApiDataFactory.openIdAndPassword(1022,version, PresentFavorWithdrawal.this);
+            FavorApiDataFactory.openIdAndPassword(TagUtils.GET_WITHDRAWAL_OPENID_PASSWORD_REQUEST,version, PresentFavorWithdrawal.this);
     }
 
 
     public void cashMoney(Activity activity,FavorCashParams cashParams){
         LoadingUtil.show(activity);
-        FavorApiDataFactory.cush(1024,cashParams,PresentFavorWithdrawal.this);
+        FavorApiDataFactory.cush(TagUtils.POST_CASH_MONEY_REQUEST,cashParams,PresentFavorWithdrawal.this);
     }
 
     public void setOpenId(Activity activity, String accountAction){
         LoadingUtil.show(activity);
-        FavorApiDataFactory.setOpenId(1025,accountAction,PresentFavorWithdrawal.this);
+        FavorApiDataFactory.setOpenId(TagUtils.SET_OPEN_ID_REQUEST,accountAction,PresentFavorWithdrawal.this);
     }
 
     //请求成功数据处理
@@ -43,16 +44,16 @@ public class PresentFavorWithdrawal extends XPresent<FavorWithdrawalActivity> {
         if (gson == null) {
             gson = new Gson();
         }
-        if(1022==what){
+        if(TagUtils.GET_WITHDRAWAL_OPENID_PASSWORD_REQUEST==what){
             if(result !=null){
                 resolveData(gson.toJson(result));
             }else{
                 getV().setOpenIdAndPassWord(null);
             }
-        }else if(1024==what){
+        }else if(TagUtils.POST_CASH_MONEY_REQUEST==what){
             getV().showWithDrawalResult(true,"提现成功");
             getV().finish();
-        }else if(1025==what){
+        }else if(TagUtils.SET_OPEN_ID_REQUEST==what){
             getV().setOpenSuccess();
         }
     }
@@ -60,7 +61,7 @@ public class PresentFavorWithdrawal extends XPresent<FavorWithdrawalActivity> {
     @Override
     public void onFail(int what, int errorCode, String msg) {
         LoadingUtil.close();
-        if(1022==what){
+        if(TagUtils.GET_WITHDRAWAL_OPENID_PASSWORD_REQUEST==what){
             getV().setOpenIdAndPassWord(null);
         }
         getV().setOnFail(msg);
