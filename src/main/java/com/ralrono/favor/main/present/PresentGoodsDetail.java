@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.ralrono.favor.bean.GoodsDetailResult;
 import com.ralrono.favor.bean.SelCart;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorGoodsDetailActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -30,7 +31,7 @@ public class PresentGoodsDetail extends XPresent<FavorGoodsDetailActivity> {
      */
     public void getGoodsDetail(Activity activity,String productId){
         LoadingUtil.show(activity);
-        FavorApiDataFactory.getGoodsDetail(1011,productId,PresentGoodsDetail.this);
+        FavorApiDataFactory.getGoodsDetail(TagUtils.GET_GOODS_DETAIL_REQUEST,productId,PresentGoodsDetail.this);
     }
 
 
@@ -39,12 +40,12 @@ public class PresentGoodsDetail extends XPresent<FavorGoodsDetailActivity> {
      * 查询购物车商品数量
      */
     public  void countNum(String buyerId){
-        FavorApiDataFactory.cartNum(1021,buyerId,PresentGoodsDetail.this);
+        FavorApiDataFactory.cartNum(TagUtils.GET_SHOP_CAR_COUNT_REQUEST,buyerId,PresentGoodsDetail.this);
     }
 
     //获取购物车加入商品的数量
     public void getCarNum(String productIds){
-        FavorApiDataFactory.getCarNum(1032,productIds,PresentGoodsDetail.this);
+        FavorApiDataFactory.getCarNum(TagUtils.GET_GOODS_CAR_NUM_REQUEST,productIds,PresentGoodsDetail.this);
     }
 
     //请求成功数据处理
@@ -55,11 +56,11 @@ public class PresentGoodsDetail extends XPresent<FavorGoodsDetailActivity> {
         if (gson == null) {
             gson = new Gson();
         }
-        if(1011==what){
+        if(TagUtils.GET_GOODS_DETAIL_REQUEST==what){
             if(result!=null){
                 resolveData(gson.toJson(result));
             }
-        }else if(1021 == what){
+        }else if(TagUtils.GET_SHOP_CAR_COUNT_REQUEST == what){
             if(result!=null){
                 int countNum;
                 try{
@@ -72,14 +73,14 @@ public class PresentGoodsDetail extends XPresent<FavorGoodsDetailActivity> {
             }else {
                 getV().setCarNumData("0");
             }
-        }else if(1004==what){
-            BusProvider.getBus().post(new FavorEvent(2002));
-            BusProvider.getBus().post(new FavorEvent(2003));
-            BusProvider.getBus().post(new FavorEvent(2005));
+        }else if(TagUtils.POST_ADD_SHOP_CAR_REQUEST==what){
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_REFRESH_SHOP_CAR));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_REFRESH_GOODS_LIST));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_SHOP_CAR_NUM));
             getGoodsDetail(activity,goodsId);
             getV().getCountNum();
             getV().showMsg("添加成功");
-        }else if(1032==what){
+        }else if(TagUtils.GET_GOODS_CAR_NUM_REQUEST==what){
             if(result!=null){
                 int addNum;
                 try {
@@ -134,7 +135,7 @@ public class PresentGoodsDetail extends XPresent<FavorGoodsDetailActivity> {
         SelCart selCart = new SelCart(goodsNum,goodsId, CommonUtil.getUserAuthInfo().getXUserId());
         this.activity=activity;
         this.goodsId=goodsId;
-        FavorApiDataFactory.addShopCar(1004,selCart,PresentGoodsDetail.this);
+        FavorApiDataFactory.addShopCar(TagUtils.POST_ADD_SHOP_CAR_REQUEST,selCart,PresentGoodsDetail.this);
     }
 
 }
