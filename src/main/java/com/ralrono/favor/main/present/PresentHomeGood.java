@@ -14,6 +14,7 @@ import com.ralrono.favor.bean.GoodListResult;
 import com.ralrono.favor.bean.Record;
 import com.ralrono.favor.bean.SelCart;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.HomeGoodsFragment;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -40,7 +41,7 @@ public class PresentHomeGood extends XPresent<HomeGoodsFragment> {
         // Stored because onSuccess gets only the code and data. A second search sent before the
         // first returns overwrites it.
         this.page = page;
-        FavorApiDataFactory.getGoodsSearchByKey(1009, key, page, this);
+        FavorApiDataFactory.getGoodsSearchByKey(TagUtils.GET_SEARCH_BY_KEY_REQUEST, key, page, this);
     }
 
     //加入购物车
@@ -51,7 +52,7 @@ public class PresentHomeGood extends XPresent<HomeGoodsFragment> {
         // setAddShopCarSuccess. A second add that starts before the first returns overwrites them.
         goodsNum = num;
         this.position = position;
-        FavorApiDataFactory.addShopCar(1004, selCart, PresentHomeGood.this);
+        FavorApiDataFactory.addShopCar(TagUtils.POST_ADD_SHOP_CAR_REQUEST, selCart, PresentHomeGood.this);
     }
 
     @Override
@@ -60,17 +61,17 @@ public class PresentHomeGood extends XPresent<HomeGoodsFragment> {
         // Created here before resolveGoodList runs, because its background parse uses this same
         // instance.
         if (gson == null) gson = new Gson();
-        if (1009 == code) {
+        if (TagUtils.GET_SEARCH_BY_KEY_REQUEST == code) {
             if (ret != null) {
                 // The response object is turned back into JSON so it can be read as a
                 // GoodListResult. A null result updates nothing.
                 resolveGoodList(page, gson.toJson(ret));
             }
 
-        } else if (1004 == code) {
+        } else if (TagUtils.POST_ADD_SHOP_CAR_REQUEST == code) {
             getV().setAddShopCarSuccess(goodsNum, position);
-            BusProvider.getBus().post(new FavorEvent(2002));
-            BusProvider.getBus().post(new FavorEvent(2005));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_REFRESH_SHOP_CAR));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_SHOP_CAR_NUM));
             getV().loadError("添加成功");
 
         }
@@ -80,7 +81,7 @@ public class PresentHomeGood extends XPresent<HomeGoodsFragment> {
     public void onFail(int code, int error, String msg) {
         // On failure the loading dialog is closed, and an add-to-cart failure is shown.
         LoadingUtil.close();
-        if (1004 == code) {
+        if (TagUtils.POST_ADD_SHOP_CAR_REQUEST == code) {
             getV().loadError(msg);
         }
     }
