@@ -8,6 +8,7 @@ import com.example.commonlibrary.net.ApiSubscriber;
 import com.example.commonlibrary.util.LoadingUtil;
 import com.google.gson.Gson;
 import com.ralrono.favor.bean.MemberAccount;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorMyAccountActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -25,7 +26,7 @@ public class PresentMyAccount extends XPresent<FavorMyAccountActivity> {
 
     public void getMemberAccount(Activity act) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.getMemberAccount(1002, this);
+        FavorApiDataFactory.getMemberAccount(TagUtils.GET_MEMBER_ACCOUNT_REQUEST, this);
     }
 
     @Override
@@ -33,7 +34,7 @@ public class PresentMyAccount extends XPresent<FavorMyAccountActivity> {
         LoadingUtil.close();
         // A null result or any other code is ignored. The loading dialog is still closed.
         if (gson == null) gson = new Gson();
-        if (ret != null && 1002 == code) {
+        if (ret != null && TagUtils.GET_MEMBER_ACCOUNT_REQUEST == code) {
             resolveMemberAccount(gson.toJson(ret));
         }
     }
