@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.ralrono.favor.bean.OrderInfoRecord;
 import com.ralrono.favor.bean.OrderInfoResult;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.OrderListFragment;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -35,12 +36,12 @@ public class PresentOrderList extends XPresent<OrderListFragment> {
         // The member search and the refund list share code 1014. Both results go through
         // resolveOrderData, and page holds the last page requested.
         this.page = page;
-        FavorApiDataFactory.searchByMemberId(1014, memberId, orderStatusJson, page, this);
+        FavorApiDataFactory.searchByMemberId(TagUtils.GET_SEARCH_BY_MEMBER_ID_REQUEST, memberId, orderStatusJson, page, this);
     }
 
     public void refundOrderByMemberId(Activity act, int page) {
         this.page = page;
-        FavorApiDataFactory.refundOrderByMemberId(1014, page, this);
+        FavorApiDataFactory.refundOrderByMemberId(TagUtils.GET_SEARCH_BY_MEMBER_ID_REQUEST, page, this);
     }
 
     /**
@@ -49,17 +50,17 @@ public class PresentOrderList extends XPresent<OrderListFragment> {
      */
     public void orderCancel(Activity act, String orderId, String memberId) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.orderCancel(1015, orderId, memberId, this);
+        FavorApiDataFactory.orderCancel(TagUtils.PUT_ORDER_CANCEL_REQUEST, orderId, memberId, this);
     }
 
     public void orderDeleted(Activity act, String orderId, String memberId) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.orderDeleted(1016, orderId, memberId, this);
+        FavorApiDataFactory.orderDeleted(TagUtils.PUT_ORDER_DELETE_REQUEST, orderId, memberId, this);
     }
 
     public void complateOrder(Activity act, String orderId) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.complateOrder(1018, orderId, PresentOrderList.this);
+        FavorApiDataFactory.complateOrder(TagUtils.GET_ORDER_COMPLETE_REQUEST, orderId, PresentOrderList.this);
     }
 
     @Override
@@ -67,26 +68,26 @@ public class PresentOrderList extends XPresent<OrderListFragment> {
         // List requests (1014) show no loading dialog, so this branch only ends the view's refresh
         // state.
         if (gson == null) gson = new Gson();
-        if (1014 == code) {
+        if (TagUtils.GET_SEARCH_BY_MEMBER_ID_REQUEST == code) {
             getV().setLoadingFinish();
             if (ret != null) {
                 resolveOrderData(gson.toJson(ret), page);
             }else{
                 getV().setEmptyData();
             }
-        } else if (1015 == code) {
+        } else if (TagUtils.PUT_ORDER_CANCEL_REQUEST == code) {
             // Event 2006 is posted before the refresh, for other screens that show orders. The
             // same steps follow delete (1016) and complete (1018).
-            BusProvider.getBus().post(new FavorEvent(2006));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_ORDER_NUM));
             LoadingUtil.close();
             getV().refreshOrder();
-        } else if (1016 == code) {
-            BusProvider.getBus().post(new FavorEvent(2006));
+        } else if (TagUtils.PUT_ORDER_DELETE_REQUEST == code) {
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_ORDER_NUM));
             LoadingUtil.close();
             getV().refreshOrder();
-        } else if (1018 == code) {
+        } else if (TagUtils.GET_ORDER_COMPLETE_REQUEST == code) {
             LoadingUtil.close();
-            BusProvider.getBus().post(new FavorEvent(2006));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_ORDER_NUM));
             getV().refreshOrder();
         }
     }
@@ -95,7 +96,7 @@ public class PresentOrderList extends XPresent<OrderListFragment> {
     public void onFail(int code, int error, String msg) {
         // A list failure goes to the view's error state with its code. An action failure closes
         // loading and shows the message.
-        if (1014 == code) {
+        if (TagUtils.GET_SEARCH_BY_MEMBER_ID_REQUEST == code) {
             getV().setLoadingFinish();
             getV().setErrorData(error,msg);
         } else {
