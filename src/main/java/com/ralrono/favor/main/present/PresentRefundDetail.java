@@ -10,6 +10,7 @@ import com.example.commonlibrary.util.LoadingUtil;
 import com.google.gson.Gson;
 import com.ralrono.favor.bean.RefundInfoResult;
 import com.ralrono.favor.bean.StoreRecord;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.RefundDetailActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -27,13 +28,13 @@ public class PresentRefundDetail extends XPresent<RefundDetailActivity> {
 
     public void refundInfoById(Activity act, String refundId) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.refundInfoById(1017, refundId, PresentRefundDetail.this);
+        FavorApiDataFactory.refundInfoById(TagUtils.GET_ORDER_REFUND_INFO_REQUEST, refundId, PresentRefundDetail.this);
     }
 
     //选择门店
     public void selectById(Activity act, String shopId, String lat, String lon) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.searchDistanceByShopId(1030, shopId, lat, lon, this);
+        FavorApiDataFactory.searchDistanceByShopId(TagUtils.GET_SHOP_SEARCH_BY_ID_REQUEST, shopId, lat, lon, this);
     }
 
     @Override
@@ -45,9 +46,9 @@ public class PresentRefundDetail extends XPresent<RefundDetailActivity> {
         // A null result is dropped for both codes. The view gets no call, and only the loading
         // dialog closes.
         if (ret != null) {
-            if (1017 == code) {
+            if (TagUtils.GET_ORDER_REFUND_INFO_REQUEST == code) {
                 resolveRefundInfo(gson.toJson(ret));
-            }else if(1030==code){
+            }else if(TagUtils.GET_SHOP_SEARCH_BY_ID_REQUEST==code){
                 resolveShopList(gson.toJson(ret));
             }
         }
