@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.example.commonlibrary.mvp.XPresent;
 import com.example.commonlibrary.util.LoadingUtil;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.SettingWithdrawalPasswordActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
 
@@ -14,24 +15,24 @@ public class PresentSettingWithdrawalPassword extends XPresent<SettingWithdrawal
     //发送短信：
     public void sendSmsForShop(Activity act, String moblie) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.sendSmsForShop(1026, moblie, this);
+        FavorApiDataFactory.sendSmsForShop(TagUtils.GET_SMS_COD_REQUEST, moblie, this);
     }
 
     //设置密码：
     public void setPassword(Activity act, String odlPass, String newPass, String code) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.setPassword(1027, odlPass, newPass, code, this);
+        FavorApiDataFactory.setPassword(TagUtils.PUT_SETTING_PASSWORD_REQUEST, odlPass, newPass, code, this);
     }
 
     @Override
     public void onSuccess(int code, Object ret) {
         LoadingUtil.close();
         String smsCode;
-        if (1026 == code) {
+        if (TagUtils.GET_SMS_COD_REQUEST == code) {
             // String.valueOf on a null result gives the text "null" and not null.
             smsCode = String.valueOf(ret);
             getV().onSmsCode(smsCode);
-        } else if (1027 == code) {
+        } else if (TagUtils.PUT_SETTING_PASSWORD_REQUEST == code) {
             getV().showSettingSuccess();
         }
     }
@@ -39,9 +40,9 @@ public class PresentSettingWithdrawalPassword extends XPresent<SettingWithdrawal
     @Override
     public void onFail(int code, int error, String msg) {
         LoadingUtil.close();
-        if (1026 == code) {
+        if (TagUtils.GET_SMS_COD_REQUEST == code) {
             getV().onSmsCodeError(msg);
-        } else if (1027 == code) {
+        } else if (TagUtils.PUT_SETTING_PASSWORD_REQUEST == code) {
             getV().setOnSettingError(msg);
         }
         // This runs on every failure, after the code-specific callback. The view gets both calls.
