@@ -13,6 +13,7 @@ import com.ralrono.favor.bean.DefaultStoreResult;
 import com.ralrono.favor.bean.OrderInfoRecord;
 import com.ralrono.favor.bean.SubmitOrderRequest;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.view.FavorPayActivity;
 import com.ralrono.favor.main.view.FavorSubmitOrderActivity;
 import com.ralrono.favor.net.FavorApiDataFactory;
@@ -37,7 +38,7 @@ public class PresentSubmitOrder extends XPresent<FavorSubmitOrderActivity> {
     public void defShop(Activity act) {
         LoadingUtil.show(act);
         // Sends the last saved location with an empty fourth argument.
-        FavorApiDataFactory.defShop(1007, SpUtils.getLocationLatitude(), SpUtils.getLocationLongitude(), "", this
+        FavorApiDataFactory.defShop(TagUtils.GET_DEF_SHOP_REQUEST, SpUtils.getLocationLatitude(), SpUtils.getLocationLongitude(), "", this
         );
     }
 
@@ -48,14 +49,14 @@ public class PresentSubmitOrder extends XPresent<FavorSubmitOrderActivity> {
         if (gson == null) {
             gson = new Gson();
         }
-        if (1007 == code) {
+        if (TagUtils.GET_DEF_SHOP_REQUEST == code) {
             if (ret != null) {
                 resolveDefaultShop(gson.toJson(ret));
             } else {
                 // A null default-shop result is shown as no shop, the same as an empty parsed one.
                 getV().setNoShopData(true);
             }
-        } else if (1008 == code) {
+        } else if (TagUtils.POST_SUBMIT_ORDER_REQUEST == code) {
             if (ret != null) {
                 resolveOrderData(context, gson.toJson(ret));
             } else {
@@ -99,7 +100,7 @@ public class PresentSubmitOrder extends XPresent<FavorSubmitOrderActivity> {
         LoadingUtil.show(act);
         // Set before the request so it is in place when the 1008 response arrives.
         context = act;
-        FavorApiDataFactory.orderSubmit(1008, submitOrderRequest, this);
+        FavorApiDataFactory.orderSubmit(TagUtils.POST_SUBMIT_ORDER_REQUEST, submitOrderRequest, this);
     }
 
     private void resolveOrderData(Activity context, String jsonResult) {
@@ -119,9 +120,9 @@ public class PresentSubmitOrder extends XPresent<FavorSubmitOrderActivity> {
                     if (Kits.Empty.check(result)) return;
                     int endSec = result.getEndSec();
                     FavorPayActivity.launch(context, result.getPayFee(), result.getOrderNo(), endSec);
-                    BusProvider.getBus().post(new FavorEvent(2006));
-                    BusProvider.getBus().post(new FavorEvent(2002));
-                    BusProvider.getBus().post(new FavorEvent(2005));
+                    BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_ORDER_NUM));
+                    BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_REFRESH_SHOP_CAR));
+                    BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_SHOP_CAR_NUM));
                     getV().finish();
                 }, new ApiSubscriber());
     }
