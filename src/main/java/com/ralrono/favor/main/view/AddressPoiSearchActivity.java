@@ -46,6 +46,7 @@ import com.ralrono.favor.R;
 import com.ralrono.favor.adapter.AddressPoiSearchResultAdapter;
 import com.ralrono.favor.adapter.PoiItemAdapter;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 
 import es.dmoral.toasty.Toasty;
 
@@ -423,7 +424,7 @@ public class AddressPoiSearchActivity extends XActivity implements BaiduMap.OnMa
             // Confirm needs a selected place. Without one, the user is asked to choose and the
             // screen stays open.
             if(!Kits.Empty.check(currentPoiInfo)){
-                BusProvider.getBus().post(new FavorEvent(2000, currentPoiInfo));
+                BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_MAP_ADDRESS_POI, currentPoiInfo));
                 finish();
             }else {
                 Toasty.normal(context,"请选择地址").show();
