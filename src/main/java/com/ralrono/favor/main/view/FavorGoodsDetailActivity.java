@@ -36,6 +36,7 @@ import com.ralrono.favor.bean.BannerData;
 import com.ralrono.favor.bean.GoodsDetailResult;
 import com.ralrono.favor.bean.Record;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentGoodsDetail;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
@@ -188,10 +189,10 @@ public class FavorGoodsDetailActivity extends XActivity<PresentGoodsDetail> {
         } else if (view.getId() == R.id.favor_goods_detail_go_home) {
             // Go-home and go-cart differ only in the event code posted before the main screen
             // opens.
-            BusProvider.getBus().post(new FavorEvent(2010));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_JUMP_HOME));
             FavorMainActivity.launch(context);
         } else if (view.getId() == R.id.favor_goods_detail_go_shop_car) {
-            BusProvider.getBus().post(new FavorEvent(2009));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_JUMP_SHOP_CAR));
             FavorMainActivity.launch(context);
         } else if (view.getId()==R.id.favor_goos_detail_buy_soon){
             if (Kits.Empty.check(model)){
