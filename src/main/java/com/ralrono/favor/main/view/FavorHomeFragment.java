@@ -45,6 +45,7 @@ import com.ralrono.favor.bean.ClassifyData;
 import com.ralrono.favor.bean.DefaultStoreResult;
 import com.ralrono.favor.bean.StoreRecord;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentFavorHomeFragment;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -476,7 +477,7 @@ public class FavorHomeFragment extends XLazyFragment<PresentFavorHomeFragment> {
         BusProvider.getBus().subscribe(this, new RxBus.Callback<FavorEvent>() {
             @Override
             public void onEvent(FavorEvent event) {
-                if (2001 == event.getTag()) {
+                if (TagUtils.EVENT_CHOOSE_SHOP == event.getTag()) {
                     // 默认自提点
                     getP().defShop();
                 }
