@@ -29,6 +29,7 @@ import com.ralrono.favor.R;
 import com.ralrono.favor.R2;
 import com.ralrono.favor.bean.FavorNoticeBean;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentFavorMain;
 import com.ralrono.favor.widget.AppRadioButton;
 import com.yirong.library.manager.NetworkManager;
@@ -260,7 +261,7 @@ public class FavorMainActivity extends XActivity<PresentFavorMain> {
             SpUtils.putLocationLatitude(latitude + "");
             SpUtils.putLocationLongitude(longitude + "");
             SpUtils.putLocationAddress(addrStr);
-            BusProvider.getBus().post(new FavorEvent(2001));
+            BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_CHOOSE_SHOP));
             // Stops after one result, so each start() gives a single fix.
             locationClient.stop();
         }
@@ -273,11 +274,11 @@ public class FavorMainActivity extends XActivity<PresentFavorMain> {
         BusProvider.getBus().subscribe(this, new RxBus.Callback<FavorEvent>() {
             @Override
             public void onEvent(FavorEvent event) {
-                if (2005 == event.getTag()) {
+                if (TagUtils.EVENT_FAVOR_NOTIFY_SHOP_CAR_NUM == event.getTag()) {
                     getCountNum();
-                } else if (2009 == event.getTag()) {
+                } else if (TagUtils.EVENT_FAVOR_JUMP_SHOP_CAR == event.getTag()) {
                     rgMainGuid.check(R.id.favor_rb_shop_car);
-                } else if (2010 == event.getTag()) {
+                } else if (TagUtils.EVENT_FAVOR_JUMP_HOME == event.getTag()) {
                     rgMainGuid.check(R.id.favor_rb_home);
                 }
             }
