@@ -28,6 +28,7 @@ import com.ralrono.favor.R2;
 import com.ralrono.favor.bean.MemberAccount;
 import com.ralrono.favor.bean.OrderCount;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentFavorMineFragment;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -225,12 +226,12 @@ public class FavorMineFragment extends XLazyFragment<PresentFavorMineFragment> {
         BusProvider.getBus().subscribe(this, new RxBus.Callback<FavorEvent>() {
             @Override
             public void onEvent(FavorEvent event) {
-                if (2006 == event.getTag()) {
+                if (TagUtils.EVENT_FAVOR_NOTIFY_ORDER_NUM == event.getTag()) {
                     if (!Kits.Empty.check(CommonUtil.getUserAuthInfo())) {
                         String userId = CommonUtil.getUserAuthInfo().getXUserId();
                         getP().countNum(userId);
                     }
-                } else if (2008 == event.getTag()) {
+                } else if (TagUtils.EVENT_FAVOR_REFRESH_ACCOUNT == event.getTag()) {
                     getP().getMemberAccount(context);
                 }
             }
