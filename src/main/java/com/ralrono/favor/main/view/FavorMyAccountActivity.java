@@ -17,6 +17,7 @@ import com.ralrono.favor.R;
 import com.ralrono.favor.R2;
 import com.ralrono.favor.bean.MemberAccount;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentMyAccount;
 
 /**
@@ -104,7 +105,7 @@ public class FavorMyAccountActivity extends XActivity<PresentMyAccount> {
                     @Override
                     public void onEvent(FavorEvent favorEvent) {
                         // 2008: member account changed, reload it
-                        if (2008 == favorEvent.getTag()) {
+                        if (TagUtils.EVENT_FAVOR_REFRESH_ACCOUNT == favorEvent.getTag()) {
                             getP().getMemberAccount(context);
                         }
                     }
