@@ -33,6 +33,7 @@ import com.ralrono.favor.adapter.PickStoreAdapter;
 import com.ralrono.favor.bean.DefaultStoreResult;
 import com.ralrono.favor.bean.StoreRecord;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentFavorPickStore;
 import com.ralrono.favor.widget.PickStoreHeadView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -330,7 +331,7 @@ public class FavorPickStoreActivity extends XActivity<PresentFavorPickStore> {
                 int tag = event.getTag();
                 // Tag 2000 events carry a picked place, whose coordinates replace the current ones
                 // and restart at page 1 without being saved.
-                if (2000 == tag) {
+                if (TagUtils.EVENT_MAP_ADDRESS_POI == tag) {
                     PoiInfo poiInfo = event.getPoiInfo();
                     String address = poiInfo.getAddress();
                     if (null != pickStoreHeadView) {
