@@ -31,6 +31,7 @@ import com.ralrono.favor.adapter.ShopCarRecyAdapter;
 import com.ralrono.favor.bean.Record;
 import com.ralrono.favor.bean.ShopCarResult;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentFavorShopCar;
 import com.ralrono.favor.widget.ShopCarGoodNumEditDialog;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
@@ -529,7 +530,7 @@ public class FavorShopCarFragment extends XLazyFragment<PresentFavorShopCar> {
                     public void onEvent(FavorEvent event) {
                         // Only tag 2002 triggers a reload, and other events on the bus are
                         // ignored.
-                        if (2002 == event.getTag()) {
+                        if (TagUtils.EVENT_REFRESH_SHOP_CAR == event.getTag()) {
                             getP().getShopCarData(context);
                         }
                     }
