@@ -35,6 +35,7 @@ import com.ralrono.favor.bean.SelGoodsIdForm;
 import com.ralrono.favor.bean.StoreRecord;
 import com.ralrono.favor.bean.SubmitOrderRequest;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentSubmitOrder;
 
 import es.dmoral.toasty.Toasty;
@@ -340,7 +341,7 @@ public class FavorSubmitOrderActivity extends XActivity<PresentSubmitOrder> {
         BusProvider.getBus().subscribe(this, new RxBus.Callback<FavorEvent>() {
             @Override
             public void onEvent(FavorEvent event) {
-                if (2001 == event.getTag()) {
+                if (TagUtils.EVENT_CHOOSE_SHOP == event.getTag()) {
                     //重新获取默认自提点
                     getP().defShop(context);
                 }
