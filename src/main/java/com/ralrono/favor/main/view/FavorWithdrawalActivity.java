@@ -37,6 +37,7 @@ import com.ralrono.favor.R2;
 import com.ralrono.favor.bean.FavorCashParams;
 import com.ralrono.favor.bean.OpenIdAndPassWord;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentFavorWithdrawal;
 
 import es.dmoral.toasty.Toasty;
@@ -133,7 +134,7 @@ public class FavorWithdrawalActivity extends XActivity<PresentFavorWithdrawal> {
             @Override
             public void onEvent(FavorEvent favorEvent) {
                 // Tag 2007 re-reads openId, password, phone and nickname.
-                if (2007 == favorEvent.getTag()) {
+                if (TagUtils.EVENT_FAVOR_SETTING_PASSWORD_SUCCESS == favorEvent.getTag()) {
                     getUserSetting();
                 }
             }
@@ -335,7 +336,7 @@ public class FavorWithdrawalActivity extends XActivity<PresentFavorWithdrawal> {
      */
     public void showWithDrawalResult(boolean withDrawalSuccess, String msg) {
         Toasty.normal(context, msg).show();
-        BusProvider.getBus().post(new FavorEvent(2008));
+        BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_REFRESH_ACCOUNT));
 
     }
 }
