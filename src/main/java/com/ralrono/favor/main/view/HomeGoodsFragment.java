@@ -19,6 +19,7 @@ import com.ralrono.favor.R2;
 import com.ralrono.favor.adapter.GoodsRecyAdapter;
 import com.ralrono.favor.bean.Record;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentHomeGood;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -175,7 +176,7 @@ public class HomeGoodsFragment extends XLazyFragment<PresentHomeGood> {
             @Override
             public void onEvent(FavorEvent favorEvent) {
                 // Tag 2003 reloads from the first page and replaces the list.
-                if (2003 == favorEvent.getTag()) {
+                if (TagUtils.EVENT_REFRESH_GOODS_LIST == favorEvent.getTag()) {
                     page = 1;
                     getP().getGoodsSearchByKey(context, classifyId, page);
                 }
