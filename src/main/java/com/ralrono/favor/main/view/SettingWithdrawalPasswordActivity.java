@@ -18,6 +18,7 @@ import com.example.commonlibrary.widget.CountDownTimerUtils;
 import com.ralrono.favor.R;
 import com.ralrono.favor.R2;
 import com.ralrono.favor.event.FavorEvent;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentSettingWithdrawalPassword;
 
 import es.dmoral.toasty.Toasty;
@@ -143,7 +144,7 @@ public class SettingWithdrawalPasswordActivity extends XActivity<PresentSettingW
 
     public void showSettingSuccess() {
         Toasty.normal(context, "设置成功").show();
-        BusProvider.getBus().post(new FavorEvent(2007));
+        BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_SETTING_PASSWORD_SUCCESS));
         finish();
     }
 
