@@ -14,6 +14,7 @@ import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.example.commonlibrary.base.SimpleRecAdapter;
 import com.ralrono.favor.R;
 import com.ralrono.favor.R2;
+import com.ralrono.favor.global.TagUtils;
 
 public class AddressPoiSearchResultAdapter extends SimpleRecAdapter<SuggestionResult.SuggestionInfo, AddressPoiSearchResultAdapter.ViewHolder> {
 
@@ -45,7 +46,7 @@ public class AddressPoiSearchResultAdapter extends SimpleRecAdapter<SuggestionRe
             @Override
             public void onClick(View v) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, bean, 303, holder);
+                    getRecItemClick().onItemClick(position, bean, TagUtils.ITEM_TAG_ITEM_CLICK, holder);
                 }
             }
         });
