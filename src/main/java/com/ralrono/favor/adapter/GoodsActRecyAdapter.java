@@ -22,6 +22,7 @@ import com.example.commonlibrary.util.SpanUtils;
 import com.ralrono.favor.R;
 import com.ralrono.favor.R2;
 import com.ralrono.favor.bean.Record;
+import com.ralrono.favor.global.TagUtils;
 
 import java.util.List;
 
@@ -154,7 +155,7 @@ public class GoodsActRecyAdapter extends SimpleRecAdapter<Record, GoodsActRecyAd
         // 300 marks the add-to-cart button. 303 below marks a click on the rest of the row.
         holder.mivAddShopCar.setOnClickListener(v -> {
             if (getRecItemClick() != null) {
-                getRecItemClick().onItemClick(position, bean, 300, holder);
+                getRecItemClick().onItemClick(position, bean, TagUtils.ITEM_TAG_ADD_SHOP_CAR, holder);
             }
         });
 
@@ -162,7 +163,7 @@ public class GoodsActRecyAdapter extends SimpleRecAdapter<Record, GoodsActRecyAd
             @Override
             public void onClick(View v) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, bean, 303, holder);
+                    getRecItemClick().onItemClick(position, bean, TagUtils.ITEM_TAG_ITEM_CLICK, holder);
                 }
             }
         });
