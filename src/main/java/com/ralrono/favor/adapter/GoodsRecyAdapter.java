@@ -20,6 +20,7 @@ import com.example.commonlibrary.util.PicUtil;
 import com.example.commonlibrary.util.SpanUtils;
 import com.ralrono.favor.R;
 import com.ralrono.favor.bean.Record;
+import com.ralrono.favor.global.TagUtils;
 
 import java.util.List;
 
@@ -140,13 +141,13 @@ public class GoodsRecyAdapter extends SimpleRecAdapter<Record, GoodsRecyAdapter.
         // marks the add-to-cart button and 303 marks a tap on the whole row.
         holder.mivAddShopCar.setOnClickListener((view) -> {
             if (getRecItemClick() != null)
-                getRecItemClick().onItemClick(position, bean, 300, holder);
+                getRecItemClick().onItemClick(position, bean, TagUtils.ITEM_TAG_ADD_SHOP_CAR, holder);
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getRecItemClick() != null)
-                    getRecItemClick().onItemClick(position, bean, 303, holder);
+                    getRecItemClick().onItemClick(position, bean, TagUtils.ITEM_TAG_ITEM_CLICK, holder);
             }
         });
     }
