@@ -18,6 +18,7 @@ import com.example.commonlibrary.util.PicUtil;
 import com.example.commonlibrary.util.SpanUtils;
 import com.ralrono.favor.R;
 import com.ralrono.favor.bean.SelOrderGoods;
+import com.ralrono.favor.global.TagUtils;
 
 import java.util.List;
 
@@ -86,7 +87,7 @@ public class OrderInfoGoodsAdapter extends SimpleRecAdapter<SelOrderGoods, Order
                 @Override
                 public void onClick(View v) {
                     if (getRecItemClick() != null)
-                        getRecItemClick().onItemClick(position, bean, 303, holder);
+                        getRecItemClick().onItemClick(position, bean, TagUtils.ITEM_TAG_ITEM_CLICK, holder);
                 }
             });
         }
