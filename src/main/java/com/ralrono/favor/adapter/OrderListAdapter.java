@@ -28,6 +28,7 @@ import com.example.commonlibrary.widget.NoScrollSwipeRecyclerView;
 import com.ralrono.favor.R;
 import com.ralrono.favor.bean.OrderInfoRecord;
 import com.ralrono.favor.bean.SelOrderGoods;
+import com.ralrono.favor.global.TagUtils;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
@@ -64,7 +65,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
         this.viewType = viewType;
         // Only code 400 creates the timer map. Binding an unpaid order under code 400 reads the
         // map without a null check, so this call must come before the first bind.
-        if (400 == viewType)
+        if (TagUtils.ITEM_VIEW_TYPE_WAIT_PAY == viewType)
             countDownMap = new SparseArray<>();
     }
 
@@ -118,7 +119,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
 
         List<SelOrderGoods> selOrderGoodsList = storeListInfo.getSelOrderGoodsList();
         // Codes 402 and 403 show either a single-goods card or a list with a total count.
-        if (402 == viewType || 403 == viewType) {
+        if (TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS == viewType || TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS_REFUND == viewType) {
             if (!Kits.Empty.check(selOrderGoodsList)) {
                 holder.llGoodsView.setVisibility(View.VISIBLE);
                 // With more than one item the list and the count are shown. For example, 3 items
@@ -158,7 +159,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             }
             // The refund list (403) hides the order totals and the action button and shows only
             // the refund amount.
-            if (403 == viewType) {
+            if (TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS_REFUND == viewType) {
                 holder.tvTotalGoodsNum.setVisibility(View.GONE);
                 holder.tvTotalGoodsPrice.setVisibility(View.GONE);
                 holder.tvRealPayFee.setVisibility(View.GONE);
@@ -229,7 +230,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
 
         // An unpaid order (state 0) in list 400 gets a payment countdown instead of its creation
         // time.
-        if (400 == viewType && orderState == 0) {
+        if (TagUtils.ITEM_VIEW_TYPE_WAIT_PAY == viewType && orderState == 0) {
             // A recycled holder brings the same TextView and so the same key. Cancelling here
             // stops the timer left from its previous order, so two timers never write into one
             // view.
@@ -314,7 +315,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             @Override
             public void onClick(View view) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, storeListInfo, 304, holder);
+                    getRecItemClick().onItemClick(position, storeListInfo, TagUtils.ITEM_TAG_ITEM_BUTTON_CLICK, holder);
                 }
             }
         });
@@ -322,7 +323,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             @Override
             public void onClick(View view) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, storeListInfo, 303, holder);
+                    getRecItemClick().onItemClick(position, storeListInfo, TagUtils.ITEM_TAG_ITEM_CLICK, holder);
                 }
             }
         });
@@ -451,17 +452,17 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             ButterKnife.bind(this, view);
             // Each holder owns its own goods adapter, built for the same viewType.
             listGoodsAdapter = new OrderListGoodsAdapter(context, viewType);
-            if (400 == viewType || 401 == viewType) {
+            if (TagUtils.ITEM_VIEW_TYPE_WAIT_PAY == viewType || TagUtils.ITEM_VIEW_TYPE_WAIT_PICK_UP == viewType) {
                 goodsRecycleView.setLayoutManager(new LinearLayoutManager(context));
                 // Only code 401 gets a swipe menu on its goods items.
-                if (401 == viewType) {
+                if (TagUtils.ITEM_VIEW_TYPE_WAIT_PICK_UP == viewType) {
                     goodsRecycleView.setSwipeMenuCreator(new SwipeMenuCreator() {
                         @Override
                         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
                             int width = context.getResources().getDimensionPixelSize(R.dimen.dp_70);// 创建右侧要显示的 MenuItem
 
                             // Inside this branch viewType is 401, so the text is always 取消.
-                            String txt = 400 == viewType ? "删除" : "取消";
+                            String txt = TagUtils.ITEM_VIEW_TYPE_WAIT_PAY == viewType ? "删除" : "取消";
                             SwipeMenuItem deleteItem = new SwipeMenuItem(context)
                                     .setBackground(R.drawable.shape_right_corner_f24848_12)
                                     .setText(txt)
