@@ -20,6 +20,7 @@ import com.example.commonlibrary.util.PicUtil;
 import com.example.commonlibrary.util.SpanUtils;
 import com.ralrono.favor.R;
 import com.ralrono.favor.bean.SelOrderGoods;
+import com.ralrono.favor.global.TagUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,12 +51,12 @@ public class OrderListGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v;
-        if (400 == i||401==i) {
+        if (TagUtils.ITEM_VIEW_TYPE_WAIT_PAY == i||TagUtils.ITEM_VIEW_TYPE_WAIT_PICK_UP==i) {
             // With a null parent, the layout params of the XML root are not applied to the
             // inflated row.
             v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_goods_layout, null);
             return new TypeWaitViewHolder(v);
-        } else if (402==i||403==i) {
+        } else if (TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS==i||TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS_REFUND==i) {
             //多商品
             v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_multi_goods_layout, null);
             return new MultiGoodsViewHolder(v);
@@ -70,7 +71,7 @@ public class OrderListGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Worked out once for both layouts. An empty result hides the refund label, and any other
         // result shows it. Both cases are set on every bind because holders are recycled.
         String refundState = CommonUtil.checkRefundState(bean.getRefundState());
-        if (400 == viewType || 401==viewType) {
+        if (TagUtils.ITEM_VIEW_TYPE_WAIT_PAY == viewType || TagUtils.ITEM_VIEW_TYPE_WAIT_PICK_UP==viewType) {
             TypeWaitViewHolder typeWaitViewHolder = (TypeWaitViewHolder) holder;
             if (Kits.Empty.check(refundState))
                 typeWaitViewHolder.tv_refund_state.setVisibility(View.GONE);
@@ -95,7 +96,7 @@ public class OrderListGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int goodsNum=bean.getGoodsNum();
             // For example, goodsNum 3 shows "X3".
             typeWaitViewHolder.tvOrderGoodsNum.setText("X" + goodsNum);
-        } else if (402==viewType||403==viewType) {
+        } else if (TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS==viewType||TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS_REFUND==viewType) {
             MultiGoodsViewHolder multiGoodsViewHolder = (MultiGoodsViewHolder) holder;
             if (Kits.Empty.check(refundState))
                 multiGoodsViewHolder.common_tv_refund_state.setVisibility(View.GONE);
