@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.example.commonlibrary.base.SimpleRecAdapter;
 import com.ralrono.favor.R;
 import com.ralrono.favor.R2;
+import com.ralrono.favor.global.TagUtils;
 
 /**
  * Shows plain tag strings. A tap reports the tapped tag through the shared item-click callback.
@@ -43,7 +44,7 @@ public class SearchTagAdapter extends SimpleRecAdapter<String,SearchTagAdapter.V
                 if(getRecItemClick()!=null){
                     // Action code 303 is the same code the cart adapter uses for a whole-row tap.
                     // Nothing is reported when no callback is set.
-                    getRecItemClick().onItemClick(position,tagName, 303,holder);
+                    getRecItemClick().onItemClick(position,tagName, TagUtils.ITEM_TAG_ITEM_CLICK,holder);
                 }
             }
         });
