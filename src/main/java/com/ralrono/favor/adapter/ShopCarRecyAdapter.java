@@ -22,6 +22,7 @@ import com.example.commonlibrary.widget.QCheckBox;
 import com.ralrono.favor.R;
 import com.ralrono.favor.R2;
 import com.ralrono.favor.bean.Record;
+import com.ralrono.favor.global.TagUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +144,7 @@ public class ShopCarRecyAdapter extends SimpleRecAdapter<Record,ShopCarRecyAdapt
             @Override
             public void onClick(View v) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position,bean,300,holder);
+                    getRecItemClick().onItemClick(position,bean,TagUtils.ITEM_TAG_ADD_SHOP_CAR,holder);
                 }
             }
         });
@@ -161,7 +162,7 @@ public class ShopCarRecyAdapter extends SimpleRecAdapter<Record,ShopCarRecyAdapt
             @Override
             public void onClick(View v) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position,bean,301,holder);
+                    getRecItemClick().onItemClick(position,bean,TagUtils.ITEM_TAG_DELETE_SHOP_CAR,holder);
                 }
             }
         });
@@ -175,7 +176,7 @@ public class ShopCarRecyAdapter extends SimpleRecAdapter<Record,ShopCarRecyAdapt
                 if (getRecItemClick() != null && !isLose && finalStockNum > 0) {
                     bean.setChecked(!bean.isChecked());
                     holder.cbGood.setChecked(bean.isChecked());
-                    getRecItemClick().onItemClick(position,bean,302,holder);
+                    getRecItemClick().onItemClick(position,bean,TagUtils.ITEM_TAG_CHECKBOX_SHOP_CAR,holder);
                 }
             }
         });
@@ -184,7 +185,7 @@ public class ShopCarRecyAdapter extends SimpleRecAdapter<Record,ShopCarRecyAdapt
             @Override
             public void onClick(View v) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position,bean,303,holder);
+                    getRecItemClick().onItemClick(position,bean,TagUtils.ITEM_TAG_ITEM_CLICK,holder);
                 }
             }
         });
