@@ -18,6 +18,7 @@ import com.ralrono.favor.R;
 import com.ralrono.favor.adapter.GoodsActRecyAdapter;
 import com.ralrono.favor.bean.ActConfigResult;
 import com.ralrono.favor.bean.Record;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentActGoodsList;
 import com.ralrono.favor.widget.ActHeadView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -78,7 +79,7 @@ public class ActGoodListActivity extends XActivity<PresentActGoodsList> {
                 public void onItemClick(int position, Record model, int tag, GoodsActRecyAdapter.ViewHolder holder) {
                     switch (tag) {
                         // 加入购物车
-                        case 300:
+                        case TagUtils.ITEM_TAG_ADD_SHOP_CAR:
                             int cartNum = model.getCartNum();
                             int stockNum = model.getStockNum();
                             // Stock left after what is already in the cart. For example, stock 5
@@ -104,7 +105,7 @@ public class ActGoodListActivity extends XActivity<PresentActGoodsList> {
                             }
                             break;
                         // 商品详情
-                        case 303:
+                        case TagUtils.ITEM_TAG_ITEM_CLICK:
                             FavorGoodsDetailActivity.launch(context, model.getId());
                             break;
                     }
