@@ -29,6 +29,7 @@ import com.ralrono.favor.R;
 import com.ralrono.favor.adapter.GoodsRecyAdapter;
 import com.ralrono.favor.adapter.SearchTagAdapter;
 import com.ralrono.favor.bean.Record;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentFavorSearchGood;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
@@ -84,11 +85,11 @@ public class FavorSearchGoodActivity extends XActivity<PresentFavorSearchGood> {
                 public void onItemClick(int position, Record model, int viewType, GoodsRecyAdapter.ViewHolder holder) {
                     switch (viewType) {
                         // item body clicked
-                        case 303:
+                        case TagUtils.ITEM_TAG_ITEM_CLICK:
                             FavorGoodsDetailActivity.launch(context, model.getId());
                             break;
                         // add-to-cart button clicked
-                        case 300:
+                        case TagUtils.ITEM_TAG_ADD_SHOP_CAR:
                             int cartNum = model.getCartNum();
                             int stockNum = model.getStockNum();
                             // Negative only when the cart already holds more than the stock, e.g.
@@ -190,7 +191,7 @@ public class FavorSearchGoodActivity extends XActivity<PresentFavorSearchGood> {
                 @Override
                 public void onItemClick(int position, String model, int viewType, SearchTagAdapter.ViewHolder holder) {
                     // history tag clicked
-                    if (303 == viewType) {
+                    if (TagUtils.ITEM_TAG_ITEM_CLICK == viewType) {
                         // Moves the cursor to the end so further typing appends to the chosen tag.
                         mEditSearch.setText(model);
                         mEditSearch.setSelection(model.length());
