@@ -183,14 +183,14 @@ public class FavorShopCarFragment extends XLazyFragment<PresentFavorShopCar> {
                     String goods_id = CommonUtil.getString(model.getId());
                     int goods_num = model.getCartNum();
                     switch (tag) {
-                        case 300://购物车商品添加数量
+                        case TagUtils.ITEM_TAG_ADD_SHOP_CAR://购物车商品添加数量
                             if (checkBeanRepertory(model, true)) {
                                 // The last argument true routes the success callback to the lost
                                 // adapter.
                                 getP().editShopCarNum(context, goods_num + 1, goods_id, position, 1, true);
                             }
                             break;
-                        case 301://购物车商品减少数量
+                        case TagUtils.ITEM_TAG_DELETE_SHOP_CAR://购物车商品减少数量
                             // At a count of 1 the minus button asks to delete the item rather than
                             // sending a count of 0.
                             if (goods_num > 1) {
@@ -201,7 +201,7 @@ public class FavorShopCarFragment extends XLazyFragment<PresentFavorShopCar> {
                                 actionDelete(ids, position, 0);
                             }
                             break;
-                        case 303://商品点击
+                        case TagUtils.ITEM_TAG_ITEM_CLICK://商品点击
                             FavorGoodsDetailActivity.launch(context, model.getId());
                             break;
                     }
@@ -254,12 +254,12 @@ public class FavorShopCarFragment extends XLazyFragment<PresentFavorShopCar> {
                                                        String goods_id = CommonUtil.getString(model.getId());
                                                        int goods_num = model.getCartNum();
                                                        switch (tag) {
-                                                           case 300://购物车商品添加数量
+                                                           case TagUtils.ITEM_TAG_ADD_SHOP_CAR://购物车商品添加数量
                                                                if (checkBeanRepertory(model, true)) {
                                                                    getP().editShopCarNum(context, goods_num + 1, goods_id, position, 1, false);
                                                                }
                                                                break;
-                                                           case 301://购物车商品减少数量
+                                                           case TagUtils.ITEM_TAG_DELETE_SHOP_CAR://购物车商品减少数量
                                                                // At a count of 1 the minus button asks to delete
                                                                // the item rather than sending a count of 0.
                                                                if (goods_num > 1) {
@@ -270,10 +270,10 @@ public class FavorShopCarFragment extends XLazyFragment<PresentFavorShopCar> {
                                                                    actionDelete(ids, position, 1);
                                                                }
                                                                break;
-                                                           case 303://商品点击
+                                                           case TagUtils.ITEM_TAG_ITEM_CLICK://商品点击
                                                                FavorGoodsDetailActivity.launch(context, model.getId());
                                                                break;
-                                                           case 302://Item 选中状态改变
+                                                           case TagUtils.ITEM_TAG_CHECKBOX_SHOP_CAR://Item 选中状态改变
                                                                // Select-all follows the items: it is checked only
                                                                // while every item is checked.
                                                                cbAll.setChecked(shopCarRecyAdapter.isAllChecked());
