@@ -96,7 +96,7 @@ public class HomeGoodsFragment extends XLazyFragment<PresentHomeGood> {
                 public void onItemClick(int position, Record model, int tag, GoodsRecyAdapter.ViewHolder holder) {
                     switch (tag) {
                         // 加入购物车
-                        case 300:
+                        case TagUtils.ITEM_TAG_ADD_SHOP_CAR:
                             int intCurrent = model.getCartNum();
                             int stockNum = model.getStockNum();
                             int surlewNum = stockNum - intCurrent;
@@ -120,7 +120,7 @@ public class HomeGoodsFragment extends XLazyFragment<PresentHomeGood> {
                             getP().addShopCar(context, intCurrent + 1, goodsId, position);
                             break;
                         // 打开商品详情
-                        case 303:
+                        case TagUtils.ITEM_TAG_ITEM_CLICK:
                             FavorGoodsDetailActivity.launch(context, model.getId());
                             break;
                     }
