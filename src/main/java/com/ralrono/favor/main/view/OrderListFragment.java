@@ -14,6 +14,7 @@ import com.example.commonlibrary.widget.NotationDialog;
 import com.ralrono.favor.R;
 import com.ralrono.favor.adapter.OrderListAdapter;
 import com.ralrono.favor.bean.OrderInfoRecord;
+import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentOrderList;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
@@ -75,7 +76,7 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
                 public void onItemClick(int position, OrderInfoRecord model, int tag, OrderListAdapter.ViewHolder holder) {
                     // Tag 304 is the item's action button. Its action code is read from the
                     // button's own tag, which must hold an Integer or the unboxing cast throws.
-                    if (304==tag){
+                    if (TagUtils.ITEM_TAG_ITEM_BUTTON_CLICK==tag){
                         int orderState = model.getOrderState();
                         String orderId = model.getOrderNo();
                         int actionCode =(int) holder.tvButton.getTag();
@@ -92,7 +93,7 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
                             // confirmation dialog, with an empty goods id.
                             actionDeleteOrder(true,orderId,"");
                         }
-                    }else if (303==tag){
+                    }else if (TagUtils.ITEM_TAG_ITEM_CLICK==tag){
                         if ("8".equals(state)){
                             RefundDetailActivity.launch(context,model.getId());
                         }else {
@@ -104,19 +105,19 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
             // The view type is fixed from state when the adapter is created. This works because
             // initData reads state before calling initRecycle.
             if ("0".equals(state)){
-                orderListAdapter.setViewType(400);
+                orderListAdapter.setViewType(TagUtils.ITEM_VIEW_TYPE_WAIT_PAY);
             }else if ("2".equals(state)){
-                orderListAdapter.setViewType(401);
+                orderListAdapter.setViewType(TagUtils.ITEM_VIEW_TYPE_WAIT_PICK_UP);
             }else if ("8".equals(state)){
-                orderListAdapter.setViewType(403);
+                orderListAdapter.setViewType(TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS_REFUND);
             }else {
-                orderListAdapter.setViewType(402);
+                orderListAdapter.setViewType(TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS);
             }
             orderListAdapter.setOrderGoodsOnItemMenuClickListener(new OrderListAdapter.OrderGoodsOnItemMenuClickListener() {
                 @Override
                 public void onOrderGoodsMenuClick(int type, String goodsId, String orderId) {
                     // Menu type 400 deletes; any other type cancels.
-                    boolean isDeleteOrder = 400==type;
+                    boolean isDeleteOrder = TagUtils.ITEM_VIEW_TYPE_WAIT_PAY==type;
                     actionDeleteOrder(isDeleteOrder,orderId,goodsId);
                 }
 
