@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.ViewSkeletonScreen;
 import com.example.commonlibrary.base.RecyclerItemCallback;
+import com.example.commonlibrary.global.TagUtils;
 import com.example.commonlibrary.mvp.XActivity;
 import com.example.commonlibrary.router.Router;
 import com.example.commonlibrary.util.CommonUtil;
@@ -174,20 +175,20 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
             int code= (int) view.getTag();
             // Codes: 0 pay, 1 cancel, 2 confirm pickup, 3 delete, 4 no server action. Code 0 reads
             // storeListInfo, which setOrderData fills.
-            if(code==0){
+            if(code==TagUtils.VIEW_TAG_FOR_ORDER_PAY){
                 //待支付
                 int payTime = storeListInfo.getEndSec();
                 FavorPayActivity.launch(context,storeListInfo.getPayFee(),storeListInfo.getOrderNo(),payTime);
                 //取消订单
-            }else if(1==code){
+            }else if(TagUtils.VIEW_TAG_FOR_ORDER_CANCEL==code){
                 actionDeleteOrder(false,storeListInfo.getOrderNo(),"");
                 //确认提货
-            }else if(2==code){
+            }else if(TagUtils.VIEW_TAG_FOR_ORDER_RECEIPT==code){
                 actionConfirmPickUp(storeListInfo.getOrderNo());
                 //删除订单
-            }else if(3==code){
+            }else if(TagUtils.VIEW_TAG_FOR_ORDER_delete==code){
                 actionDeleteOrder(true,storeListInfo.getOrderNo(),"");
-            }else if(4==code){
+            }else if(TagUtils.VIEW_TAG_FOR_ORDER_NONE==code){
                 Toasty.normal(context,"啥也不干").show();
             }
         }
@@ -220,11 +221,11 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
         favorDetailOrderCreateDate.setText(createDate);
         //按钮控制和倒计时
         int button = (int) favorDetailOrderButton.getTag();
-        if(button==0){
+        if(button==TagUtils.VIEW_TAG_FOR_ORDER_PAY){
             int payTime = storeListInfo.getEndSec();
             startTimer(favorDetailOrderPickDate,payTime);
             //待发货&&待提货
-        }else if(1==button||2==button){
+        }else if(TagUtils.VIEW_TAG_FOR_ORDER_CANCEL==button||TagUtils.VIEW_TAG_FOR_ORDER_RECEIPT==button){
             // Orders waiting for dispatch or pickup show the day after creation, followed by the
             // fixed 16:00 time.
             String nextDay = Kits.Date.getNextDay(Kits.Date.getMills(createDate));
@@ -233,7 +234,7 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
                     .append("16:00可提货")
                     .setForegroundColor(CommonUtil.getColor(R.color.color_1f995b))
                     .create();
-        }else if(3==button){
+        }else if(TagUtils.VIEW_TAG_FOR_ORDER_delete==button){
             // Code 3 covers states 5, 6 and 9; only state 6 gets the unpaid-timeout text.
             if(6==orderState){
                 String cancelText = "超时未支付";
@@ -242,7 +243,7 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
                 String end = "欢迎下次光临";
                 favorDetailOrderPickDate.setText(end);
             }
-        }else if(4==button){
+        }else if(TagUtils.VIEW_TAG_FOR_ORDER_NONE==button){
             String end = "欢迎下次光临";
             favorDetailOrderPickDate.setText(end);
         }
@@ -325,44 +326,44 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
     private void checkOrderState(int state,int refundState) {
         String status = "";
         // States not listed below (for example 7) keep button code 4 and an empty status text.
-        int orderButton = 4;
+        int orderButton = TagUtils.VIEW_TAG_FOR_ORDER_NONE;
         //待付款
         if(state==0){
             status = "待付款";
-            orderButton = 0;
+            orderButton = TagUtils.VIEW_TAG_FOR_ORDER_PAY;
             //待发货
         }else if(1==state){
             status = "待发货";
-            orderButton = 1;
+            orderButton = TagUtils.VIEW_TAG_FOR_ORDER_CANCEL;
             //已发货
         }else if(2==state){
             status = "已发货";
-            orderButton = 4;
+            orderButton = TagUtils.VIEW_TAG_FOR_ORDER_NONE;
             //待提货
         }else if(3==state){
             status = "待提货";
-            orderButton = 2;
+            orderButton = TagUtils.VIEW_TAG_FOR_ORDER_RECEIPT;
             //已收货
         }else if(4==state){
             status = "已收货";
-            orderButton = 4;
+            orderButton = TagUtils.VIEW_TAG_FOR_ORDER_NONE;
             //已完成
         }else if(5==state){
             status = "已完成";
-            orderButton = 3;
+            orderButton = TagUtils.VIEW_TAG_FOR_ORDER_delete;
             //超时未付款
         }else if(6==state){
             status = "未支付,交易关闭";
-            orderButton = 3;
+            orderButton = TagUtils.VIEW_TAG_FOR_ORDER_delete;
             //申请退款
         }else if(8==state){
             // For refunds the status text comes from refundState, not from the order state.
             status = CommonUtil.checkRefundState(refundState);
-            orderButton = 4;
+            orderButton = TagUtils.VIEW_TAG_FOR_ORDER_NONE;
             //已取消
         }else if(9==state){
             status = "已取消";
-            orderButton = 3;
+            orderButton = TagUtils.VIEW_TAG_FOR_ORDER_delete;
         }
         favorDetailOrderState.setText(status);
         CommonUtil.setButtonView(orderButton,favorDetailOrderButton);
