@@ -80,15 +80,15 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
                         int orderState = model.getOrderState();
                         String orderId = model.getOrderNo();
                         int actionCode =(int) holder.tvButton.getTag();
-                        if (0==actionCode){//付款-
+                        if (TagUtils.VIEW_TAG_FOR_ORDER_PAY==actionCode){//付款-
                             int endSec = model.getEndSec();
                             FavorPayActivity.launch(context,model.getPayFee(),orderId,endSec);
-                        }else if (1==actionCode){//取消订单
+                        }else if (TagUtils.VIEW_TAG_FOR_ORDER_CANCEL==actionCode){//取消订单
                             actionDeleteOrder(false,orderId,"");
-                        } else if (2==actionCode){
+                        } else if (TagUtils.VIEW_TAG_FOR_ORDER_RECEIPT==actionCode){
                             //完结单子-确认取货
                             actionConfirmPickUp(orderId);
-                        }else if(3==actionCode){
+                        }else if(TagUtils.VIEW_TAG_FOR_ORDER_delete==actionCode){
                             // Code 3 deletes and code 1 cancels. Both go through the same
                             // confirmation dialog, with an empty goods id.
                             actionDeleteOrder(true,orderId,"");
