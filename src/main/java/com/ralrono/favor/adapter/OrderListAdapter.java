@@ -336,23 +336,23 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
      */
     private void checkOrderState(int orderState, int refundState, ViewHolder holder) {
         String orderStateStr;
-        int buttonType = 2;
+        int buttonType = TagUtils.VIEW_TAG_FOR_ORDER_RECEIPT;
         int color = CommonUtil.getColor(R.color.color_a0a2a0);
         if (0 == orderState) {
             // Pick-up info is visible only for states 1 to 4.
             holder.clPickUpInfoLayout.setVisibility(View.GONE);
             orderStateStr = "待付款";
-            buttonType = 0;
+            buttonType = TagUtils.VIEW_TAG_FOR_ORDER_PAY;
         } else if (1 == orderState) {
             holder.clPickUpInfoLayout.setVisibility(View.VISIBLE);
             color = CommonUtil.getColor(R.color.color_ffbb33);
             orderStateStr = "待发货";
-            buttonType = 1;
+            buttonType = TagUtils.VIEW_TAG_FOR_ORDER_CANCEL;
         } else if (2 == orderState) {
             holder.clPickUpInfoLayout.setVisibility(View.VISIBLE);
             color = CommonUtil.getColor(R.color.color_ffbb33);
             orderStateStr = "已发货";
-            buttonType = 4;
+            buttonType = TagUtils.VIEW_TAG_FOR_ORDER_NONE;
         } else if (3 == orderState) {
             holder.clPickUpInfoLayout.setVisibility(View.VISIBLE);
             color = CommonUtil.getColor(R.color.color_ffbb33);
@@ -361,32 +361,32 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             holder.clPickUpInfoLayout.setVisibility(View.VISIBLE);
             color = CommonUtil.getColor(R.color.color_a0a2a0);
             orderStateStr = "已收货";
-            buttonType = 4;
+            buttonType = TagUtils.VIEW_TAG_FOR_ORDER_NONE;
         } else if (5 == orderState) {
             holder.clPickUpInfoLayout.setVisibility(View.GONE);
             color = CommonUtil.getColor(R.color.color_a0a2a0);
             orderStateStr = "已完成";
-            buttonType = 3;
+            buttonType = TagUtils.VIEW_TAG_FOR_ORDER_delete;
         } else if (6 == orderState) {
             holder.clPickUpInfoLayout.setVisibility(View.GONE);
             color = CommonUtil.getColor(R.color.color_f24848);
             orderStateStr = "未支付,交易关闭";
-            buttonType = 3;
+            buttonType = TagUtils.VIEW_TAG_FOR_ORDER_delete;
         } else if (8 == orderState || -1 == orderState) {
             holder.clPickUpInfoLayout.setVisibility(View.GONE);
             color = CommonUtil.getColor(R.color.color_f24848);
             orderStateStr = CommonUtil.checkRefundState(refundState);
-            buttonType = 4;
+            buttonType = TagUtils.VIEW_TAG_FOR_ORDER_NONE;
         } else if (9 == orderState) {
             holder.clPickUpInfoLayout.setVisibility(View.GONE);
             color = CommonUtil.getColor(R.color.color_a0a2a0);
             orderStateStr = "已取消";
-            buttonType = 3;
+            buttonType = TagUtils.VIEW_TAG_FOR_ORDER_delete;
         } else {
             holder.clPickUpInfoLayout.setVisibility(View.GONE);
             color = CommonUtil.getColor(R.color.color_a0a2a0);
             orderStateStr = "未知";
-            buttonType = 4;
+            buttonType = TagUtils.VIEW_TAG_FOR_ORDER_NONE;
         }
         holder.tvOrderState.setTextColor(color);
         holder.tvOrderState.setText(orderStateStr);
