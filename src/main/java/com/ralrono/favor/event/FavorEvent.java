@@ -14,16 +14,16 @@ public class FavorEvent extends IBus.AbsEvent{
 
     private PoiInfo poiInfo;
 
-    public FavorEvent(int i,PoiInfo poiInfo) {
-        this.tag = i;
+    public FavorEvent(int tag,PoiInfo poiInfo) {
+        this.tag = tag;
         this.poiInfo = poiInfo;
     }
     /**
      * The poiInfo field stays null for events built with this constructor, so getPoiInfo returns
      * null.
      */
-    public FavorEvent(int i) {
-        this.tag = i;
+    public FavorEvent(int tag) {
+        this.tag = tag;
     }
 
 
