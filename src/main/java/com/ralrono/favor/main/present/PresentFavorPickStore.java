@@ -123,9 +123,9 @@ public class PresentFavorPickStore extends XPresent<FavorPickStoreActivity> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                             if (!Kits.Empty.check(data)) {
-                                ((FavorPickStoreActivity) getV()).setDefaultData(data);
+                                getV().setDefaultData(data);
                             }else {
-                                ((FavorPickStoreActivity) getV()).setDefaultData(null);
+                                getV().setDefaultData(null);
                             }
                         },
                         new ApiSubscriber());
@@ -145,22 +145,22 @@ public class PresentFavorPickStore extends XPresent<FavorPickStoreActivity> {
                     return Flowable.just(dao);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(((FavorPickStoreActivity) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(data -> {
                             List<StoreRecord> list = data.getRecords();
                             int pageSize=10;
                             int totalPages=(data.getTotal()+pageSize-1)/pageSize;
                             if (!Kits.Empty.check(list)) {
                                 if(page<totalPages){
-                                    ((FavorPickStoreActivity)getV()).setShopList(list,false,true);
+                                    getV().setShopList(list,false,true);
                                 }else{
-                                    ((FavorPickStoreActivity)getV()).setShopList(list,false,false);
+                                    getV().setShopList(list,false,false);
                                 }
                             } else{
                                 if(page == 1){
-                                    ((FavorPickStoreActivity)getV()).setEmptyData();
+                                    getV().setEmptyData();
                                 }else{
-                                    ((FavorPickStoreActivity)getV()).setNoMoreData();
+                                    getV().setNoMoreData();
                                 }
                             }
                         },
