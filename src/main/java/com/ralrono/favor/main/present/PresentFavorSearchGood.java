@@ -136,15 +136,15 @@ public class PresentFavorSearchGood extends XPresent<FavorSearchGoodActivity> {
                             int totalpage=((data.getTotal()==null?0:data.getTotal())+10-1)/10;
                             if (!Kits.Empty.check(goodList)) {
                                 if(page<totalpage){
-                                    ((FavorSearchGoodActivity) getV()).setGoodListData(page,goodList,false,true);
+                                    getV().setGoodListData(page,goodList,false,true);
                                 }else{
-                                    ((FavorSearchGoodActivity) getV()).setGoodListData(page,goodList,false,false);
+                                    getV().setGoodListData(page,goodList,false,false);
                                 }
                             } else {
                                 if(page==1){
-                                    ((FavorSearchGoodActivity) getV()).setEmptyData();
+                                    getV().setEmptyData();
                                 }else{
-                                    ((FavorSearchGoodActivity) getV()).setNoMoreData();
+                                    getV().setNoMoreData();
                                 }
                             }
                         },
