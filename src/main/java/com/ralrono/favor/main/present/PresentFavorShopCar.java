@@ -73,7 +73,7 @@ public class PresentFavorShopCar extends XPresent<FavorShopCarFragment> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                             if(data!=null){
-                                ((FavorShopCarFragment)getV()).setShopCarData(data);
+                                getV().setShopCarData(data);
                             }
                         },
                         new ApiSubscriber());
