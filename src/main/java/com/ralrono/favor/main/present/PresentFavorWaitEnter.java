@@ -79,15 +79,15 @@ public class PresentFavorWaitEnter extends XPresent<FavorWaitEnterActivity> {
                             int st = ((total + 10 -1) / 10);
                             if (!Kits.Empty.check(list)) {
                                 if(page < st){
-                                    ((FavorWaitEnterActivity)getV()).setOrderData(list,false,true);
+                                    getV().setOrderData(list,false,true);
                                 }else {
-                                    ((FavorWaitEnterActivity)getV()).setOrderData(list,false,false);
+                                    getV().setOrderData(list,false,false);
                                 }
                             } else{
                                 if(page == 1){
-                                    ((FavorWaitEnterActivity)getV()).setEmptyData();
+                                    getV().setEmptyData();
                                 }else {
-                                    ((FavorWaitEnterActivity)getV()).setNoMoreData();
+                                    getV().setNoMoreData();
                                 }
                             }
                         },
