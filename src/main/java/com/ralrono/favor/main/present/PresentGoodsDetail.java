@@ -120,7 +120,7 @@ public class PresentGoodsDetail extends XPresent<FavorGoodsDetailActivity> {
                 .subscribe(new Consumer<GoodsDetailResult>() {
                                @Override
                                public void accept(GoodsDetailResult data) throws Exception {
-                                   ((FavorGoodsDetailActivity ) getV()).setGoodsData(data);
+                                   getV().setGoodsData(data);
                                }
 
                            },
