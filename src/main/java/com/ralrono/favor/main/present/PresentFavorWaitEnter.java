@@ -76,9 +76,9 @@ public class PresentFavorWaitEnter extends XPresent<FavorWaitEnterActivity> {
                 .subscribe(data -> {
                             List<FavorAccountBean> list=data.getRecords();
                             int total = data.getTotal();
-                            int st = ((total + 10 -1) / 10);
+                            int totalPages = ((total + 10 -1) / 10);
                             if (!Kits.Empty.check(list)) {
-                                if(page < st){
+                                if(page < totalPages){
                                     getV().setOrderData(list,false,true);
                                 }else {
                                     getV().setOrderData(list,false,false);
