@@ -64,8 +64,7 @@ public class PresentGoodsDetail extends XPresent<FavorGoodsDetailActivity> {
             if(result!=null){
                 int countNum;
                 try{
-                    String res=gson.toJson(result);
-                    countNum=Double.valueOf(res).intValue();
+                    countNum=Double.valueOf(gson.toJson(result)).intValue();
                 }catch (Exception e){
                     countNum=0;
                 }
@@ -84,8 +83,7 @@ public class PresentGoodsDetail extends XPresent<FavorGoodsDetailActivity> {
             if(result!=null){
                 int addNum;
                 try {
-                    String res=gson.toJson(result);
-                    addNum=Double.valueOf(res).intValue();
+                    addNum=Double.valueOf(gson.toJson(result)).intValue();
                 }catch (Exception e){
                     addNum=0;
                 }
