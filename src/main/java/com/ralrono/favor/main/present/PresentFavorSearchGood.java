@@ -161,16 +161,16 @@ public class PresentFavorSearchGood extends XPresent<FavorSearchGoodActivity> {
         }
         if(!Kits.Empty.check(result)){
             List<String> historyList = gson.fromJson(result, new TypeToken<List<String>>() {}.getType());
-            boolean hasTrobled = false;
+            boolean alreadyInHistory = false;
             //判断是否存在历史记录中
             for (String historyGood : historyList) {
                 if(searchStr.equals(historyGood)){
-                    hasTrobled = true;
+                    alreadyInHistory = true;
                     break;
                 }
             }
             //不存在则添加到索引0
-            if(!hasTrobled){
+            if(!alreadyInHistory){
                 historyList.add(0,searchStr);
             }
             SpUtils.putSearchHistory(gson.toJson(historyList));
