@@ -90,11 +90,11 @@ public class PresentHomeGood extends XPresent<HomeGoodsFragment> {
         Flowable.just(json)
                 .subscribeOn(Schedulers.io())
                 .flatMap((Function<String, Flowable<GoodListResult>>) s -> {
-                    GoodListResult jasonResult = gson.fromJson(s, GoodListResult.class);
-                    if (jasonResult == null) {
-                        jasonResult = new GoodListResult();
+                    GoodListResult goodListResult = gson.fromJson(s, GoodListResult.class);
+                    if (goodListResult == null) {
+                        goodListResult = new GoodListResult();
                     }
-                    return Flowable.just(jasonResult);
+                    return Flowable.just(goodListResult);
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     // The parse runs on an io thread, so the view may be detached by the time the
