@@ -109,11 +109,11 @@ public class PresentOrderList extends XPresent<OrderListFragment> {
         Flowable.just(jsonResult)
                 .subscribeOn(Schedulers.io())
                 .flatMap((Function<String, Flowable<OrderInfoResult>>) s -> {
-                    OrderInfoResult jasonResult = gson.fromJson(s, OrderInfoResult.class);
-                    if (jasonResult == null) {
-                        jasonResult = new OrderInfoResult();
+                    OrderInfoResult orderInfoResult = gson.fromJson(s, OrderInfoResult.class);
+                    if (orderInfoResult == null) {
+                        orderInfoResult = new OrderInfoResult();
                     }
-                    return Flowable.just(jasonResult);
+                    return Flowable.just(orderInfoResult);
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (Kits.Empty.check(result)) return;
