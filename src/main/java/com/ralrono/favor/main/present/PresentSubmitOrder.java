@@ -118,8 +118,7 @@ public class PresentSubmitOrder extends XPresent<FavorSubmitOrderActivity> {
                     // The new order's fee, id and remaining seconds go to the pay screen. The
                     // order events are posted after it opens, and then this screen closes.
                     if (Kits.Empty.check(result)) return;
-                    int endSec = result.getEndSec();
-                    FavorPayActivity.launch(context, result.getPayFee(), result.getOrderNo(), endSec);
+                    FavorPayActivity.launch(context, result.getPayFee(), result.getOrderNo(), result.getEndSec());
                     BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_ORDER_NUM));
                     BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_REFRESH_SHOP_CAR));
                     BusProvider.getBus().post(new FavorEvent(TagUtils.EVENT_FAVOR_NOTIFY_SHOP_CAR_NUM));
