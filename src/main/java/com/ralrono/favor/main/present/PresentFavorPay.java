@@ -44,11 +44,11 @@ public class PresentFavorPay extends XPresent<FavorPayActivity> {
      * @param activity
      * @param payType
      */
-    public void favorOrderNotice(Activity activity, String orderNo, String orderId,String payType) {
+    public void favorOrderNotice(Activity activity, String orderNo, String appId,String payType) {
         LoadingUtil.show(activity);
         mPayType = payType;
         FavorApiDataFactory.favorOrderNotice(TagUtils.GET_ORDER_PAY_NOTICE_REQUEST, orderNo,
-                orderId,payType, this);
+                appId,payType, this);
     }
 
     /**
