@@ -20,9 +20,9 @@ public class PresentFavorWithdrawal extends XPresent<FavorWithdrawalActivity> {
 
     private Gson gson;
 
-    public void openIdAndPassword(Activity activity,String version){
+    public void openIdAndPassword(Activity activity,String userId){
            LoadingUtil.show(activity);
-            FavorApiDataFactory.openIdAndPassword(TagUtils.GET_WITHDRAWAL_OPENID_PASSWORD_REQUEST,version, PresentFavorWithdrawal.this);
+            FavorApiDataFactory.openIdAndPassword(TagUtils.GET_WITHDRAWAL_OPENID_PASSWORD_REQUEST,userId, PresentFavorWithdrawal.this);
     }
 
 
