@@ -19,9 +19,9 @@ public class PresentSettingWithdrawalPassword extends XPresent<SettingWithdrawal
     }
 
     //设置密码：
-    public void setPassword(Activity act, String odlPass, String newPass, String code) {
+    public void setPassword(Activity act, String password, String smsCode, String phone) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.setPassword(TagUtils.PUT_SETTING_PASSWORD_REQUEST, odlPass, newPass, code, this);
+        FavorApiDataFactory.setPassword(TagUtils.PUT_SETTING_PASSWORD_REQUEST, password, smsCode, phone, this);
     }
 
     @Override
