@@ -32,11 +32,11 @@ public class PresentOrderList extends XPresent<OrderListFragment> {
     private Gson gson;
     int page = 0;
 
-    public void searchByMemberId(Activity act, String memberId, String orderStatusJson, int page) {
+    public void searchByMemberId(Activity act, String orderState, String refundState, int page) {
         // The member search and the refund list share code 1014. Both results go through
         // resolveOrderData, and page holds the last page requested.
         this.page = page;
-        FavorApiDataFactory.searchByMemberId(TagUtils.GET_SEARCH_BY_MEMBER_ID_REQUEST, memberId, orderStatusJson, page, this);
+        FavorApiDataFactory.searchByMemberId(TagUtils.GET_SEARCH_BY_MEMBER_ID_REQUEST, orderState, refundState, page, this);
     }
 
     public void refundOrderByMemberId(Activity act, int page) {
@@ -48,19 +48,19 @@ public class PresentOrderList extends XPresent<OrderListFragment> {
      * Loading is shown only for the single-order actions. Their onSuccess and onFail branches
      * close it.
      */
-    public void orderCancel(Activity act, String orderId, String memberId) {
+    public void orderCancel(Activity act, String orderNo, String goodsId) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.orderCancel(TagUtils.PUT_ORDER_CANCEL_REQUEST, orderId, memberId, this);
+        FavorApiDataFactory.orderCancel(TagUtils.PUT_ORDER_CANCEL_REQUEST, orderNo, goodsId, this);
     }
 
-    public void orderDeleted(Activity act, String orderId, String memberId) {
+    public void orderDeleted(Activity act, String orderNo, String goodsId) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.orderDeleted(TagUtils.PUT_ORDER_DELETE_REQUEST, orderId, memberId, this);
+        FavorApiDataFactory.orderDeleted(TagUtils.PUT_ORDER_DELETE_REQUEST, orderNo, goodsId, this);
     }
 
-    public void complateOrder(Activity act, String orderId) {
+    public void complateOrder(Activity act, String orderNo) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.complateOrder(TagUtils.GET_ORDER_COMPLETE_REQUEST, orderId, PresentOrderList.this);
+        FavorApiDataFactory.complateOrder(TagUtils.GET_ORDER_COMPLETE_REQUEST, orderNo, PresentOrderList.this);
     }
 
     @Override
