@@ -41,22 +41,22 @@ public class PresentFavorOrderInfo extends XPresent<FavorOrderInfoActivity> {
      *
      * @param activity
      * @param orderNo
-     * @param id
+     * @param goodsId
      */
-    public void orderCancel(Activity activity, String orderNo, String id){
+    public void orderCancel(Activity activity, String orderNo, String goodsId){
         LoadingUtil.show(activity);
-        FavorApiDataFactory.orderCancel(TagUtils.PUT_ORDER_CANCEL_REQUEST,orderNo,id, this);
+        FavorApiDataFactory.orderCancel(TagUtils.PUT_ORDER_CANCEL_REQUEST,orderNo,goodsId, this);
     }
 
     /**
      * 删除订单
      * @param activity
      * @param orderNo
-     * @param id
+     * @param goodsId
      */
-    public void orderDeleted(Activity activity, String orderNo, String id){
+    public void orderDeleted(Activity activity, String orderNo, String goodsId){
         LoadingUtil.show(activity);
-        FavorApiDataFactory.orderDeleted(TagUtils.PUT_ORDER_DELETE_REQUEST,orderNo,id, this);
+        FavorApiDataFactory.orderDeleted(TagUtils.PUT_ORDER_DELETE_REQUEST,orderNo,goodsId, this);
     }
 
     /**
