@@ -128,11 +128,11 @@ public abstract class FavorApiDataFactory {
     /**
      * FUNCTION: 附近商铺
      */
-    public static void nearByShopPage(int what, String lng, String lat, String distance, int page, String goodsTabId, IPresent present) {
+    public static void nearByShopPage(int what, String lat, String lng, String distance, int page, String goodsTabId, IPresent present) {
         if (NetworkUtils.isNetworkAvailable()) {
-            // Longitude, latitude and distance are passed on as the caller's strings, with no
+            // Latitude, longitude and distance are passed on as the caller's strings, with no
             // parsing or range check here. The user id is not sent.
-            ApiUtils.subscribeCommon(what, getEncryptionService().nearByShopPage(lng, lat, distance, page, PAGE_LIMIT, goodsTabId), present);
+            ApiUtils.subscribeCommon(what, getEncryptionService().nearByShopPage(lat, lng, distance, page, PAGE_LIMIT, goodsTabId), present);
         } else {
             present.onFail(what, HTTP_NETWORK_ERROR, HTTP_NETWORK_DESC);
         }
@@ -140,9 +140,9 @@ public abstract class FavorApiDataFactory {
     /**
      * FUNCTION: 默认商店
      */
-    public static void defShop(int what, String id, String xLongitude, String xLatitude, IPresent present) {
+    public static void defShop(int what, String latitude, String longitude, String shopId, IPresent present) {
         if (NetworkUtils.isNetworkAvailable()) {
-            ApiUtils.subscribeCommon(what, getEncryptionService().defShop(CommonUtil.getUserAuthInfo().getXUserId(), id, xLongitude, xLatitude), present);
+            ApiUtils.subscribeCommon(what, getEncryptionService().defShop(CommonUtil.getUserAuthInfo().getXUserId(), latitude, longitude, shopId), present);
         } else {
             present.onFail(what, HTTP_NETWORK_ERROR, HTTP_NETWORK_DESC);
         }
@@ -428,9 +428,9 @@ public abstract class FavorApiDataFactory {
      * Passes the shop id and the caller's coordinate strings to searchDistanceByShopId. No user id
      * is added.
      */
-    public static void searchDistanceByShopId(int what, String id, String xLongitude, String xLatitude, IPresent present) {
+    public static void searchDistanceByShopId(int what, String shopId, String latitude, String longitude, IPresent present) {
         if (NetworkUtils.isNetworkAvailable()) {
-            ApiUtils.subscribeCommon(what, getEncryptionService().searchDistanceByShopId(id,xLongitude,xLatitude), present);
+            ApiUtils.subscribeCommon(what, getEncryptionService().searchDistanceByShopId(shopId,latitude,longitude), present);
         } else {
             present.onFail(what, HTTP_NETWORK_ERROR, HTTP_NETWORK_DESC);
         }
