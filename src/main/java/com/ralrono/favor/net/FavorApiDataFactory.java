@@ -160,11 +160,11 @@ public abstract class FavorApiDataFactory {
     /**
      * FUNCTION: 订单查询
      */
-    public static void searchByMemberId(int what, String memberId, String orderState, int page, IPresent present) {
+    public static void searchByMemberId(int what, String orderState, String refundState, int page, IPresent present) {
         if (NetworkUtils.isNetworkAvailable()) {
-            // Sends both the signed-in user's id and the caller's memberId as separate arguments,
-            // followed by the page, PAGE_LIMIT and the order state.
-            ApiUtils.subscribeCommon(what, getEncryptionService().searchByMemberId(CommonUtil.getUserAuthInfo().getXUserId(), memberId, page, PAGE_LIMIT, orderState), present);
+            // Sends the signed-in user's id and the caller's order state, followed by the page,
+            // PAGE_LIMIT and the refund state.
+            ApiUtils.subscribeCommon(what, getEncryptionService().searchByMemberId(CommonUtil.getUserAuthInfo().getXUserId(), orderState, page, PAGE_LIMIT, refundState), present);
         } else {
             present.onFail(what, HTTP_NETWORK_ERROR, HTTP_NETWORK_DESC);
         }
@@ -227,10 +227,10 @@ public abstract class FavorApiDataFactory {
     /**
      * FUNCTION: 取消订单
      */
-    public static void orderCancel(int what, String oderNum, String memberId, IPresent present) {
+    public static void orderCancel(int what, String orderNo, String goodsId, IPresent present) {
         if (NetworkUtils.isNetworkAvailable()) {
-            // Uses the memberId given by the caller, not the signed-in user's id.
-            ApiUtils.subscribeCommon(what, getEncryptionService().orderCancel(oderNum, memberId), present);
+            // Sends the goods id given by the caller; no user id is added.
+            ApiUtils.subscribeCommon(what, getEncryptionService().orderCancel(orderNo, goodsId), present);
         } else {
             present.onFail(what, HTTP_NETWORK_ERROR, HTTP_NETWORK_DESC);
         }
@@ -238,11 +238,10 @@ public abstract class FavorApiDataFactory {
     /**
      * FUNCTION: 删除订单
      */
-    public static void orderDeleted(int what, String id, String memberId, IPresent present) {
+    public static void orderDeleted(int what, String orderNo, String goodsId, IPresent present) {
         if (NetworkUtils.isNetworkAvailable()) {
-            // As in orderCancel, memberId comes from the caller rather than from the stored auth
-            // info.
-            ApiUtils.subscribeCommon(what, getEncryptionService().orderDeleted(id, memberId), present);
+            // As in orderCancel, goodsId comes from the caller and no user id is added.
+            ApiUtils.subscribeCommon(what, getEncryptionService().orderDeleted(orderNo, goodsId), present);
         } else {
             present.onFail(what, HTTP_NETWORK_ERROR, HTTP_NETWORK_DESC);
         }
@@ -270,10 +269,10 @@ public abstract class FavorApiDataFactory {
     /**
      * FUNCTION: 美值支付
      */
-    public static void favorOrderNotice(int what, String id, String integral, String orderNo, IPresent present) {
+    public static void favorOrderNotice(int what, String orderNo, String appId, String payType, IPresent present) {
         if (NetworkUtils.isNetworkAvailable()) {
-            // Maps to the notice endpoint, with id, integral and orderNo passed in that order.
-            ApiUtils.subscribeCommon(what, getEncryptionService().notice(id, integral, orderNo), present);
+            // Maps to the notice endpoint, with orderNo, appId and payType passed in that order.
+            ApiUtils.subscribeCommon(what, getEncryptionService().notice(orderNo, appId, payType), present);
         } else {
             present.onFail(what, HTTP_NETWORK_ERROR, HTTP_NETWORK_DESC);
         }
