@@ -291,13 +291,13 @@ public abstract class FavorApiDataFactory {
     /**
      * 获取购物车数量
      * @param what
-     * @param shopId
+     * @param userId
      * @param present
      */
-    public static void  cartNum(int what, String shopId,IPresent present){
+    public static void  cartNum(int what, String userId,IPresent present){
         if (NetworkUtils.isNetworkAvailable()) {
-            // Sends only the shop id. getCarNum sends the signed-in user's id as well.
-            ApiUtils.subscribeCommon(what, getEncryptionService().cartNum(shopId), present);
+            // Sends only the given user id. getCarNum also sends a goods id.
+            ApiUtils.subscribeCommon(what, getEncryptionService().cartNum(userId), present);
         } else {
             present.onFail(what, HTTP_NETWORK_ERROR, HTTP_NETWORK_DESC);
         }
@@ -342,9 +342,9 @@ public abstract class FavorApiDataFactory {
     /**
      * FUNCTION: 发送短信
      */
-    public static void sendSmsForShop(int what, String xUser, IPresent present) {
+    public static void sendSmsForShop(int what, String mobile, IPresent present) {
         if (NetworkUtils.isNetworkAvailable()) {
-            ApiUtils.subscribeCommon(what, getEncryptionService().sendSmsForShop(xUser), present);
+            ApiUtils.subscribeCommon(what, getEncryptionService().sendSmsForShop(mobile), present);
         } else {
             present.onFail(what, HTTP_NETWORK_ERROR, HTTP_NETWORK_DESC);
         }
@@ -353,11 +353,11 @@ public abstract class FavorApiDataFactory {
     /**
      * FUNCTION: 设置密码
      */
-    public static void setPassword(int what, String smsCode, String paypassword, String repaymentPassword, IPresent present) {
+    public static void setPassword(int what, String password, String smsCode, String phone, IPresent present) {
         if (NetworkUtils.isNetworkAvailable()) {
-            // Both passwords are passed on as given, together with the SMS code and the signed-in
-            // user's id. Nothing here checks that the two passwords match.
-            ApiUtils.subscribeCommon(what, getEncryptionService().setPassword(CommonUtil.getUserAuthInfo().getXUserId(), smsCode, paypassword, repaymentPassword), present);
+            // The password, SMS code and phone are passed on as given, together with the signed-in
+            // user's id.
+            ApiUtils.subscribeCommon(what, getEncryptionService().setPassword(CommonUtil.getUserAuthInfo().getXUserId(), password, smsCode, phone), present);
         } else {
             present.onFail(what, HTTP_NETWORK_ERROR, HTTP_NETWORK_DESC);
         }
@@ -447,22 +447,22 @@ public abstract class FavorApiDataFactory {
     }
 
     /**
-     * Unlike cartNum, this puts the signed-in user's id before the shop id.
+     * Unlike cartNum, this puts the signed-in user's id before the goods id.
      */
-    public static void getCarNum(int what, String shopId, IPresent present) {
+    public static void getCarNum(int what, String goodsId, IPresent present) {
         if (NetworkUtils.isNetworkAvailable()) {
-            ApiUtils.subscribeCommon(what, getEncryptionService().getCarNum(CommonUtil.getUserAuthInfo().getXUserId(),shopId), present);
+            ApiUtils.subscribeCommon(what, getEncryptionService().getCarNum(CommonUtil.getUserAuthInfo().getXUserId(),goodsId), present);
         } else {
             present.onFail(what, HTTP_NETWORK_ERROR, HTTP_NETWORK_DESC);
         }
     }
 
     /**
-     * Queries selAct for the given shop id only, without a user id.
+     * Queries selAct for the given activity id only, without a user id.
      */
-    public static void selAct(int what, String shopId, IPresent present) {
+    public static void selAct(int what, String actId, IPresent present) {
         if (NetworkUtils.isNetworkAvailable()) {
-            ApiUtils.subscribeCommon(what, getEncryptionService().selAct(shopId), present);
+            ApiUtils.subscribeCommon(what, getEncryptionService().selAct(actId), present);
         } else {
             present.onFail(what, HTTP_NETWORK_ERROR, HTTP_NETWORK_DESC);
         }
