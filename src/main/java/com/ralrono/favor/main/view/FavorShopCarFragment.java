@@ -396,11 +396,11 @@ public class FavorShopCarFragment extends XLazyFragment<PresentFavorShopCar> {
     /**
      * Lost goods never feed the checked totals, so only main-cart edits recompute the price.
      */
-    public void setEditShopCarNumSuccess(int position, int goodsNum, boolean isEditLostGoods) {
+    public void setEditShopCarNumSuccess(int position, int editType, boolean isEditLostGoods) {
         if (isEditLostGoods) {//编辑失效的购物车商品数量
-            loseShopCarRecyAdapter.setEditShopCarNumSuccess(position, goodsNum);
+            loseShopCarRecyAdapter.setEditShopCarNumSuccess(position, editType);
         } else {//编辑购物车商品数量
-            shopCarRecyAdapter.setEditShopCarNumSuccess(position, goodsNum);
+            shopCarRecyAdapter.setEditShopCarNumSuccess(position, editType);
             refreshCheckedPrice();
         }
 
