@@ -501,8 +501,8 @@ public class FavorShopCarFragment extends XLazyFragment<PresentFavorShopCar> {
         if (stockNum > 0) {
             // With isPlus the check is for the count after the increase: stock 5 and cartNum 5
             // gives 5 - 6 = -1, so the plus button is refused.
-            int i = stockNum - goodsNum;
-            if (i < 0) {
+            int stockLeft = stockNum - goodsNum;
+            if (stockLeft < 0) {
                 Toasty.normal(context, goodsBean.getName() + "库存不足,最多只能购买" + stockNum + "份").show();
             } else {
                 if (limitNum > 0) {
