@@ -39,6 +39,7 @@ import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.widget.DefaultItemDecoration;
 import com.zhangxq.refreshlayout.QRefreshLayout;
 
@@ -163,7 +164,7 @@ public class FavorShopCarFragment extends XLazyFragment<PresentFavorShopCar> {
                 int direction = menuBridge.getDirection();
                 menuBridge.getPosition();
                 // 右侧菜单
-                if (direction == -1 && loseShopCarRecyAdapter != null) {
+                if (direction == SwipeRecyclerView.RIGHT_DIRECTION && loseShopCarRecyAdapter != null) {
                     Record record = loseShopCarRecyAdapter.getDataSource().get(position);
                     ArrayList<String> ids = new ArrayList<>();
                     ids.add(record.getId());
@@ -234,7 +235,7 @@ public class FavorShopCarFragment extends XLazyFragment<PresentFavorShopCar> {
                 int direction = menuBridge.getDirection();
                 menuBridge.getPosition();
                 // 右侧菜单
-                if (direction == -1 && null != shopCarRecyAdapter) {
+                if (direction == SwipeRecyclerView.RIGHT_DIRECTION && null != shopCarRecyAdapter) {
                     Record record = shopCarRecyAdapter.getDataSource().get(position);
                     ArrayList<String> ids = new ArrayList<>();
                     ids.add(record.getId());
