@@ -184,10 +184,10 @@ public class HomeGoodsFragment extends XLazyFragment<PresentHomeGood> {
         });
     }
 
-    public void setAddShopCarSuccess(int position, int num) {
+    public void setAddShopCarSuccess(int cartNum, int position) {
         // Guards against a result that arrives before initRecycle has created the adapter.
         if (goodsRecyAdapter != null) {
-            goodsRecyAdapter.setAddShopCarSuccess(position, num);
+            goodsRecyAdapter.setAddShopCarSuccess(cartNum, position);
         }
     }
 }
