@@ -97,13 +97,13 @@ public class HomeGoodsFragment extends XLazyFragment<PresentHomeGood> {
                     switch (tag) {
                         // 加入购物车
                         case TagUtils.ITEM_TAG_ADD_SHOP_CAR:
-                            int intCurrent = model.getCartNum();
+                            int cartNum = model.getCartNum();
                             int stockNum = model.getStockNum();
-                            int surlewNum = stockNum - intCurrent;
+                            int stockLeft = stockNum - cartNum;
                             String goodsId = CommonUtil.getString(model.getId());
                             int limitNum = model.getLimitNum();
                             // A limitNum of 0 or less means no per-user limit.
-                            if (limitNum > 0 && intCurrent >= limitNum) {
+                            if (limitNum > 0 && cartNum >= limitNum) {
                                 Toasty.normal(context, "每个用户最多购买" + limitNum + "份").show();
                                 return;
                             }
@@ -111,13 +111,13 @@ public class HomeGoodsFragment extends XLazyFragment<PresentHomeGood> {
                                 Toasty.normal(context, "库存为" + stockNum + "份,请稍后购买").show();
                                 return;
                             }
-                            if (surlewNum <= 0) {
+                            if (stockLeft <= 0) {
                                 Toasty.normal(context, "库存还剩余" + stockNum + "份").show();
                                 return;
                             }
                             // Asks for a cart count of one more. The row changes only when
                             // setAddShopCarSuccess comes back with this position.
-                            getP().addShopCar(context, intCurrent + 1, goodsId, position);
+                            getP().addShopCar(context, cartNum + 1, goodsId, position);
                             break;
                         // 打开商品详情
                         case TagUtils.ITEM_TAG_ITEM_CLICK:
