@@ -175,9 +175,9 @@ public class ActGoodListActivity extends XActivity<PresentActGoodsList> {
         }
     }
 
-    public void setAddShopCarSuccess(int positon, int number) {
+    public void setAddShopCarSuccess(int cartNum, int position) {
         if (goodsRecyAdapter != null) {
-            goodsRecyAdapter.setAddShopCarSuccess(positon, number);
+            goodsRecyAdapter.setAddShopCarSuccess(cartNum, position);
         }
     }
 
