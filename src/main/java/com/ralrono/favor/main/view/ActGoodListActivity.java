@@ -161,11 +161,11 @@ public class ActGoodListActivity extends XActivity<PresentActGoodsList> {
         mRefreshLayout.setRefreshing(false);
     }
 
-    public void setErrorData(int count, String msg) {
+    public void setErrorData(int errorCode, String msg) {
         if (page > 1) {
             page--;
         }
-        recycleView.loadMoreError(count, msg);
+        recycleView.loadMoreError(errorCode, msg);
         Toasty.error(context, msg).show();
     }
 
