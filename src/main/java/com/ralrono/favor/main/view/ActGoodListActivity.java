@@ -84,7 +84,7 @@ public class ActGoodListActivity extends XActivity<PresentActGoodsList> {
                             int stockNum = model.getStockNum();
                             // Stock left after what is already in the cart. For example, stock 5
                             // and cart 3 give 2.
-                            int afterAdd = stockNum - cartNum;
+                            int stockLeft = stockNum - cartNum;
                             String goodsId = CommonUtil.getString(model.getId());
                             int limitNum = model.getLimitNum();
                             // The checks run in this order, so the purchase limit message comes
@@ -94,7 +94,7 @@ public class ActGoodListActivity extends XActivity<PresentActGoodsList> {
                                 Toasty.normal(context, "每个用户最多购买" + limitNum +"份").show();
                             }else if (stockNum <=0) {
                                 Toasty.normal(context, "库存为" +stockNum+"份,请稍后购买").show();
-                            }else  if (afterAdd <= 0) {
+                            }else  if (stockLeft <= 0) {
                                 Toasty.normal(context, "库存还剩余" + stockNum+"份").show();
                             }
                             else {
