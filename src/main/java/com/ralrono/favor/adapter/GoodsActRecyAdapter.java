@@ -170,11 +170,11 @@ public class GoodsActRecyAdapter extends SimpleRecAdapter<Record, GoodsActRecyAd
     }
 
     /**
-     * Call after an add succeeds. p must be a valid index into data. The whole list is redrawn,
-     * not just row p.
+     * Call after an add succeeds. position must be a valid index into data. The whole list is
+     * redrawn, not just row position.
      */
-    public void setAddShopCarSuccess(int carNum, int p){
-        data.get(p).setCartNum(carNum);
+    public void setAddShopCarSuccess(int cartNum, int position){
+        data.get(position).setCartNum(cartNum);
         notifyDataSetChanged();
     }
 
