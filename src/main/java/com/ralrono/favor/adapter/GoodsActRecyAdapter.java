@@ -56,12 +56,12 @@ public class GoodsActRecyAdapter extends SimpleRecAdapter<Record, GoodsActRecyAd
 
         // Only the first row has no top gap. For example, if dip2px gives 32 px, row 0 gets 32
         // left and right, and later rows also get 32 above.
-        int spacingDp = DisplayUtil.dip2px(context,16);
+        int spacingPx = DisplayUtil.dip2px(context,16);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         if(position==0){
-            layoutParams.setMargins(spacingDp,0,spacingDp,0);
+            layoutParams.setMargins(spacingPx,0,spacingPx,0);
         }else{
-            layoutParams.setMargins(spacingDp,spacingDp,spacingDp,0);
+            layoutParams.setMargins(spacingPx,spacingPx,spacingPx,0);
         }
 
         Record bean = data.get(position);
