@@ -267,9 +267,9 @@ public class FavorSearchGoodActivity extends XActivity<PresentFavorSearchGood> {
         mLinearHistoryView.setVisibility(View.GONE);
     }
 
-    public void setAddShopCarSuccess(int position, int cartNum) {
+    public void setAddShopCarSuccess(int cartNum, int position) {
         if (goodsRecyAdapter != null) {
-            goodsRecyAdapter.setAddShopCarSuccess(position,cartNum);
+            goodsRecyAdapter.setAddShopCarSuccess(cartNum,position);
         }
     }
 
