@@ -82,8 +82,8 @@ public class FavorSearchGoodActivity extends XActivity<PresentFavorSearchGood> {
             goodsRecyAdapter = new GoodsRecyAdapter(context);
             goodsRecyAdapter.setRecItemClick(new RecyclerItemCallback<Record, GoodsRecyAdapter.ViewHolder>() {
                 @Override
-                public void onItemClick(int position, Record model, int viewType, GoodsRecyAdapter.ViewHolder holder) {
-                    switch (viewType) {
+                public void onItemClick(int position, Record model, int tag, GoodsRecyAdapter.ViewHolder holder) {
+                    switch (tag) {
                         // item body clicked
                         case TagUtils.ITEM_TAG_ITEM_CLICK:
                             FavorGoodsDetailActivity.launch(context, model.getId());
@@ -189,9 +189,9 @@ public class FavorSearchGoodActivity extends XActivity<PresentFavorSearchGood> {
             searchTagAdapter = new SearchTagAdapter(context);
             searchTagAdapter.setRecItemClick(new RecyclerItemCallback<String, SearchTagAdapter.ViewHolder>() {
                 @Override
-                public void onItemClick(int position, String model, int viewType, SearchTagAdapter.ViewHolder holder) {
+                public void onItemClick(int position, String model, int tag, SearchTagAdapter.ViewHolder holder) {
                     // history tag clicked
-                    if (TagUtils.ITEM_TAG_ITEM_CLICK == viewType) {
+                    if (TagUtils.ITEM_TAG_ITEM_CLICK == tag) {
                         // Moves the cursor to the end so further typing appends to the chosen tag.
                         mEditSearch.setText(model);
                         mEditSearch.setSelection(model.length());
