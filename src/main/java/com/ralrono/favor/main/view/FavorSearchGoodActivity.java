@@ -164,10 +164,10 @@ public class FavorSearchGoodActivity extends XActivity<PresentFavorSearchGood> {
         }
         ScreenUtil.hideSoftInput(context);
         // Only plain spaces are removed, so "red  apple" is searched and saved as "redapple".
-        String replaceAll = searchContent.replaceAll(" ", "");
-        getP().getGoodsSearchByName(context, replaceAll, 1);
+        String keyword = searchContent.replaceAll(" ", "");
+        getP().getGoodsSearchByName(context, keyword, 1);
         // Only typed searches are saved to history. Tag clicks and refresh are not.
-        getP().insertHistory(replaceAll);
+        getP().insertHistory(keyword);
     }
 
     private void initRefresh() {
