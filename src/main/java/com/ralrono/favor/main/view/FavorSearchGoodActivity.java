@@ -216,10 +216,10 @@ public class FavorSearchGoodActivity extends XActivity<PresentFavorSearchGood> {
     }
 
     @OnClick({R.id.text_cancel, R.id.text_clear})
-    public void onViewClick(View appCompatTextView) {
-        if (appCompatTextView.getId() == R.id.text_cancel) {
+    public void onViewClick(View view) {
+        if (view.getId() == R.id.text_cancel) {
             finish();
-        } else if (appCompatTextView.getId() == R.id.text_clear) {
+        } else if (view.getId() == R.id.text_clear) {
             // Clears the persisted history as well as the list, so it stays gone on the next
             // launch.
             SpUtils.putSearchHistory("");
