@@ -39,6 +39,7 @@ import com.ralrono.favor.event.FavorEvent;
 import com.ralrono.favor.global.TagUtils;
 import com.ralrono.favor.main.present.PresentGoodsDetail;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.util.BannerUtils;
 
@@ -141,7 +142,7 @@ public class FavorGoodsDetailActivity extends XActivity<PresentGoodsDetail> {
         favorGoodsDetailBanner.setIndicator(new CircleIndicator(context));
         favorGoodsDetailBanner.setIndicatorSelectedColorRes(R.color.home_store_title_color);
         favorGoodsDetailBanner.setIndicatorNormalColorRes(R.color.defaultBgColor);
-        favorGoodsDetailBanner.setIndicatorGravity(1);
+        favorGoodsDetailBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         favorGoodsDetailBanner.setIndicatorSpace((int) BannerUtils.dp2px(8));
         favorGoodsDetailBanner.setIndicatorWidth(20, 20);
     }
