@@ -257,7 +257,7 @@ public class FavorGoodsDetailActivity extends XActivity<PresentGoodsDetail> {
             shareParams.setUrl(imgPath);
         }
         // 小程序分享
-        shareParams.setShareType(11);
+        shareParams.setShareType(Platform.SHARE_WXMINIPROGRAM);
         shareParams.setWxMiniProgramType(0);
         Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
         weChat.share(shareParams);
