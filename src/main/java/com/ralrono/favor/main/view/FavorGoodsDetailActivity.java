@@ -312,16 +312,16 @@ public class FavorGoodsDetailActivity extends XActivity<PresentGoodsDetail> {
 
     public void setGoodsData(GoodsDetailResult detailResult) {
         // 剩余秒数大于0时显示倒计时
-        int limitIsBegin = detailResult.getEndSec();
+        int endSec = detailResult.getEndSec();
         // When there is no time left, the timer and its label are hidden and the plain price
         // background is restored.
-        if (limitIsBegin > 0) {
+        if (endSec > 0) {
             textView15.setVisibility(View.VISIBLE);
             countdownTimerHour.setVisibility(View.VISIBLE);
             constraintLayout3.setBackground(CommonUtil.getDrawable(R.drawable.favor_bg_goods_detail_price_timmer));
 
             // 有抢购属性
-            countdownTimerHour.initTime(limitIsBegin);
+            countdownTimerHour.initTime(endSec);
             countdownTimerHour.start();
             countdownTimerHour.setOnTimeCompleteListener(() -> {
             });
