@@ -438,29 +438,29 @@ public class FavorGoodsDetailActivity extends XActivity<PresentGoodsDetail> {
 
 
     /**
-     * addFavorCarBean is the quantity already in the cart. Adding is refused once it reaches a
+     * cartNum is the quantity already in the cart. Adding is refused once it reaches a
      * positive limit. Example: limit 2, cart 2 gives a toast. Otherwise the new quantity sent is
-     * cart + 1. Example: stock 5, cart 3 gives carNum 2 and sends 4.
+     * cart + 1. Example: stock 5, cart 3 gives stockLeft 2 and sends 4.
      */
-    public void setAddCarNumData(int addFavorCarBean) {
+    public void setAddCarNumData(int cartNum) {
         // 判断库存
         int stockNum = model.getStockNum();
         // 库存-购物车数量
-        int carNum = stockNum - addFavorCarBean;
+        int stockLeft = stockNum - cartNum;
         String goodsId = CommonUtil.getString(model.getId());
         // 判断限购
         int limitNum = model.getLimitNum();
         // 如果限购数不为0, 有限购,不添加
-        if (limitNum > 0 && addFavorCarBean >= limitNum) {//满足不添加购物车
+        if (limitNum > 0 && cartNum >= limitNum) {//满足不添加购物车
             Toasty.normal(context, "每个用户最多购买" + limitNum + "份").show();
             return;
         }
         // 判断库存
         if (stockNum > 0) {
-            if (carNum <= 0) {
+            if (stockLeft <= 0) {
                 Toasty.normal(context, "库存还剩余" + stockNum + "份").show();
             } else {
-                getP().addShopCar(context,addFavorCarBean + 1, goodsId);
+                getP().addShopCar(context,cartNum + 1, goodsId);
             }
         } else {
             Toasty.normal(context, "库存为" + stockNum + "份,请稍后购买").show();
