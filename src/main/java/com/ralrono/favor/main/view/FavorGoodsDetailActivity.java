@@ -274,22 +274,22 @@ public class FavorGoodsDetailActivity extends XActivity<PresentGoodsDetail> {
     }
     /**
      * Returns true only when status is 1, stock is above 0, stock covers cartNum, and cartNum is
-     * within a positive limit. A limit of 0 means no limit. Example: stock 3, cart 1 gives goodNum
+     * within a positive limit. A limit of 0 means no limit. Example: stock 3, cart 1 gives stockLeft
      * 2, which passes. Stock 3, cart 4 fails with a toast. Every refusal shows its own toast.
      */
     private boolean checkBeanRepertory(Record addFavorCarBean) {
         boolean isAdd = true;
         int cartNum = addFavorCarBean.getCartNum();
-        int goodNum = 0;
+        int stockLeft = 0;
         int stockNum = addFavorCarBean.getStockNum();
         int limitNum = addFavorCarBean.getLimitNum();
         int status = addFavorCarBean.getStatus();
         if (status==1){
             // 商品数量是否足够
             if (stockNum > 0) {
-                goodNum = stockNum - cartNum;
+                stockLeft = stockNum - cartNum;
                  // 判断库存
-                if (goodNum < 0) {
+                if (stockLeft < 0) {
                     Toasty.normal(context, addFavorCarBean.getName() + "库存不足,最多只能购买" + stockNum+ "份").show();
                     isAdd = false;
                     // 判断限购
