@@ -74,7 +74,7 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
 
     OrderInfoGoodsAdapter orderInfoGoodsAdapter;
     String orderId;
-    OrderInfoRecord storeListInfo;
+    OrderInfoRecord orderInfo;
     StoreRecord storeRecord;
     ViewSkeletonScreen skeletonScreen;
 
@@ -174,20 +174,20 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
             // set before the first tap.
             int code= (int) view.getTag();
             // Codes: 0 pay, 1 cancel, 2 confirm pickup, 3 delete, 4 no server action. Code 0 reads
-            // storeListInfo, which setOrderData fills.
+            // orderInfo, which setOrderData fills.
             if(code==TagUtils.VIEW_TAG_FOR_ORDER_PAY){
                 //待支付
-                int payTime = storeListInfo.getEndSec();
-                FavorPayActivity.launch(context,storeListInfo.getPayFee(),storeListInfo.getOrderNo(),payTime);
+                int payTime = orderInfo.getEndSec();
+                FavorPayActivity.launch(context,orderInfo.getPayFee(),orderInfo.getOrderNo(),payTime);
                 //取消订单
             }else if(TagUtils.VIEW_TAG_FOR_ORDER_CANCEL==code){
-                actionDeleteOrder(false,storeListInfo.getOrderNo(),"");
+                actionDeleteOrder(false,orderInfo.getOrderNo(),"");
                 //确认提货
             }else if(TagUtils.VIEW_TAG_FOR_ORDER_RECEIPT==code){
-                actionConfirmPickUp(storeListInfo.getOrderNo());
+                actionConfirmPickUp(orderInfo.getOrderNo());
                 //删除订单
             }else if(TagUtils.VIEW_TAG_FOR_ORDER_delete==code){
-                actionDeleteOrder(true,storeListInfo.getOrderNo(),"");
+                actionDeleteOrder(true,orderInfo.getOrderNo(),"");
             }else if(TagUtils.VIEW_TAG_FOR_ORDER_NONE==code){
                 Toasty.normal(context,"啥也不干").show();
             }
@@ -208,21 +208,21 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
      * Fills the page from one order record and also starts the separate shop lookup, whose result
      * arrives in setShopList.
      */
-    public void setOrderData(OrderInfoRecord storeListInfo) {
+    public void setOrderData(OrderInfoRecord orderInfo) {
         hintSkeleton();
-        this.storeListInfo = storeListInfo;
-        String shopId = CommonUtil.getString(storeListInfo.getShopId());
+        this.orderInfo = orderInfo;
+        String shopId = CommonUtil.getString(orderInfo.getShopId());
         getP().selectById(context,shopId,SpUtils.getLocationLatitude(),SpUtils.getLocationLongitude());
         //状态码
-        int orderState = storeListInfo.getOrderState();
+        int orderState = orderInfo.getOrderState();
         // This must run before the tag is read below, since the button code is stored there.
-        checkOrderState(orderState,storeListInfo.getRefundState());
-        String createDate = CommonUtil.getString(storeListInfo.getCreateTime());
+        checkOrderState(orderState,orderInfo.getRefundState());
+        String createDate = CommonUtil.getString(orderInfo.getCreateTime());
         favorDetailOrderCreateDate.setText(createDate);
         //按钮控制和倒计时
         int button = (int) favorDetailOrderButton.getTag();
         if(button==TagUtils.VIEW_TAG_FOR_ORDER_PAY){
-            int payTime = storeListInfo.getEndSec();
+            int payTime = orderInfo.getEndSec();
             startTimer(favorDetailOrderPickDate,payTime);
             //待发货&&待提货
         }else if(TagUtils.VIEW_TAG_FOR_ORDER_CANCEL==button||TagUtils.VIEW_TAG_FOR_ORDER_RECEIPT==button){
@@ -248,7 +248,7 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
             favorDetailOrderPickDate.setText(end);
         }
 
-        List<SelOrderGoods> goodsList = storeListInfo.getSelOrderGoodsList();
+        List<SelOrderGoods> goodsList = orderInfo.getSelOrderGoodsList();
         // An empty or null list leaves the adapter as it was.
         if(!Kits.Empty.check(goodsList)){
             if(orderInfoGoodsAdapter!=null) {
@@ -269,11 +269,11 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
         String payType = "";
         // Unpaid orders show the amount due and "未支付"; other states show the amount actually paid.
         if(orderState==0){
-            realFee = storeListInfo.getPayFee();
+            realFee = orderInfo.getPayFee();
             payType = "未支付";
         }else {
-            realFee = storeListInfo.getRealPayFee();
-            payType = CommonUtil.getString(storeListInfo.getPayType());
+            realFee = orderInfo.getRealPayFee();
+            payType = CommonUtil.getString(orderInfo.getPayType());
             // Unknown pay type codes are shown as the raw string.
             if(payType.equals("WECHAT")){
                 payType = "微信支付";
@@ -283,7 +283,7 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
                 payType = "云闪付支付";
             }
         }
-        totalFee = storeListInfo.getTotalFee();
+        totalFee = orderInfo.getTotalFee();
         favorDetailOrderPayType.setText(payType);
 
         SpanUtils.with(favorDetailOrderTotalFee)
@@ -304,9 +304,9 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
                 .setFontSize(10,true)
                 .append(DataUtil.formatPrice(realFee))
                 .create();
-        String orderNo = CommonUtil.getString(storeListInfo.getShortNo());
+        String orderNo = CommonUtil.getString(orderInfo.getShortNo());
         favorDetailOrderNo.setText(orderNo);
-        String userName = CommonUtil.getString(storeListInfo.getUserName());
+        String userName = CommonUtil.getString(orderInfo.getUserName());
         favorDetailOrderReceiver.setText(userName);
 
     }
