@@ -393,7 +393,7 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
     }
 
     //删除订单/取消订单
-    private void actionDeleteOrder(boolean delete,String orderId,String orderNo) {
+    private void actionDeleteOrder(boolean delete,String orderNo,String goodsId) {
         // One dialog serves both actions; delete selects which request and which message text are
         // used.
         NotationDialog notationDialog = new NotationDialog(context,
@@ -401,9 +401,9 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
                     @Override
                     public void actionConfirm() {
                         if(delete){
-                            getP().orderDeleted(context,orderId,orderNo);
+                            getP().orderDeleted(context,orderNo,goodsId);
                         }else {
-                            getP().orderCancel(context,orderId,orderNo);
+                            getP().orderCancel(context,orderNo,goodsId);
                         }
                     }
 
