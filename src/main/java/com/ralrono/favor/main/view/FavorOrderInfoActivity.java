@@ -177,8 +177,7 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
             // orderInfo, which setOrderData fills.
             if(code==TagUtils.VIEW_TAG_FOR_ORDER_PAY){
                 //待支付
-                int payTime = orderInfo.getEndSec();
-                FavorPayActivity.launch(context,orderInfo.getPayFee(),orderInfo.getOrderNo(),payTime);
+                FavorPayActivity.launch(context,orderInfo.getPayFee(),orderInfo.getOrderNo(),orderInfo.getEndSec());
                 //取消订单
             }else if(TagUtils.VIEW_TAG_FOR_ORDER_CANCEL==code){
                 actionDeleteOrder(false,orderInfo.getOrderNo(),"");
@@ -222,8 +221,7 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
         //按钮控制和倒计时
         int button = (int) favorDetailOrderButton.getTag();
         if(button==TagUtils.VIEW_TAG_FOR_ORDER_PAY){
-            int payTime = orderInfo.getEndSec();
-            startTimer(favorDetailOrderPickDate,payTime);
+            startTimer(favorDetailOrderPickDate,orderInfo.getEndSec());
             //待发货&&待提货
         }else if(TagUtils.VIEW_TAG_FOR_ORDER_CANCEL==button||TagUtils.VIEW_TAG_FOR_ORDER_RECEIPT==button){
             // Orders waiting for dispatch or pickup show the day after creation, followed by the
@@ -237,15 +235,12 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
         }else if(TagUtils.VIEW_TAG_FOR_ORDER_delete==button){
             // Code 3 covers states 5, 6 and 9; only state 6 gets the unpaid-timeout text.
             if(6==orderState){
-                String cancelText = "超时未支付";
-                favorDetailOrderPickDate.setText(cancelText);
+                favorDetailOrderPickDate.setText("超时未支付");
             }else {
-                String end = "欢迎下次光临";
-                favorDetailOrderPickDate.setText(end);
+                favorDetailOrderPickDate.setText("欢迎下次光临");
             }
         }else if(TagUtils.VIEW_TAG_FOR_ORDER_NONE==button){
-            String end = "欢迎下次光临";
-            favorDetailOrderPickDate.setText(end);
+            favorDetailOrderPickDate.setText("欢迎下次光临");
         }
 
         List<SelOrderGoods> goodsList = orderInfo.getSelOrderGoodsList();
