@@ -310,9 +310,9 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
      * time is in seconds and becomes milliseconds with one-second ticks, e.g. 900 s gives 900000
      * ms. The product is int math, so it holds only up to 2147483 s.
      */
-    private void startTimer(TextView pay_time,int time) {
+    private void startTimer(TextView timerView,int time) {
         OrderDownTimerUtils orderDownTimerUtils = new OrderDownTimerUtils(
-                pay_time, time * 1000, 1000L,"剩余支付时间");
+                timerView, time * 1000, 1000L,"剩余支付时间");
         orderDownTimerUtils.start();
         //倒计时结束后刷新订单
         orderDownTimerUtils.setDownTimerFinishListener(() -> getP().getOrderDetail(context,orderId));
