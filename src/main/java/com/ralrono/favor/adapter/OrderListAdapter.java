@@ -528,10 +528,11 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
     }
 
     /**
-     * Receives goods actions from order rows. orderId is the id of the row's OrderInfoRecord.
+     * Receives goods actions from order rows. orderNo is the order number of the row's
+     * OrderInfoRecord.
      */
     public interface OrderGoodsOnItemMenuClickListener {
-        void onOrderGoodsMenuClick(int viewType, String goodsId, String orderId);
+        void onOrderGoodsMenuClick(int viewType, String goodsId, String orderNo);
 
         void onGoodItemClickListener(OrderInfoRecord order);
     }

@@ -78,20 +78,20 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
                     // button's own tag, which must hold an Integer or the unboxing cast throws.
                     if (TagUtils.ITEM_TAG_ITEM_BUTTON_CLICK==tag){
                         int orderState = model.getOrderState();
-                        String orderId = model.getOrderNo();
+                        String orderNo = model.getOrderNo();
                         int actionCode =(int) holder.tvButton.getTag();
                         if (TagUtils.VIEW_TAG_FOR_ORDER_PAY==actionCode){//付款-
                             int endSec = model.getEndSec();
-                            FavorPayActivity.launch(context,model.getPayFee(),orderId,endSec);
+                            FavorPayActivity.launch(context,model.getPayFee(),orderNo,endSec);
                         }else if (TagUtils.VIEW_TAG_FOR_ORDER_CANCEL==actionCode){//取消订单
-                            actionDeleteOrder(false,orderId,"");
+                            actionDeleteOrder(false,orderNo,"");
                         } else if (TagUtils.VIEW_TAG_FOR_ORDER_RECEIPT==actionCode){
                             //完结单子-确认取货
-                            actionConfirmPickUp(orderId);
+                            actionConfirmPickUp(orderNo);
                         }else if(TagUtils.VIEW_TAG_FOR_ORDER_delete==actionCode){
                             // Code 3 deletes and code 1 cancels. Both go through the same
                             // confirmation dialog, with an empty goods id.
-                            actionDeleteOrder(true,orderId,"");
+                            actionDeleteOrder(true,orderNo,"");
                         }
                     }else if (TagUtils.ITEM_TAG_ITEM_CLICK==tag){
                         if ("8".equals(state)){
@@ -115,10 +115,10 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
             }
             orderListAdapter.setOrderGoodsOnItemMenuClickListener(new OrderListAdapter.OrderGoodsOnItemMenuClickListener() {
                 @Override
-                public void onOrderGoodsMenuClick(int type, String goodsId, String orderId) {
+                public void onOrderGoodsMenuClick(int type, String goodsId, String orderNo) {
                     // Menu type 400 deletes; any other type cancels.
                     boolean isDeleteOrder = TagUtils.ITEM_VIEW_TYPE_WAIT_PAY==type;
-                    actionDeleteOrder(isDeleteOrder,orderId,goodsId);
+                    actionDeleteOrder(isDeleteOrder,orderNo,goodsId);
                 }
 
                 @Override
@@ -153,12 +153,12 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
     /**
      * Completes the order only after confirmation; cancelling does nothing.
      */
-    private void actionConfirmPickUp(String orderId) {
+    private void actionConfirmPickUp(String orderNo) {
         NotationDialog notationDialog = new NotationDialog(context, new NotationDialog.DialogClickListener() {
             @Override
             public void actionConfirm() {
                 //调用接口-确认取货
-                getP().complateOrder(context,orderId);
+                getP().complateOrder(context,orderNo);
             }
 
             @Override
@@ -174,15 +174,15 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
      * actionDelete picks both the dialog text and the presenter call. orderGoodId is "" when the
      * whole order is targeted.
      */
-    private void actionDeleteOrder(boolean actionDelete, String orderId,String orderGoodId) {
+    private void actionDeleteOrder(boolean actionDelete, String orderNo,String orderGoodId) {
         String text = actionDelete?CommonUtil.getString(R.string.text_delete_order_notation):CommonUtil.getString(R.string.text_cancel_order_notation);
         NotationDialog notationDialog = new NotationDialog(context, new NotationDialog.DialogClickListener() {
             @Override
             public void actionConfirm() {
                 if (actionDelete){
-                    getP().orderDeleted(context,orderId,orderGoodId);
+                    getP().orderDeleted(context,orderNo,orderGoodId);
                 }else {
-                    getP().orderCancel(context,orderId,orderGoodId);
+                    getP().orderCancel(context,orderNo,orderGoodId);
                 }
 
             }
