@@ -81,8 +81,7 @@ public class OrderListFragment extends XLazyFragment<PresentOrderList> {
                         String orderNo = model.getOrderNo();
                         int actionCode =(int) holder.tvButton.getTag();
                         if (TagUtils.VIEW_TAG_FOR_ORDER_PAY==actionCode){//付款-
-                            int endSec = model.getEndSec();
-                            FavorPayActivity.launch(context,model.getPayFee(),orderNo,endSec);
+                            FavorPayActivity.launch(context,model.getPayFee(),orderNo,model.getEndSec());
                         }else if (TagUtils.VIEW_TAG_FOR_ORDER_CANCEL==actionCode){//取消订单
                             actionDeleteOrder(false,orderNo,"");
                         } else if (TagUtils.VIEW_TAG_FOR_ORDER_RECEIPT==actionCode){
