@@ -109,15 +109,15 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Fills one order row. The goods area, the amount lines and the countdown each depend on
         // viewType and orderState.
-        OrderInfoRecord storeListInfo = data.get(position);
+        OrderInfoRecord orderInfo = data.get(position);
         //商户名称
-        String shopName = CommonUtil.getString(storeListInfo.getShopName());
+        String shopName = CommonUtil.getString(orderInfo.getShopName());
         holder.tvShopName.setText(shopName);
         //订单状态
-        int orderState = storeListInfo.getOrderState();
-        checkOrderState(orderState, storeListInfo.getRefundState(), holder);
+        int orderState = orderInfo.getOrderState();
+        checkOrderState(orderState, orderInfo.getRefundState(), holder);
 
-        List<SelOrderGoods> selOrderGoodsList = storeListInfo.getSelOrderGoodsList();
+        List<SelOrderGoods> selOrderGoodsList = orderInfo.getSelOrderGoodsList();
         // Codes 402 and 403 show either a single-goods card or a list with a total count.
         if (TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS == viewType || TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS_REFUND == viewType) {
             if (!Kits.Empty.check(selOrderGoodsList)) {
@@ -166,7 +166,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
                 holder.favorTvRefundFee.setVisibility(View.VISIBLE);
                 holder.tvButton.setVisibility(View.GONE);
                 //退款金额
-                int refundFee = storeListInfo.getRefundFee();
+                int refundFee = orderInfo.getRefundFee();
                 SpanUtils.with(holder.favorTvRefundFee)
                         .append("退款金额：")
                         .append(DataUtil.formatPrice(refundFee))
@@ -194,7 +194,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             }
         }
 
-        String mobile = storeListInfo.getMobile();
+        String mobile = orderInfo.getMobile();
         // Mobiles longer than 5 characters show only their last four. For example, "12345678"
         // shows "5678", while a 5-character value is shown whole. An empty value clears the text
         // so a recycled row does not keep the previous one.
@@ -207,7 +207,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             holder.tvPickUpCode.setText("");
         }
         //下单时间
-        String createTime = CommonUtil.getString(storeListInfo.getCreateTime());
+        String createTime = CommonUtil.getString(orderInfo.getCreateTime());
         // The pick-up line is the day after the order's creation, followed by 16:00.
         String nextDay = Kits.Date.getNextDay(Kits.Date.getMills(createTime));
         SpanUtils.with(holder.tvPickUpTime)
@@ -216,9 +216,9 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
                 .setForegroundColor(CommonUtil.getColor(R.color.color_1f995b))
                 .create();
         //总价
-        int totalFee = storeListInfo.getTotalFee();
+        int totalFee = orderInfo.getTotalFee();
         //商品数量
-        int goodsCount = storeListInfo.getGoodsCount();
+        int goodsCount = orderInfo.getGoodsCount();
 
         holder.tvTotalGoodsNum.setText("商品数量：" + goodsCount + "份");
 
@@ -238,7 +238,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             if (orderDownTimerUtils != null) {
                 orderDownTimerUtils.cancel();
             }
-            int endSec = storeListInfo.getEndSec();
+            int endSec = orderInfo.getEndSec();
             // endSec is in seconds. For example, 900 becomes 900000 ms, ticking every 1000 ms
             // after the 支付剩余： prefix.
             if (endSec > 0) {
@@ -250,7 +250,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
                 timerUtils.setDownTimerFinishListener(() -> {
                     //倒计时结束回调
                     // 更新数据源中的订单状态
-                    storeListInfo.setOrderState(6);  // 6代表交易关闭
+                    orderInfo.setOrderState(6);  // 6代表交易关闭
                     // 刷新整个列表项
                     int currentPosition = holder.getAdapterPosition();
                     if (currentPosition != RecyclerView.NO_POSITION) {
@@ -266,7 +266,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
                 // above, so this text stays.
                 holder.tvOrderCreateTime.setText("超时未支付");
             }
-            int payFee = storeListInfo.getPayFee();
+            int payFee = orderInfo.getPayFee();
             SpanUtils.with(holder.tvRealPayFee)
                     .append("待付金额：")
                     .append(DataUtil.formatPrice(payFee))
@@ -280,7 +280,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
                 }
             }
             //实付
-            int realPayFee = storeListInfo.getRealPayFee();
+            int realPayFee = orderInfo.getRealPayFee();
             // This branch covers everything except an unpaid order in list 400. Writing the
             // creation time here overwrites countdown text left on a recycled view.
             SpanUtils.with(holder.tvRealPayFee)
@@ -298,14 +298,14 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             @Override
             public void onGoodsMenuClick(int viewType, String goodsId) {
                 if (orderGoodsOnItemMenuClickListener != null) {
-                    orderGoodsOnItemMenuClickListener.onOrderGoodsMenuClick(viewType, goodsId, storeListInfo.getOrderNo());
+                    orderGoodsOnItemMenuClickListener.onOrderGoodsMenuClick(viewType, goodsId, orderInfo.getOrderNo());
                 }
             }
 
             @Override
             public void onGoodItemClickListener() {
                 if (orderGoodsOnItemMenuClickListener != null) {
-                    orderGoodsOnItemMenuClickListener.onGoodItemClickListener(storeListInfo);
+                    orderGoodsOnItemMenuClickListener.onGoodItemClickListener(orderInfo);
                 }
             }
         });
@@ -315,7 +315,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             @Override
             public void onClick(View view) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, storeListInfo, TagUtils.ITEM_TAG_ITEM_BUTTON_CLICK, holder);
+                    getRecItemClick().onItemClick(position, orderInfo, TagUtils.ITEM_TAG_ITEM_BUTTON_CLICK, holder);
                 }
             }
         });
@@ -323,7 +323,7 @@ public class OrderListAdapter extends SimpleRecAdapter<OrderInfoRecord, OrderLis
             @Override
             public void onClick(View view) {
                 if (getRecItemClick() != null) {
-                    getRecItemClick().onItemClick(position, storeListInfo, TagUtils.ITEM_TAG_ITEM_CLICK, holder);
+                    getRecItemClick().onItemClick(position, orderInfo, TagUtils.ITEM_TAG_ITEM_CLICK, holder);
                 }
             }
         });
