@@ -49,14 +49,14 @@ public class OrderListGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View v;
-        if (TagUtils.ITEM_VIEW_TYPE_WAIT_PAY == i||TagUtils.ITEM_VIEW_TYPE_WAIT_PICK_UP==i) {
+        if (TagUtils.ITEM_VIEW_TYPE_WAIT_PAY == viewType||TagUtils.ITEM_VIEW_TYPE_WAIT_PICK_UP==viewType) {
             // With a null parent, the layout params of the XML root are not applied to the
             // inflated row.
             v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_goods_layout, null);
             return new TypeWaitViewHolder(v);
-        } else if (TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS==i||TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS_REFUND==i) {
+        } else if (TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS==viewType||TagUtils.ITEM_VIEW_TYPE_COMMON_GOODS_REFUND==viewType) {
             //多商品
             v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_multi_goods_layout, null);
             return new MultiGoodsViewHolder(v);
