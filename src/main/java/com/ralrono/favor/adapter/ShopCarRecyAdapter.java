@@ -227,19 +227,19 @@ public class ShopCarRecyAdapter extends SimpleRecAdapter<Record,ShopCarRecyAdapt
         for (int i = 0; i < data.size(); i++) {
             Record bean = data.get(i);
             int priceType = bean.getPriceType();
-            int priceTmp=0;
+            int itemPrice=0;
             if(1==priceType){
-                priceTmp = bean.getNormalPrice();
+                itemPrice = bean.getNormalPrice();
             }else if(2==priceType){
-                priceTmp= bean.getActPrice();
+                itemPrice= bean.getActPrice();
             }else if(3==priceType){
-                priceTmp= bean.getSellPrice();
+                itemPrice= bean.getSellPrice();
             }else if(4==priceType){
-                priceTmp= bean.getPromotionPrice();
+                itemPrice= bean.getPromotionPrice();
             }
             if (bean.isChecked()) {
                 int  num = bean.getCartNum();
-                price += (priceTmp * num);
+                price += (itemPrice * num);
                 count+=num;
             }
         }
