@@ -54,12 +54,12 @@ public class GoodsRecyAdapter extends SimpleRecAdapter<Record, GoodsRecyAdapter.
             picUrlStr = picUrl.get(0);
         }
         PicUtil.loadPicTopConner(context, picUrlStr, holder.mImageStore, 12.0F);
-        String GoodsTitleUrl = bean.getGoodsTitleUrl();
-        if (Kits.Empty.check(GoodsTitleUrl)) {
+        String goodsTitleUrl = bean.getGoodsTitleUrl();
+        if (Kits.Empty.check(goodsTitleUrl)) {
             holder.ivGoodsTitle.setVisibility(View.GONE);
         } else {
             holder.ivGoodsTitle.setVisibility(View.VISIBLE);
-            PicUtil.loadPic(context, GoodsTitleUrl, holder.ivGoodsTitle);
+            PicUtil.loadPic(context, goodsTitleUrl, holder.ivGoodsTitle);
         }
         holder.mTextStoreName.setText(bean.getName());
         int priceType = bean.getPriceType();
