@@ -62,11 +62,11 @@ public class OrderInfoGoodsAdapter extends SimpleRecAdapter<SelOrderGoods, Order
         int normalPrice = bean.getNormalPrice();
         SpanUtils.with(holder.tvGoodsRealFee).append("实付 ").append("¥").setFontSize(10, true)
                 .append(DataUtil.formatPrice(goodsRealFee)).create();
-        // Relies on formatPrice returning a string with a dot. Without one, strsPrice[1] throws.
+        // Relies on formatPrice returning a string with a dot. Without one, priceParts[1] throws.
         // If it returns "12.50", the parts are "12" and "50".
-        String[] strsPrice = DataUtil.formatPrice(normalPrice).split("\\.");
+        String[] priceParts = DataUtil.formatPrice(normalPrice).split("\\.");
         SpanUtils.with(holder.tvGoodsPrice).append("¥").setFontSize(10, true)
-                .append(strsPrice[0]).append(".").append(strsPrice[1]).setFontSize(12, true).create();
+                .append(priceParts[0]).append(".").append(priceParts[1]).setFontSize(12, true).create();
         int goodsNum = bean.getGoodsNum();
         holder.tvOrderGoodsNum.setText("X"+goodsNum);
         // In refund mode only the state label is hidden. The detail button's visibility and click
