@@ -121,17 +121,17 @@ public class FavorSubmitOrderActivity extends XActivity<PresentSubmitOrder> {
         ArrayList<Record> list = getIntent().getParcelableArrayListExtra("data");
         if (!Kits.Empty.check(list)) {
             orderSubmitGoodsAdapter.setData(list);
-            // ints[1] is shown as the item count and ints[0] as the price passed to
+            // totals[1] is shown as the item count and totals[0] as the price passed to
             // DataUtil.formatPrice.
-            int[] ints = orderSubmitGoodsAdapter.getCheckedAllPrice();
+            int[] totals = orderSubmitGoodsAdapter.getCheckedAllPrice();
             SpanUtils.with(tvGoodsTotal)
                     .append("共计")
-                    .append(ints[1] + "")
+                    .append(totals[1] + "")
                     .append("件，小计：")
                     .append("¥")
                     .setFontSize(10, true)
                     .setForegroundColor(CommonUtil.getColor(R.color.color_f24848))
-                    .append(DataUtil.formatPrice(ints[0]))
+                    .append(DataUtil.formatPrice(totals[0]))
                     .setFontSize(20, true)
                     .setForegroundColor(CommonUtil.getColor(R.color.color_f24848))
                     .create();
@@ -141,7 +141,7 @@ public class FavorSubmitOrderActivity extends XActivity<PresentSubmitOrder> {
             SpanUtils.with(tvOrderTotaPricel)
                     .append("¥")
                     .setFontSize(10, true)
-                    .append(DataUtil.formatPrice(ints[0]))
+                    .append(DataUtil.formatPrice(totals[0]))
                     .create();
             selGoodsIdForms = orderSubmitGoodsAdapter.getGoodsList();
         }
