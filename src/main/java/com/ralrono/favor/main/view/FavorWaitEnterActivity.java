@@ -115,17 +115,17 @@ public class FavorWaitEnterActivity extends XActivity<PresentFavorWaitEnter> {
 
 
     /**
-     * isPage and hasmore are passed straight to loadMoreFinish. This call also hides the empty
+     * isEmpty and hasMore are passed straight to loadMoreFinish. This call also hides the empty
      * view left by an earlier setEmptyData.
      */
-    public void setOrderData(List<FavorAccountBean> data, boolean isPage, boolean hasmore) {
+    public void setOrderData(List<FavorAccountBean> data, boolean isEmpty, boolean hasMore) {
         clEmptyView.setVisibility(View.GONE);
         if (page == 1) {
             accountListAdapter.setData(data);
         } else {
             accountListAdapter.addData(data);
         }
-        recycleView.loadMoreFinish(isPage, hasmore);
+        recycleView.loadMoreFinish(isEmpty, hasMore);
 
     }
 
