@@ -151,16 +151,16 @@ public class FavorWithdrawalActivity extends XActivity<PresentFavorWithdrawal> {
         if (view.getId() == R.id.favor_toolbar_iv_back) {
             finish();
         } else if (view.getId() == R.id.tv_account_withdrawal_submit) {
-            String doubleString = favorWithdrawalEtNum.getText().toString().trim();
+            String moneyText = favorWithdrawalEtNum.getText().toString().trim();
             // Empty or unparsable input leaves 0. It is rejected below, but only after the openId
             // and password checks, so a missing binding is reported first.
-            double doubleMoney = 0;
+            double money = 0;
             try {
-                doubleMoney = Double.parseDouble(doubleString);
+                money = Double.parseDouble(moneyText);
             } catch (Exception ignored) {
             }
             // 元转分，四舍五入避免浮点误差
-            int cashMoneyInt = (int) Math.rint(doubleMoney * Double.valueOf(100));
+            int cashMoneyInt = (int) Math.rint(money * Double.valueOf(100));
             if (Kits.Empty.check(openId)) {
                 Toasty.normal(context, "请先绑定微信").show();
                 return;
