@@ -241,11 +241,10 @@ public class FavorWithdrawalActivity extends XActivity<PresentFavorWithdrawal> {
             @Override
             public void inputComplete(String password) {
                 // An empty cached WXAppId is replaced by the fixed literal below.
-                String stringWxAppId = ApiCache.getInstance().getString("WXAppId");
-                if(TextUtils.isEmpty(stringWxAppId)) {
-                    stringWxAppId = "YOUR_WX_APP_ID";
+                String wxAppId = ApiCache.getInstance().getString("WXAppId");
+                if(TextUtils.isEmpty(wxAppId)) {
+                    wxAppId = "YOUR_WX_APP_ID";
                 }
-                String wxAppId = stringWxAppId;
                 // The dialog is closed before the request is sent.
                 payPwdDialog.dismiss();
                 FavorCashParams cashParams = new FavorCashParams();
