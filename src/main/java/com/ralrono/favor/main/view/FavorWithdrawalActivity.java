@@ -283,15 +283,15 @@ public class FavorWithdrawalActivity extends XActivity<PresentFavorWithdrawal> {
         });
 
         String info;
-        String listOK;
+        String confirmText;
         if (passwordSetting) {
             info = "请设置提现密码?";
-            listOK = "去设置";
+            confirmText = "去设置";
         } else {
             info = "确定绑定微信吗?";
-            listOK = "绑定";
+            confirmText = "绑定";
         }
-        dialog.initViews(info, listOK, getString(R.string.text_no));
+        dialog.initViews(info, confirmText, getString(R.string.text_no));
         dialog.show();
 
     }
