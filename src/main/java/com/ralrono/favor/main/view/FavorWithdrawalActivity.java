@@ -321,8 +321,8 @@ public class FavorWithdrawalActivity extends XActivity<PresentFavorWithdrawal> {
         }
     }
 
-    public void setOnFail(String onFailCode) {
-        Toasty.normal(context, onFailCode).show();
+    public void setOnFail(String msg) {
+        Toasty.normal(context, msg).show();
     }
 
     public void setOpenSuccess() {
