@@ -95,17 +95,17 @@ public class FavorWithdrawalActivity extends XActivity<PresentFavorWithdrawal> {
      * The balance is passed through as display text only; it is never parsed or compared with the
      * entered amount.
      */
-    public static void launch(final Activity activity, String account) {
+    public static void launch(final Activity activity, String balance) {
         Router.newIntent(activity).to(FavorWithdrawalActivity.class)
-                .putString("balance", account)
+                .putString("balance", balance)
                 .launch();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         favorToolbarTvTitle.setText("我要提现");
-        String accountString = getIntent().getStringExtra("balance");
-        favorWithdrawalAccount.setText(accountString);
+        String balance = getIntent().getStringExtra("balance");
+        favorWithdrawalAccount.setText(balance);
         favorWithdrawalEtNum.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         CommonUtil.afterDotTwo(favorWithdrawalEtNum, true);
         getUserSetting();
