@@ -298,8 +298,7 @@ public class FavorHomeFragment extends XLazyFragment<PresentFavorHomeFragment> {
             // come from classifyList element i.
             String[] titles = new String[length];
             for (int i = 0; i < classifyList.size(); i++) {
-                String name = classifyList.get(i).getName();
-                titles[i] = name;
+                titles[i] = classifyList.get(i).getName();
                 mFragments.add(HomeGoodsFragment.newInstance(classifyList.get(i).getId()));
             }
             mAdapter = new XFragmentAdapter(getChildFragmentManager(), mFragments, titles);
