@@ -135,17 +135,17 @@ public class PresentFavorHomeFragment extends XPresent<FavorHomeFragment> {
     private void resolveClassify(String data) {
         Flowable.just(data).subscribeOn(Schedulers.io()).flatMap(
                 s->{
-                    List<ClassifyData> bannerList = gson.fromJson(s, new TypeToken<List<ClassifyData>>() {
+                    List<ClassifyData> classifyList = gson.fromJson(s, new TypeToken<List<ClassifyData>>() {
                     }.getType());
                     // Same rule as for banners. setClassifyData gets null only from onFail.
-                    if (Kits.Empty.check(bannerList)) {
-                        bannerList = new ArrayList<>();
+                    if (Kits.Empty.check(classifyList)) {
+                        classifyList = new ArrayList<>();
                     }
-                    return Flowable.just(bannerList);
+                    return Flowable.just(classifyList);
                 }
         ).observeOn(AndroidSchedulers.mainThread()).
-                subscribe( bannerList -> {
-                    getV().setClassifyData(bannerList);
+                subscribe( classifyList -> {
+                    getV().setClassifyData(classifyList);
                 }, new ApiSubscriber());
     }
 
