@@ -14,6 +14,7 @@ import com.ralrono.secondhand.R
 import com.ralrono.secondhand.data.bean.CardContentBean
 import com.ralrono.secondhand.databinding.ActivityTopicDetailBinding
 import com.ralrono.secondhand.ui.adapter.SHImageListAdapter
+import com.ralrono.secondhand.util.SHTagUtils
 import com.ralrono.secondhand.viewmodel.SHTopicDetailViewModel
 import me.hgj.mvvmhelper.base.BaseDbActivity
 import me.hgj.mvvmhelper.ext.dismissLoadingExt
@@ -64,7 +65,9 @@ class SHTopicDetailActivity : BaseDbActivity<SHTopicDetailViewModel, ActivityTop
             dismissLoadingExt()
             mViewModel.getDetailData()
             when (it) {
-                1008, 1004, 1005, 1006, 1007 -> {}
+                SHTagUtils.PUT_CARD_DETAIL_REQUEST, SHTagUtils.PUT_CARD_FINISH_REQUEST,
+                SHTagUtils.PUT_CARD_TOP_REQUEST, SHTagUtils.PUT_CARD_RESEND_REQUEST,
+                SHTagUtils.PUT_CARD_DELETE_REQUEST -> {}
                 else -> {
                     it?.let {
                     }
