@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ralrono.secondhand.R
 import com.ralrono.secondhand.net.NetCallBack
 import com.ralrono.secondhand.net.SHApiDataFactory
+import com.ralrono.secondhand.util.SHTagUtils
 import me.hgj.mvvmhelper.ext.setOnclickNoRepeat
 import me.hgj.mvvmhelper.ext.toStartActivity
 
@@ -41,7 +42,7 @@ class SecondhandMainActivity : AppCompatActivity() {
      * failure, hides it.
      */
     fun getIsDelete() {
-        SHApiDataFactory.isHaveRedDot(1011, object : NetCallBack {
+        SHApiDataFactory.isHaveRedDot(SHTagUtils.GET_HAS_RED_ROT_REQUEST, object : NetCallBack {
             override fun onSuccess(type: Int, data: Any?) {
                 CommonUtil.displayItemIcon(navView, 2, ApiCache.gson.toJson(data).toBoolean())
             }
