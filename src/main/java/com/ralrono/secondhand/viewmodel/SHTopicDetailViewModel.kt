@@ -11,6 +11,7 @@ import com.ralrono.secondhand.data.bean.CommanderTopicBean
 import com.ralrono.secondhand.data.bean.TopicDetailBean
 import com.ralrono.secondhand.net.NetCallBack
 import com.ralrono.secondhand.net.SHApiDataFactory
+import com.ralrono.secondhand.util.SHTagUtils
 
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,7 +41,7 @@ class SHTopicDetailViewModel:BaseViewModel(), NetCallBack {
 
     override fun onSuccess(type: Int, data: Any?) {
         when(type){
-            1008 -> {
+            SHTagUtils.PUT_CARD_DETAIL_REQUEST -> {
                  if (data != null){
                     // data arrives untyped, so it is turned back into JSON and parsed into the
                     // bean shape that matches the endpoint chosen by topicFrom.
@@ -51,24 +52,24 @@ class SHTopicDetailViewModel:BaseViewModel(), NetCallBack {
                     topicDetailBean.value = null
                 }
             }
-            1004 -> {
-                codeMsg.value = 1004
+            SHTagUtils.PUT_CARD_FINISH_REQUEST -> {
+                codeMsg.value = SHTagUtils.PUT_CARD_FINISH_REQUEST
                 "结束成功".toast()
             }
-            1005 -> {
-                codeMsg.value = 1005
+            SHTagUtils.PUT_CARD_TOP_REQUEST -> {
+                codeMsg.value = SHTagUtils.PUT_CARD_TOP_REQUEST
                 "置顶成功".toast()
             }
-            1006 -> {
-                codeMsg.value = 1006
+            SHTagUtils.PUT_CARD_RESEND_REQUEST -> {
+                codeMsg.value = SHTagUtils.PUT_CARD_RESEND_REQUEST
                 "重发成功".toast()
             }
-            1007 -> {
-                codeMsg.value = 1007
+            SHTagUtils.PUT_CARD_DELETE_REQUEST -> {
+                codeMsg.value = SHTagUtils.PUT_CARD_DELETE_REQUEST
                 "删除成功".toast()
             }
-            1009 -> {
-                codeMsg.value = 1009
+            SHTagUtils.POST_CARD_TIP_OFF_REQUEST -> {
+                codeMsg.value = SHTagUtils.POST_CARD_TIP_OFF_REQUEST
                 "举报成功".toast()
             }
         }
@@ -77,23 +78,23 @@ class SHTopicDetailViewModel:BaseViewModel(), NetCallBack {
     override fun onFail(type: Int, rtnCode: Int, msg: String?) {
         msg?.toast()
         when(type){
-            1008 -> {
+            SHTagUtils.PUT_CARD_DETAIL_REQUEST -> {
                 topicDetailBean.value = null
             }
-            1004 -> {
-                codeMsg.value = 1004
+            SHTagUtils.PUT_CARD_FINISH_REQUEST -> {
+                codeMsg.value = SHTagUtils.PUT_CARD_FINISH_REQUEST
             }
-            1005 -> {
-                codeMsg.value = 1005
+            SHTagUtils.PUT_CARD_TOP_REQUEST -> {
+                codeMsg.value = SHTagUtils.PUT_CARD_TOP_REQUEST
             }
-            1006 -> {
-                codeMsg.value = 1006
+            SHTagUtils.PUT_CARD_RESEND_REQUEST -> {
+                codeMsg.value = SHTagUtils.PUT_CARD_RESEND_REQUEST
             }
-            1007 -> {
-                codeMsg.value = 1007
+            SHTagUtils.PUT_CARD_DELETE_REQUEST -> {
+                codeMsg.value = SHTagUtils.PUT_CARD_DELETE_REQUEST
             }
-            1009 -> {
-                codeMsg.value = 1009
+            SHTagUtils.POST_CARD_TIP_OFF_REQUEST -> {
+                codeMsg.value = SHTagUtils.POST_CARD_TIP_OFF_REQUEST
             }
         }
     }
@@ -101,9 +102,9 @@ class SHTopicDetailViewModel:BaseViewModel(), NetCallBack {
     //获取详情
     fun getDetailData(){
         if(topicFrom.get() == 1){
-            SHApiDataFactory.backstageCardDetail(1008,id.get(),this)
+            SHApiDataFactory.backstageCardDetail(SHTagUtils.PUT_CARD_DETAIL_REQUEST,id.get(),this)
         }else{
-            SHApiDataFactory.showCardDetail(1008,id.get(),this)
+            SHApiDataFactory.showCardDetail(SHTagUtils.PUT_CARD_DETAIL_REQUEST,id.get(),this)
         }
     }
 
@@ -154,27 +155,27 @@ class SHTopicDetailViewModel:BaseViewModel(), NetCallBack {
     //结束跳蚤卡
     fun cardFinish(){
         // id is read at call time, so it must be set before any of these actions run.
-        SHApiDataFactory.cardFinish(1004, id.get(), this)
+        SHApiDataFactory.cardFinish(SHTagUtils.PUT_CARD_FINISH_REQUEST, id.get(), this)
     }
 
     //置顶跳蚤卡
     fun topShowCard(){
-        SHApiDataFactory.topShowCard(1005, id.get(), this)
+        SHApiDataFactory.topShowCard(SHTagUtils.PUT_CARD_TOP_REQUEST, id.get(), this)
     }
 
     //重发跳蚤卡
     fun resend(){
-        SHApiDataFactory.resend(1006, id.get(), this)
+        SHApiDataFactory.resend(SHTagUtils.PUT_CARD_RESEND_REQUEST, id.get(), this)
     }
 
     //删除跳蚤卡
     fun deleteShowCardById(){
-        SHApiDataFactory.deleteShowCardById(1007, id.get(), this)
+        SHApiDataFactory.deleteShowCardById(SHTagUtils.PUT_CARD_DELETE_REQUEST, id.get(), this)
     }
 
     //举报跳蚤卡
     fun tipOff(){
-        SHApiDataFactory.tipOff(1009, id.get(), this)
+        SHApiDataFactory.tipOff(SHTagUtils.POST_CARD_TIP_OFF_REQUEST, id.get(), this)
     }
 
 }
