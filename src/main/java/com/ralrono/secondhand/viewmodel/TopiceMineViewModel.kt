@@ -9,6 +9,7 @@ import com.example.commonlibrary.net.ApiSubscriber
 import com.ralrono.secondhand.data.bean.TopicBean
 import com.ralrono.secondhand.net.NetCallBack
 import com.ralrono.secondhand.net.SHApiDataFactory
+import com.ralrono.secondhand.util.SHTagUtils
 
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,29 +34,29 @@ class TopiceMineViewModel: BaseViewModel(), NetCallBack {
         // "-1" selects the deleted-cards list, and any other state is sent as a filter. page is
         // passed as is and never advanced here.
         if(cardState.get() == "-1")
-            SHApiDataFactory.showCardListMyDel(1003, page, this)
+            SHApiDataFactory.showCardListMyDel(SHTagUtils.GET_SHOW_CARD_MY_LIST_REQUEST, page, this)
         else
-            SHApiDataFactory.showCardListMy(1003, cardState.get(), page, this)
+            SHApiDataFactory.showCardListMy(SHTagUtils.GET_SHOW_CARD_MY_LIST_REQUEST, cardState.get(), page, this)
     }
 
     //结束跳蚤卡
     fun cardFinish(id:String){
-        SHApiDataFactory.cardFinish(1004, id, this)
+        SHApiDataFactory.cardFinish(SHTagUtils.PUT_CARD_FINISH_REQUEST, id, this)
     }
 
     //置顶跳蚤卡
     fun topShowCard(id:String){
-        SHApiDataFactory.topShowCard(1005, id, this)
+        SHApiDataFactory.topShowCard(SHTagUtils.PUT_CARD_TOP_REQUEST, id, this)
     }
 
     //重发跳蚤卡
     fun resend(id:String){
-        SHApiDataFactory.resend(1006, id, this)
+        SHApiDataFactory.resend(SHTagUtils.PUT_CARD_RESEND_REQUEST, id, this)
     }
 
     override fun onSuccess(type: Int, data: Any?) {
         when(type){
-            1003 -> {
+            SHTagUtils.GET_SHOW_CARD_MY_LIST_REQUEST -> {
                 if (data != null){
                     val toJsonStr = ApiCache.gson.toJson(data)
                     resolveTopicData(toJsonStr)
@@ -63,22 +64,22 @@ class TopiceMineViewModel: BaseViewModel(), NetCallBack {
                     topicBean.value = null
                 }
             }
-            1004 -> {
+            SHTagUtils.PUT_CARD_FINISH_REQUEST -> {
                 // A successful end, top or resend reloads from the first page so the list shows
                 // the change. codeMsg is set while that reload is still in flight.
                 page = 1
                 getData()
-                codeMsg.value = 1004
+                codeMsg.value = SHTagUtils.PUT_CARD_FINISH_REQUEST
             }
-            1005 -> {
+            SHTagUtils.PUT_CARD_TOP_REQUEST -> {
                 page = 1
                 getData()
-                codeMsg.value = 1005
+                codeMsg.value = SHTagUtils.PUT_CARD_TOP_REQUEST
             }
-            1006 -> {
+            SHTagUtils.PUT_CARD_RESEND_REQUEST -> {
                 page = 1
                 getData()
-                codeMsg.value = 1006
+                codeMsg.value = SHTagUtils.PUT_CARD_RESEND_REQUEST
             }
         }
     }
@@ -102,17 +103,17 @@ class TopiceMineViewModel: BaseViewModel(), NetCallBack {
     override fun onFail(type: Int, rtnCode: Int, msg: String?) {
         msg?.toast()
         when(type){
-            1003 -> {
+            SHTagUtils.GET_SHOW_CARD_MY_LIST_REQUEST -> {
                 topicBean.value = null
             }
-            1004 -> {
-                codeMsg.value = 1004
+            SHTagUtils.PUT_CARD_FINISH_REQUEST -> {
+                codeMsg.value = SHTagUtils.PUT_CARD_FINISH_REQUEST
             }
-            1005 -> {
-                codeMsg.value = 1005
+            SHTagUtils.PUT_CARD_TOP_REQUEST -> {
+                codeMsg.value = SHTagUtils.PUT_CARD_TOP_REQUEST
             }
-            1006 -> {
-                codeMsg.value = 1006
+            SHTagUtils.PUT_CARD_RESEND_REQUEST -> {
+                codeMsg.value = SHTagUtils.PUT_CARD_RESEND_REQUEST
             }
         }
     }
