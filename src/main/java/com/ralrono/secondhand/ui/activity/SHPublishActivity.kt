@@ -26,6 +26,7 @@ import com.ralrono.secondhand.data.bean.PublishChildType
 import com.ralrono.secondhand.data.bean.PublishType
 import com.ralrono.secondhand.databinding.ShPublisLayoutBinding
 import com.ralrono.secondhand.ui.adapter.ChoosePicAdapter
+import com.ralrono.secondhand.util.SHTagUtils
 import com.ralrono.secondhand.viewmodel.SHPublishViewModel
 import com.ralrono.secondhand.widget.TopicTypePopupWindow
 import com.zhixinhuixue.library.common.ext.dp
@@ -236,10 +237,10 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
                 // The adapter reports the tapped control as a tag: 300 removes the picture, 301
                 // opens the gallery, and 302 previews the pictures starting at the tapped one.
                 when (tag) {
-                    300 -> {
+                    SHTagUtils.ITEM_TAG_DELETE_PIC -> {
                         selectList.removeAt(position)
                     }
-                    301 -> {
+                    SHTagUtils.ITEM_TAG_TYPE_CAMERA -> {
                         if (PermissionChecker.checkSelfPermission(
                                 this@SHPublishActivity,
                                 "android.permission.READ_EXTERNAL_STORAGE"
@@ -273,7 +274,7 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
                             )
                         }
                     }
-                    302 -> {
+                    SHTagUtils.ITEM_TAG_TYPE_PICTURE -> {
                         PictureSelector.create(this@SHPublishActivity)
                             .themeStyle(R.style.picture_default_style)
                             .imageEngine(GlideEngine.createGlideEngine())
