@@ -9,6 +9,7 @@ import com.ralrono.secondhand.R
 import com.ralrono.secondhand.data.bean.TopicDetailBean
 import com.ralrono.secondhand.databinding.ActivityShSearchLayoutBinding
 import com.ralrono.secondhand.ui.adapter.TopicListAdapter
+import com.ralrono.secondhand.util.SHTagUtils
 import com.ralrono.secondhand.viewmodel.HomeViewModel
 import com.zhixinhuixue.library.common.ext.dp
 import me.hgj.mvvmhelper.base.BaseDbActivity
@@ -68,7 +69,7 @@ class ShSearchTopicActivity : BaseDbActivity<HomeViewModel, ActivityShSearchLayo
                     return
                 }
                 // Only tag 3030 opens topic detail; other tags are ignored here.
-                if (tag == 3030) {
+                if (tag == SHTagUtils.ITEM_TAG_ITEM_CLICK) {
                     //话题详情
                     var bundle = Bundle()
                     bundle.putString("id", model.id)
