@@ -16,6 +16,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.ralrono.secondhand.R
 import com.ralrono.secondhand.databinding.ShItemChooseImageBinding
+import com.ralrono.secondhand.util.SHTagUtils
 
 /**
  * 描述 选择图片adapter
@@ -37,9 +38,9 @@ class ChoosePicAdapter(context: Context) : RecyclerAdapter<LocalMedia, ChoosePic
    */
   override fun getItemViewType(position: Int): Int {
     return if (isShowAddItem(position))
-      301
+      SHTagUtils.ITEM_TAG_TYPE_CAMERA
     else
-      302
+      SHTagUtils.ITEM_TAG_TYPE_PICTURE
   }
 
   /**
@@ -59,7 +60,7 @@ class ChoosePicAdapter(context: Context) : RecyclerAdapter<LocalMedia, ChoosePic
 
   override fun onBindViewHolder(holder: ChoosePicViewHolder, position: Int) {
     var bean: LocalMedia? = null
-    if (getItemViewType(position) == 301) {
+    if (getItemViewType(position) == SHTagUtils.ITEM_TAG_TYPE_CAMERA) {
       holder.binding.shIvClose.visibility = View.GONE
       holder.binding.shIvImage.setImageDrawable(CommonUtil.getDrawable(R.drawable.sh_ic_add_pic))
     } else {
@@ -115,7 +116,7 @@ class ChoosePicAdapter(context: Context) : RecyclerAdapter<LocalMedia, ChoosePic
         // back the add slot.
         notifyDataSetChanged()
         //通知界面刷新
-        it.onItemClick(position, bean, 300, holder)
+        it.onItemClick(position, bean, SHTagUtils.ITEM_TAG_DELETE_PIC, holder)
       }
     }
 
