@@ -11,6 +11,7 @@ import com.example.commonlibrary.util.CommonUtil
 import com.ralrono.secondhand.R
 import com.ralrono.secondhand.data.bean.TopicBeanRecord
 import com.ralrono.secondhand.databinding.ShItemMeTopicListBinding
+import com.ralrono.secondhand.util.SHTagUtils
 
 /**
  * 描述 我的发布列表
@@ -79,28 +80,28 @@ class MyTopicListAdapter(context: Context) : RecyclerAdapter<TopicBeanRecord, My
     holder.itemView.setOnClickListener {
       recItemClick?.let {
         // 3030 to 3033 tell the shared listener apart: item click, pin, resubmit and close.
-        it.onItemClick(position, bean, 3030, holder)
+        it.onItemClick(position, bean, SHTagUtils.ITEM_TAG_ITEM_CLICK, holder)
       }
     }
 
     //置顶
     holder.binding.shItemTvButtonTop.setOnClickListener {
       recItemClick?.let {
-        it.onItemClick(position, bean, 3031, holder)
+        it.onItemClick(position, bean, SHTagUtils.ITEM_TAG_ITEM_CLICK_2, holder)
       }
     }
 
     //重新发布
     holder.binding.shItemTvButtonReSubmit.setOnClickListener {
       recItemClick?.let {
-        it.onItemClick(position, bean, 3032, holder)
+        it.onItemClick(position, bean, SHTagUtils.ITEM_TAG_ITEM_CLICK_3, holder)
       }
     }
 
     //关闭卡片
     holder.binding.shItemTvButtonClose.setOnClickListener {
       recItemClick?.let {
-        it.onItemClick(position, bean, 3033, holder)
+        it.onItemClick(position, bean, SHTagUtils.ITEM_TAG_ITEM_CLICK_4, holder)
       }
     }
   }
