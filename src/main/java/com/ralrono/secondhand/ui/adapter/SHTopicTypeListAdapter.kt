@@ -9,6 +9,7 @@ import com.example.commonlibrary.base.RecyclerAdapter
 import com.ralrono.secondhand.R
 import com.ralrono.secondhand.data.bean.PublishType
 import com.ralrono.secondhand.databinding.ShItemTopicTypeListBinding
+import com.ralrono.secondhand.util.SHTagUtils
 
 /**
  * 描述 发布type列表
@@ -33,7 +34,7 @@ class SHTopicTypeListAdapter(context: Context) : RecyclerAdapter<PublishType, SH
       // alone.
       recItemClick?.let {
         //点击选中发布类型
-        it.onItemClick(position, bean, 3030, holder)
+        it.onItemClick(position, bean, SHTagUtils.ITEM_TAG_ITEM_CLICK, holder)
       }
     }
   }
