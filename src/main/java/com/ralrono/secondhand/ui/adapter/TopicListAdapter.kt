@@ -13,6 +13,7 @@ import com.example.commonlibrary.util.PicUtil
 import com.ralrono.secondhand.R
 import com.ralrono.secondhand.data.bean.TopicDetailBean
 import com.ralrono.secondhand.databinding.ShItemHomeTopicBinding
+import com.ralrono.secondhand.util.SHTagUtils
 import com.zhixinhuixue.library.common.ext.dp
 import me.hgj.mvvmhelper.ext.colorExt
 import me.hgj.mvvmhelper.ext.divider
@@ -62,7 +63,7 @@ class TopicListAdapter(context: Context) : RecyclerAdapter<TopicDetailBean, Topi
         // The position and bean are captured at bind time. Tag 3030 must match the branch in the
         // fragment's item callback that opens the detail screen.
         holder.itemView.setOnClickListener {
-            recItemClick?.onItemClick(position, bean, 3030, holder)
+            recItemClick?.onItemClick(position, bean, SHTagUtils.ITEM_TAG_ITEM_CLICK, holder)
         }
 
     }
