@@ -12,6 +12,7 @@ import com.ralrono.secondhand.databinding.FragmentShHomeBinding
 import com.ralrono.secondhand.ui.activity.SHTopicDetailActivity
 import com.ralrono.secondhand.ui.activity.ShSearchTopicActivity
 import com.ralrono.secondhand.ui.adapter.TopicListAdapter
+import com.ralrono.secondhand.util.SHTagUtils
 import com.ralrono.secondhand.viewmodel.HomeViewModel
 import com.ralrono.secondhand.widget.TopicTypePopupWindow
 import com.zhixinhuixue.library.common.ext.dp
@@ -81,7 +82,7 @@ class SHHomeFragment : BaseDbFragment<HomeViewModel, FragmentShHomeBinding>() {
                     if (model == null) return
                     when (tag) {
                         // This matches the tag that TopicListAdapter sends on an item click.
-                        3030 -> {
+                        SHTagUtils.ITEM_TAG_ITEM_CLICK -> {
                             val bundle = Bundle()
                             bundle.putInt("topic_from", model.topicFrom)
                             bundle.putString("id",model.id)
