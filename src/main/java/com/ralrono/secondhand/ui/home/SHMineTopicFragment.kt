@@ -12,6 +12,7 @@ import com.ralrono.secondhand.data.bean.TopicBeanRecord
 import com.ralrono.secondhand.databinding.LayoutRefreshRecyclerviewBinding
 import com.ralrono.secondhand.ui.activity.SHTopicDetailActivity
 import com.ralrono.secondhand.ui.adapter.MyTopicListAdapter
+import com.ralrono.secondhand.util.SHTagUtils
 import com.ralrono.secondhand.viewmodel.TopiceMineViewModel
 
 import me.hgj.mvvmhelper.base.BaseDbFragment
@@ -77,7 +78,7 @@ class SHMineTopicFragment : BaseDbFragment<TopiceMineViewModel, LayoutRefreshRec
                 // The tags come from the adapter. 3030 opens the detail page, and 3031 to 3033
                 // show loading until codeMsg answers.
                 when (tag) {
-                    3030 -> {
+                    SHTagUtils.ITEM_TAG_ITEM_CLICK -> {
                         //详情
                         when {
                             else -> {
@@ -90,19 +91,19 @@ class SHMineTopicFragment : BaseDbFragment<TopiceMineViewModel, LayoutRefreshRec
                             }
                         }
                     }
-                    3031 -> {
+                    SHTagUtils.ITEM_TAG_ITEM_CLICK_2 -> {
                         //展示帖子
                         showLoadingUi()
                         mViewModel.topShowCard(model.id)
                     }
 
 
-                    3032 -> {
+                    SHTagUtils.ITEM_TAG_ITEM_CLICK_3 -> {
                         //重新发布
                         showLoadingUi()
                         mViewModel.resend(model.id)
                     }
-                    3033 -> {
+                    SHTagUtils.ITEM_TAG_ITEM_CLICK_4 -> {
                         showLoadingUi()
                         mViewModel.cardFinish(model.id)
 
