@@ -15,6 +15,7 @@ import com.example.commonlibrary.base.RecyclerItemCallback;
 import com.ralrono.secondhand.R;
 import com.ralrono.secondhand.data.bean.PublishType;
 import com.ralrono.secondhand.ui.adapter.SHTopicTypeListAdapter;
+import com.ralrono.secondhand.util.SHTagUtils;
 
 import java.util.List;
 
@@ -67,7 +68,7 @@ public class TopicTypePopupWindow extends PopupWindow {
                 @Override
                 public void onItemClick(int position, PublishType model, int type, SHTopicTypeListAdapter.TopicTypeViewHolder holder) {
                     // 3030: item click event from the adapter
-                    if (type == 3030 && onParentTypeClickListener != null) {
+                    if (type == SHTagUtils.ITEM_TAG_ITEM_CLICK && onParentTypeClickListener != null) {
                         onParentTypeClickListener.onParentTypeClick(model);
                     }
                 }
