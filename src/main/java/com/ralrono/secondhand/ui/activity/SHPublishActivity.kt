@@ -17,6 +17,7 @@ import com.example.commonlibrary.util.SpUtils
 import com.example.commonlibrary.widget.ShNoticPublishDialog
 import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.permissions.PermissionChecker
@@ -261,7 +262,7 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
                                 .selectionData(selectList)
                                 .imageSpanCount(4)
                                 .selectionMode(2) // 多选
-                                .forResult(188)//结果回调onActivityResult code
+                                .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
                         } else {
                             CommonUtil.getString(R.string.picture_jurisdiction).toast()
                             // Request code 1 must match the case in onRequestPermissionsResult,
@@ -437,7 +438,7 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188 ->// 图片选择结果回调
+                PictureConfig.CHOOSE_REQUEST ->// 图片选择结果回调
                 {
                     val list = PictureSelector.obtainMultipleResult(data)
                     // An empty result keeps the previous selection instead of clearing it.
@@ -490,7 +491,7 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
                     .imageSpanCount(4)
                     .selectionData(selectList)
                     .selectionMode(2) // 多选
-                    .forResult(188)
+                    .forResult(PictureConfig.CHOOSE_REQUEST)
             }
         }
     }
