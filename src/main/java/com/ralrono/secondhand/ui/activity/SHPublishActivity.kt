@@ -261,7 +261,7 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
                                 .minSelectNum(1)
                                 .selectionData(selectList)
                                 .imageSpanCount(4)
-                                .selectionMode(2) // 多选
+                                .selectionMode(PictureConfig.MULTIPLE) // 多选
                                 .forResult(PictureConfig.CHOOSE_REQUEST)//结果回调onActivityResult code
                         } else {
                             CommonUtil.getString(R.string.picture_jurisdiction).toast()
@@ -490,7 +490,7 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
                     .minSelectNum(1)
                     .imageSpanCount(4)
                     .selectionData(selectList)
-                    .selectionMode(2) // 多选
+                    .selectionMode(PictureConfig.MULTIPLE) // 多选
                     .forResult(PictureConfig.CHOOSE_REQUEST)
             }
         }
