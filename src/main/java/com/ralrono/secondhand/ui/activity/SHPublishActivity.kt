@@ -49,7 +49,7 @@ import me.hgj.mvvmhelper.util.decoration.DividerOrientation
  **/
 class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBinding>() {
     private var topicTypePopupWindow: TopicTypePopupWindow? = null
-    private val type = listOf(
+    private val publishTypes = listOf(
         PublishType(
             "转让帖", "01", listOf(
                 PublishChildType("我要转让", "0101"),
@@ -68,7 +68,7 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
     /**
      * The form starts on the first parent type and its first child type.
      */
-    private var currentParentType: PublishType = type[0]
+    private var currentParentType: PublishType = publishTypes[0]
     private var currentChildType: PublishChildType = currentParentType.childType[0]
     override fun initView(savedInstanceState: Bundle?) {
         // The title is set on the included header because the base toolbar is turned off in
@@ -116,7 +116,7 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
         mDataBind.tabLayout.getTabAt(0)?.select()
         initRecycle()
         // A null pick leaves the current type unchanged, but the popup is still dismissed.
-        topicTypePopupWindow = TopicTypePopupWindow(this, type) {
+        topicTypePopupWindow = TopicTypePopupWindow(this, publishTypes) {
             it?.let { it ->
                 resetAllType(it)
             }
