@@ -30,7 +30,7 @@ class SHHomeFragment : BaseDbFragment<HomeViewModel, FragmentShHomeBinding>() {
     /**
      * Each child code starts with its parent's code, for example "0101" under "01".
      */
-    private val type = listOf(
+    private val publishTypes = listOf(
         PublishType("所有帖子", "", listOf(PublishChildType("我要转让", "0101"), PublishChildType("我要求购", "0102"))),
         PublishType("转让帖", "01", listOf(PublishChildType("我要转让", "0101"), PublishChildType("我要求购", "0102"))),
         PublishType("招领贴", "02", listOf(PublishChildType("失物招领", "0201"), PublishChildType("发帖寻物", "0202"))),
@@ -44,7 +44,7 @@ class SHHomeFragment : BaseDbFragment<HomeViewModel, FragmentShHomeBinding>() {
         mDataBind.include.tvShTitle.text = "青葱跳蚤"
         // Only a non-null selection changes the filter and reloads from page 1. The popup is
         // dismissed in both cases.
-        topicTypePopupWindow  = TopicTypePopupWindow(activity as Context, type) {
+        topicTypePopupWindow  = TopicTypePopupWindow(activity as Context, publishTypes) {
             if (it != null){
                 mDataBind.tvTypeList.text = it.typeName
                 mViewModel.parentTypeCode.set(it.typeCode)
