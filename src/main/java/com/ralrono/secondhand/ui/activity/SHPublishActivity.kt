@@ -207,11 +207,11 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
         }
     }
 
-    private fun resetAllType(it: PublishType) {
-        currentParentType = it
+    private fun resetAllType(parentType: PublishType) {
+        currentParentType = parentType
         // A parent switch always starts on that parent's first child type, matching the tab that
         // gets selected.
-        currentChildType = it.childType[0]
+        currentChildType = parentType.childType[0]
         // Removing all tabs clears the selection, so the first addTab below auto-selects again.
         // That pushes the new parent and child codes to the view model and reruns resetView.
         mDataBind.tabLayout.removeAllTabs()
