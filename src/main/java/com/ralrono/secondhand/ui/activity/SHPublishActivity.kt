@@ -310,9 +310,9 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
                         finish()
                     R.id.sh_tv_filtrate -> {
                         // The popup drops down shifted 16dp to the left of the filter text.
-                        topicTypePopupWindow?.let { it1 ->
+                        topicTypePopupWindow?.let { popup ->
                             CommonUtil.showAsDropDown(
-                                it1, shTvFiltrate, (-16).dp, 0
+                                popup, shTvFiltrate, (-16).dp, 0
 
                             )
                         }
