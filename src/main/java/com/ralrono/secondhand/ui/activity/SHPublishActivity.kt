@@ -318,13 +318,13 @@ class SHPublishActivity : BaseDbActivity<SHPublishViewModel, ShPublisLayoutBindi
                         }
                     }
                     R.id.sh_tv_date -> {
-                        val c = Calendar.getInstance()
+                        val calendar = Calendar.getInstance()
                         DatePickerDialog(
                             this@SHPublishActivity,
                             DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
                                 mViewModel.happenTime.set("${year}-${month + 1}-${dayOfMonth}")
-                            }, c.get(Calendar.YEAR), c.get(Calendar.MONTH),
-                            c.get(Calendar.DAY_OF_MONTH)
+                            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                            calendar.get(Calendar.DAY_OF_MONTH)
                         )
                             .show()
                     }
