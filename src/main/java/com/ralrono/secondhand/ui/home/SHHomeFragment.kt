@@ -162,7 +162,7 @@ class SHHomeFragment : BaseDbFragment<HomeViewModel, FragmentShHomeBinding>() {
             } else {
                 dismissLoadingExt()
                 // Total page count with a page size of 10
-                val total = (it.total + 10 - 1) / 10
+                val totalPage = (it.total + 10 - 1) / 10
                 if (it.records.isNotEmpty()) {
                     if (mViewModel.page == 1) {
                         val lists = it.records
@@ -173,7 +173,7 @@ class SHHomeFragment : BaseDbFragment<HomeViewModel, FragmentShHomeBinding>() {
                         topicListAdapter.addData(lists)
                     }
                         // Load-more stays open while pages remain. On page 3 of 3 it closes.
-                        if (mViewModel.page < total) {
+                        if (mViewModel.page < totalPage) {
                             mDataBind.layoutCommonRefresh.recycleView.loadMoreFinish(false, true)
                         } else {
                             mDataBind.layoutCommonRefresh.recycleView.loadMoreFinish(false, false)
