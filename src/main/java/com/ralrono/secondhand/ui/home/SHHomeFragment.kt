@@ -165,12 +165,10 @@ class SHHomeFragment : BaseDbFragment<HomeViewModel, FragmentShHomeBinding>() {
                 val totalPage = (it.total + 10 - 1) / 10
                 if (it.records.isNotEmpty()) {
                     if (mViewModel.page == 1) {
-                        val lists = it.records
-                        topicListAdapter.setData(lists)
+                        topicListAdapter.setData(it.records)
                         mViewModel.getSchoolData()
                     } else {
-                        val lists = it.records
-                        topicListAdapter.addData(lists)
+                        topicListAdapter.addData(it.records)
                     }
                         // Load-more stays open while pages remain. On page 3 of 3 it closes.
                         if (mViewModel.page < totalPage) {
