@@ -36,7 +36,7 @@ class SHHomeFragment : BaseDbFragment<HomeViewModel, FragmentShHomeBinding>() {
         PublishType("招领贴", "02", listOf(PublishChildType("失物招领", "0201"), PublishChildType("发帖寻物", "0202"))),
     )
     private val topicListAdapter: TopicListAdapter by lazy {
-        TopicListAdapter(mActivity as Context)
+        TopicListAdapter(mActivity)
     }
     private var topicTypePopupWindow :TopicTypePopupWindow? =null
     override fun initView(savedInstanceState: Bundle?) {
