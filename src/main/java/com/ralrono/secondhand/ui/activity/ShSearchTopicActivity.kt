@@ -149,8 +149,7 @@ class ShSearchTopicActivity : BaseDbActivity<HomeViewModel, ActivityShSearchLayo
             run {
                 // Stored trimmed, so a whitespace-only keyword counts as empty in the search
                 // checks.
-                var str = s.trim().toString()
-                mViewModel.title.set(str)
+                mViewModel.title.set(s.trim().toString())
             }
         }
         mDataBind.textView2.setOnEditorActionListener { v, actionId, event ->
