@@ -59,16 +59,14 @@ class HomeViewModel : BaseViewModel(), NetCallBack {
                 if (data != null) {
                     // The response object is turned back into JSON so it can be parsed into the
                     // typed bean.
-                    val toJsonStr = ApiCache.gson.toJson(data)
-                    resolveTopicData(toJsonStr)
+                    resolveTopicData(ApiCache.gson.toJson(data))
                 } else {
                     topicBean.value = null
                 }
             }
             SHTagUtils.GET_SCHOOL_CARD_REQUEST -> {
                 if (data != null) {
-                    val toJsonStr = ApiCache.gson.toJson(data)
-                    resolveHeadBean(toJsonStr)
+                    resolveHeadBean(ApiCache.gson.toJson(data))
                 } else {
                     headbean.value = null
                 }
