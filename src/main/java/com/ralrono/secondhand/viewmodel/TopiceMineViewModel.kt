@@ -58,8 +58,7 @@ class TopiceMineViewModel: BaseViewModel(), NetCallBack {
         when(type){
             SHTagUtils.GET_SHOW_CARD_MY_LIST_REQUEST -> {
                 if (data != null){
-                    val toJsonStr = ApiCache.gson.toJson(data)
-                    resolveTopicData(toJsonStr)
+                    resolveTopicData(ApiCache.gson.toJson(data))
                 }else{
                     topicBean.value = null
                 }
