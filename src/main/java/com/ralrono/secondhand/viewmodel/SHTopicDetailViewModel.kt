@@ -45,8 +45,7 @@ class SHTopicDetailViewModel:BaseViewModel(), NetCallBack {
                  if (data != null){
                     // data arrives untyped, so it is turned back into JSON and parsed into the
                     // bean shape that matches the endpoint chosen by topicFrom.
-                    val toJsonStr = ApiCache.gson.toJson(data)
-                    resolveTopicData(toJsonStr)
+                    resolveTopicData(ApiCache.gson.toJson(data))
                 }else{
                     // null tells observers there is no detail; it is also posted on failure.
                     topicDetailBean.value = null
