@@ -144,8 +144,7 @@ class SHTopicDetailViewModel:BaseViewModel(), NetCallBack {
                     // cardContent is itself a JSON string and is parsed a second time. When it is
                     // empty, cardContentBean keeps whatever it held before.
                     if (it.cardContent.isNotEmpty()) {
-                        val cardContent = ApiCache.gson.fromJson(it.cardContent, CardContentBean::class.java)
-                        cardContentBean.value = cardContent
+                        cardContentBean.value = ApiCache.gson.fromJson(it.cardContent, CardContentBean::class.java)
                     }
                 },ApiSubscriber())
         }
