@@ -83,8 +83,7 @@ class SHTopicDetailActivity : BaseDbActivity<SHTopicDetailViewModel, ActivityTop
                 // Images are set only when imageUrl is non-empty. An empty value leaves the
                 // adapter's current list in place.
                 if (data.imageUrl.isNotEmpty()) {
-                    var imageList = CommonUtil.getPicUrl(data.imageUrl)
-                    imageAdapter.setData(imageList)
+                    imageAdapter.setData(CommonUtil.getPicUrl(data.imageUrl))
                 }
                 // topicFrom 1 hides every card row, the actions and the report icon, and shows a
                 // fixed avatar instead of the poster's.
