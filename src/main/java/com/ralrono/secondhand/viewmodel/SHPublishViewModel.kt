@@ -51,13 +51,13 @@ class SHPublishViewModel : BaseViewModel(),NetCallBack {
     var childTypeCode =StringObservableField()
     var parentTypeCode =StringObservableField()
     var limitDays =IntObservableField()
-    var imgagSize=0
+    var imageCount=0
     var count=0
     private val imageUrl = StringBuilder()
     var codeMsg= IntLiveData()//0失败  1成功
     /**
      * Each picture gets its own token request and upload. submitData runs only once count reaches
-     * imgagSize, so every upload must succeed. An empty list starts no upload and never submits.
+     * imageCount, so every upload must succeed. An empty list starts no upload and never submits.
      */
     fun upLoadPic(selectList: MutableList<LocalMedia>) {
         val configuration:Configuration = Configuration.Builder()
@@ -74,7 +74,7 @@ class SHPublishViewModel : BaseViewModel(),NetCallBack {
         // Reset for each call; imageUrl is cleared so URLs from earlier calls are not sent again.
         imageUrl.setLength(0)
         count=0
-        imgagSize=selectList.size
+        imageCount=selectList.size
         selectList.forEachIndexed {index, media->
             val  mImageKey="android_key_${System.currentTimeMillis()+index}"
             SHApiDataFactory.getQiniuToken(
@@ -92,7 +92,7 @@ class SHPublishViewModel : BaseViewModel(),NetCallBack {
 
                 override fun onFail(type: Int, rtnCode: Int, msg: String) {
                     // A failed token request is logged and reported as a failure, so count never
-                    // reaches imgagSize and nothing is submitted.
+                    // reaches imageCount and nothing is submitted.
                     LogUtil.e("传图测试",msg)
                     codeMsg.postValue(0)
                 }
@@ -184,7 +184,7 @@ class SHPublishViewModel : BaseViewModel(),NetCallBack {
                     imageUrl.append(ShApiUtils.mImagePath + s )
                     // Submits after the last successful upload, whatever order the uploads
                     // complete in.
-                    if (count==imgagSize) {
+                    if (count==imageCount) {
                         submitData()
                     }
                 } catch (e: Exception) {
