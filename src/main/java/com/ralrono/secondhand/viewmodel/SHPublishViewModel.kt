@@ -1,6 +1,5 @@
 package com.ralrono.secondhand.viewmodel
 
-import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 
@@ -161,7 +160,7 @@ class SHPublishViewModel : BaseViewModel(),NetCallBack {
                 val uri = Uri.parse(pictureSelectorPath)
                 CommonUtil.getFilePathByUri_BELOWAPI11(
                     uri,
-                    LibBaseApplication.getApplication() as Context?
+                    LibBaseApplication.getApplication()
                 )
 
             } else {
