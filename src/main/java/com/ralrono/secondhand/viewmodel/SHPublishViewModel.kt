@@ -171,16 +171,16 @@ class SHPublishViewModel : BaseViewModel(),NetCallBack {
             uploadManager.put(file, mImageKey, token,  UpCompletionHandler { key, info, jsonData ->
             if (info != null && info.isOK) {
                 try {
-                    val s = jsonData?.getString("key")
+                    val savedKey = jsonData?.getString("key")
                     count++
-                    LogUtil.e("传图测试a", ShApiUtils.mImagePath+s)
+                    LogUtil.e("传图测试a", ShApiUtils.mImagePath+savedKey)
 
                     // URLs are joined with commas, e.g. keys k1 and k2 give
                     // "<mImagePath>k1,<mImagePath>k2".
                     if (imageUrl.isNotEmpty()){
                             imageUrl.append(",")}
 
-                    imageUrl.append(ShApiUtils.mImagePath + s )
+                    imageUrl.append(ShApiUtils.mImagePath + savedKey )
                     // Submits after the last successful upload, whatever order the uploads
                     // complete in.
                     if (count==imageCount) {
