@@ -66,9 +66,9 @@ public class TopicTypePopupWindow extends PopupWindow {
             // listener is null, are dropped.
             shTopicTypeListAdapter.setRecItemClick(new RecyclerItemCallback<PublishType, SHTopicTypeListAdapter.TopicTypeViewHolder>() {
                 @Override
-                public void onItemClick(int position, PublishType model, int type, SHTopicTypeListAdapter.TopicTypeViewHolder holder) {
+                public void onItemClick(int position, PublishType model, int tag, SHTopicTypeListAdapter.TopicTypeViewHolder holder) {
                     // 3030: item click event from the adapter
-                    if (type == SHTagUtils.ITEM_TAG_ITEM_CLICK && onParentTypeClickListener != null) {
+                    if (tag == SHTagUtils.ITEM_TAG_ITEM_CLICK && onParentTypeClickListener != null) {
                         onParentTypeClickListener.onParentTypeClick(model);
                     }
                 }
