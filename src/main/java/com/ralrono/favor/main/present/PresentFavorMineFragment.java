@@ -68,10 +68,10 @@ public class PresentFavorMineFragment extends XPresent<FavorMineFragment> {
 
     /**
      * 解析订单数量
-     * @param JSONString
+     * @param json
      */
-    private void resolveOrderCount(String JSONString){
-        Flowable.just(JSONString).subscribeOn(Schedulers.io()).flatMap(
+    private void resolveOrderCount(String json){
+        Flowable.just(json).subscribeOn(Schedulers.io()).flatMap(
                 s->{
                     OrderCount orderCount = null;
                     try {
@@ -95,11 +95,11 @@ public class PresentFavorMineFragment extends XPresent<FavorMineFragment> {
     /**
      * 解析会员帐户信息
      *
-     * @param JSONString
+     * @param json
      */
-    private void resolveMemberAccount(String JSONString){
+    private void resolveMemberAccount(String json){
 
-        Flowable.just(JSONString).subscribeOn(Schedulers.io()).flatMap(
+        Flowable.just(json).subscribeOn(Schedulers.io()).flatMap(
                 s->{
                     MemberAccount account = null;
                     try {
