@@ -28,9 +28,9 @@ public class PresentFavorAccount extends XPresent<FavorAccountListFragment> {
 
     private Gson gson;
 
-    public void selMemberAccountRec(Activity activity, String id, int page) {
+    public void selMemberAccountRec(Activity activity, String accountType, int page) {
         this.page = page;
-        FavorApiDataFactory.selMemberAccountRec(TagUtils.GET_FAVOR_ACCOUNT_LIST_REQUEST,page,id, this);
+        FavorApiDataFactory.selMemberAccountRec(TagUtils.GET_FAVOR_ACCOUNT_LIST_REQUEST,page,accountType, this);
     }
 
     @Override
