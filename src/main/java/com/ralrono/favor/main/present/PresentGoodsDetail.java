@@ -44,8 +44,8 @@ public class PresentGoodsDetail extends XPresent<FavorGoodsDetailActivity> {
     }
 
     //获取购物车加入商品的数量
-    public void getCarNum(String productIds){
-        FavorApiDataFactory.getCarNum(TagUtils.GET_GOODS_CAR_NUM_REQUEST,productIds,PresentGoodsDetail.this);
+    public void getCarNum(String goodsId){
+        FavorApiDataFactory.getCarNum(TagUtils.GET_GOODS_CAR_NUM_REQUEST,goodsId,PresentGoodsDetail.this);
     }
 
     //请求成功数据处理
