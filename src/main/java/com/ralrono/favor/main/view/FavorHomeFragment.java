@@ -204,7 +204,7 @@ public class FavorHomeFragment extends XLazyFragment<PresentFavorHomeFragment> {
         mfavorHomeBanner.setIndicatorSelectedColorRes(com.ralrono.favor.R.color.home_store_title_color);
         mfavorHomeBanner.setIndicatorNormalColorRes(com.ralrono.favor.R.color.defaultBgColor);
         mfavorHomeBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
-        mfavorHomeBanner.setIndicatorSpace((int) BannerUtils.dp2px(8));
+        mfavorHomeBanner.setIndicatorSpace(BannerUtils.dp2px(8));
         // Normal and selected indicators have the same width, so only their colour marks the
         // current slide.
         mfavorHomeBanner.setIndicatorWidth(20, 20);
