@@ -114,7 +114,7 @@ public class ActHeadView extends RelativeLayout {
         favorGoodsDetailBanner.setIndicatorSelectedColorRes(R.color.home_store_title_color);
         favorGoodsDetailBanner.setIndicatorNormalColorRes(R.color.defaultBgColor);
         favorGoodsDetailBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
-        favorGoodsDetailBanner.setIndicatorSpace((int) BannerUtils.dp2px(8));
+        favorGoodsDetailBanner.setIndicatorSpace(BannerUtils.dp2px(8));
         favorGoodsDetailBanner.setIndicatorWidth(20, 20);
     }
 
