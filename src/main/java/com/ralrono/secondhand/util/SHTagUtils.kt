@@ -15,9 +15,9 @@ class SHTagUtils : TagUtils(){
         const val ITEM_TAG_TYPE_CAMERA = 301
         const val ITEM_TAG_TYPE_PICTURE = 302
         const val ITEM_TAG_ITEM_CLICK = 3030
-        const val ITEM_TAG_ITEM_CLICK_2 = 3031
-        const val ITEM_TAG_ITEM_CLICK_3 = 3032
-        const val ITEM_TAG_ITEM_CLICK_4 = 3033
+        const val ITEM_TAG_TOP_CLICK = 3031
+        const val ITEM_TAG_RESEND_CLICK = 3032
+        const val ITEM_TAG_FINISH_CLICK = 3033
 
         const val EVENT_MAP_ADDRESS_POI = 2000
 

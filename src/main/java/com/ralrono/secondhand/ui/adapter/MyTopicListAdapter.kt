@@ -87,21 +87,21 @@ class MyTopicListAdapter(context: Context) : RecyclerAdapter<TopicBeanRecord, My
     //置顶
     holder.binding.shItemTvButtonTop.setOnClickListener {
       recItemClick?.let {
-        it.onItemClick(position, bean, SHTagUtils.ITEM_TAG_ITEM_CLICK_2, holder)
+        it.onItemClick(position, bean, SHTagUtils.ITEM_TAG_TOP_CLICK, holder)
       }
     }
 
     //重新发布
     holder.binding.shItemTvButtonReSubmit.setOnClickListener {
       recItemClick?.let {
-        it.onItemClick(position, bean, SHTagUtils.ITEM_TAG_ITEM_CLICK_3, holder)
+        it.onItemClick(position, bean, SHTagUtils.ITEM_TAG_RESEND_CLICK, holder)
       }
     }
 
     //关闭卡片
     holder.binding.shItemTvButtonClose.setOnClickListener {
       recItemClick?.let {
-        it.onItemClick(position, bean, SHTagUtils.ITEM_TAG_ITEM_CLICK_4, holder)
+        it.onItemClick(position, bean, SHTagUtils.ITEM_TAG_FINISH_CLICK, holder)
       }
     }
   }

@@ -91,19 +91,19 @@ class SHMineTopicFragment : BaseDbFragment<TopiceMineViewModel, LayoutRefreshRec
                             }
                         }
                     }
-                    SHTagUtils.ITEM_TAG_ITEM_CLICK_2 -> {
+                    SHTagUtils.ITEM_TAG_TOP_CLICK -> {
                         //展示帖子
                         showLoadingUi()
                         mViewModel.topShowCard(model.id)
                     }
 
 
-                    SHTagUtils.ITEM_TAG_ITEM_CLICK_3 -> {
+                    SHTagUtils.ITEM_TAG_RESEND_CLICK -> {
                         //重新发布
                         showLoadingUi()
                         mViewModel.resend(model.id)
                     }
-                    SHTagUtils.ITEM_TAG_ITEM_CLICK_4 -> {
+                    SHTagUtils.ITEM_TAG_FINISH_CLICK -> {
                         showLoadingUi()
                         mViewModel.cardFinish(model.id)
 
