@@ -31,7 +31,7 @@ class SHTagUtils : TagUtils(){
         const val PUT_CARD_DETAIL_REQUEST = 1008
         const val POST_CARD_TIP_OFF_REQUEST = 1009
         const val GET_SCHOOL_CARD_REQUEST = 1010
-        const val GET_HAS_RED_ROT_REQUEST = 1011
+        const val GET_HAS_RED_DOT_REQUEST = 1011
 
         /**
          * Request tags share one range with the codes above; each must stay distinct so a shared

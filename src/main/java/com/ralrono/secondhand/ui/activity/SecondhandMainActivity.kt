@@ -42,7 +42,7 @@ class SecondhandMainActivity : AppCompatActivity() {
      * failure, hides it.
      */
     fun getIsDelete() {
-        SHApiDataFactory.isHaveRedDot(SHTagUtils.GET_HAS_RED_ROT_REQUEST, object : NetCallBack {
+        SHApiDataFactory.isHaveRedDot(SHTagUtils.GET_HAS_RED_DOT_REQUEST, object : NetCallBack {
             override fun onSuccess(type: Int, data: Any?) {
                 CommonUtil.displayItemIcon(navView, 2, ApiCache.gson.toJson(data).toBoolean())
             }
