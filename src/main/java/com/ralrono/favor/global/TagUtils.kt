@@ -50,7 +50,7 @@ class TagUtils : com.example.commonlibrary.global.TagUtils() {
         const val GET_SEARCH_BY_NAME_REQUEST = 1023
         const val POST_CASH_MONEY_REQUEST = 1024
         const val SET_OPEN_ID_REQUEST = 1025
-        const val GET_SMS_COD_REQUEST = 1026
+        const val GET_SMS_CODE_REQUEST = 1026
         const val PUT_SETTING_PASSWORD_REQUEST = 1027
         const val GET_FAVOR_ACCOUNT_LIST_REQUEST = 1028
         const val GET_SEL_NOTICE_REQUEST = 1029

@@ -15,7 +15,7 @@ public class PresentSettingWithdrawalPassword extends XPresent<SettingWithdrawal
     //发送短信：
     public void sendSmsForShop(Activity act, String moblie) {
         LoadingUtil.show(act);
-        FavorApiDataFactory.sendSmsForShop(TagUtils.GET_SMS_COD_REQUEST, moblie, this);
+        FavorApiDataFactory.sendSmsForShop(TagUtils.GET_SMS_CODE_REQUEST, moblie, this);
     }
 
     //设置密码：
@@ -28,7 +28,7 @@ public class PresentSettingWithdrawalPassword extends XPresent<SettingWithdrawal
     public void onSuccess(int code, Object ret) {
         LoadingUtil.close();
         String smsCode;
-        if (TagUtils.GET_SMS_COD_REQUEST == code) {
+        if (TagUtils.GET_SMS_CODE_REQUEST == code) {
             // String.valueOf on a null result gives the text "null" and not null.
             smsCode = String.valueOf(ret);
             getV().onSmsCode(smsCode);
@@ -40,7 +40,7 @@ public class PresentSettingWithdrawalPassword extends XPresent<SettingWithdrawal
     @Override
     public void onFail(int code, int error, String msg) {
         LoadingUtil.close();
-        if (TagUtils.GET_SMS_COD_REQUEST == code) {
+        if (TagUtils.GET_SMS_CODE_REQUEST == code) {
             getV().onSmsCodeError(msg);
         } else if (TagUtils.PUT_SETTING_PASSWORD_REQUEST == code) {
             getV().setOnSettingError(msg);
