@@ -2,6 +2,7 @@ package com.ralrono.favor.main.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.RadioGroup;
@@ -155,7 +156,7 @@ public class FavorMainActivity extends XActivity<PresentFavorMain> {
             if (R.id.favor_rb_home == checkResId) {
                 curIndex = 0;
                 StatusNavigationUtils.setStatusBarNoFill(context);
-                StatusNavigationUtils.setStatusBarColor(context, 0);
+                StatusNavigationUtils.setStatusBarColor(context, Color.TRANSPARENT);
             } else if (R.id.favor_rb_shop_car == checkResId) {
                 curIndex = 1;
                 // Only the cart tab fills the status bar with the theme color. Home and mine leave
@@ -165,7 +166,7 @@ public class FavorMainActivity extends XActivity<PresentFavorMain> {
             } else if (R.id.favor_rb_mine == checkResId) {
                 curIndex = 2;
                 StatusNavigationUtils.setStatusBarNoFill(context);
-                StatusNavigationUtils.setStatusBarColor(context, 0);
+                StatusNavigationUtils.setStatusBarColor(context, Color.TRANSPARENT);
             }
             showCurrentFragment(curIndex);
         }
