@@ -76,11 +76,9 @@ public class LibMapBottomDialog extends BottomSheetDialog {
     //高德地图的Scheme
     private void openGaoDeMap(double lat, double lon, String name) {
 
-        // The names are swapped: bd_lon reads the "lat" key and is sent as dlat, so the latitude
-        // still ends up in dlat.
         Map<String, Double> map = LibMapBottomDialog.bdDecrypt(lat, lon);
-        double bd_lon = map.get("lat");
-        double bd_lat = map.get("lon");
+        double gcjLat = map.get("lat");
+        double gcjLon = map.get("lon");
         boolean hasGaoDeMap = checkMapAppsIsExist(mContext, "com.autonavi.minimap");
         if (hasGaoDeMap) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -92,8 +90,8 @@ public class LibMapBottomDialog extends BottomSheetDialog {
             intent.setData(
                     Uri.parse("androidamap://route?sourceApplication="
                             + mContext.getString(R.string.app_name) + "&sname=我的位置"
-                            + "&dlat=" + bd_lon
-                            + "&dlon=" + bd_lat
+                            + "&dlat=" + gcjLat
+                            + "&dlon=" + gcjLon
                             + "&dname=" + name
                             + "&dev=0&m=0&t=1"));
 
@@ -121,13 +119,12 @@ public class LibMapBottomDialog extends BottomSheetDialog {
     //腾讯地图的Scheme
     private void openTencent(double lat, double lon, String name) {
         Map<String, Double> txMap = mapBd2tx(lat, lon);
-        // As with Amap, tx_lon holds the latitude and is written first in tocoord.
-        double tx_lon = txMap.get("lat");
-        double tx_lat = txMap.get("lon");
+        double txLat = txMap.get("lat");
+        double txLon = txMap.get("lon");
         boolean hasTencentMap = checkMapAppsIsExist(mContext, "com.tencent.map");
         if (hasTencentMap) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + name + "&tocoord=" + tx_lon + "," + tx_lat + "&policy=1&referer=myapp"));
+            intent.setData(Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + name + "&tocoord=" + txLat + "," + txLon + "&policy=1&referer=myapp"));
             mContext.startActivity(intent);
         } else {
             Toasty.custom(mContext, "腾讯地图未安装", null, ContextCompat.getColor(mContext, R.color.order_no_color), 0, false, true).show();
