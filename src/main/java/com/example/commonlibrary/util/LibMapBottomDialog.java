@@ -98,7 +98,7 @@ public class LibMapBottomDialog extends BottomSheetDialog {
             mContext.startActivity(intent);
 
         } else {
-            Toasty.custom(mContext, "高德地图未安装", null, ContextCompat.getColor(mContext, R.color.order_no_color), 0, false, true).show();
+            Toasty.custom(mContext, "高德地图未安装", null, ContextCompat.getColor(mContext, R.color.order_no_color), Toasty.LENGTH_SHORT, false, true).show();
         }
     }
 
@@ -112,7 +112,7 @@ public class LibMapBottomDialog extends BottomSheetDialog {
             mContext.startActivity(intent);
 
         } else {
-            Toasty.custom(mContext, "百度地图未安装", null, ContextCompat.getColor(mContext, R.color.order_no_color), 0, false, true).show();
+            Toasty.custom(mContext, "百度地图未安装", null, ContextCompat.getColor(mContext, R.color.order_no_color), Toasty.LENGTH_SHORT, false, true).show();
         }
     }
 
@@ -127,7 +127,7 @@ public class LibMapBottomDialog extends BottomSheetDialog {
             intent.setData(Uri.parse("qqmap://map/routeplan?type=bus&from=我的位置&fromcoord=0,0&to=" + name + "&tocoord=" + txLat + "," + txLon + "&policy=1&referer=myapp"));
             mContext.startActivity(intent);
         } else {
-            Toasty.custom(mContext, "腾讯地图未安装", null, ContextCompat.getColor(mContext, R.color.order_no_color), 0, false, true).show();
+            Toasty.custom(mContext, "腾讯地图未安装", null, ContextCompat.getColor(mContext, R.color.order_no_color), Toasty.LENGTH_SHORT, false, true).show();
         }
     }
 
