@@ -206,7 +206,7 @@ public class LoginPresenterImpl extends BasePresenter<ILoginView> implements Log
         } else if (requestId == AUTH_BIND_CODE) {
             view.onBindResult(false);
         } else if (requestId == SMS_CODE_REQUEST) {
-            Toasty.custom(context, msg, null, ContextCompat.getColor(context, R.color.order_no_color), 0, false, true).show();
+            Toasty.custom(context, msg, null, ContextCompat.getColor(context, R.color.order_no_color), Toasty.LENGTH_SHORT, false, true).show();
         }
         view.onLoadError(msg);
     }
