@@ -18,9 +18,9 @@ public class UIUtils {
             boolean blackSkin = ApiCache.getInstance().isBlackSkin();
             if (blackSkin) {
                 // The black skin uses the same colour as showWarning.
-                Toasty.custom(activity, message, null, ContextCompat.getColor(activity, R.color.order_no_color), 0, false, true).show();
+                Toasty.custom(activity, message, null, ContextCompat.getColor(activity, R.color.order_no_color), Toasty.LENGTH_SHORT, false, true).show();
             } else {
-                Toasty.custom(activity, message, null, ContextCompat.getColor(activity, R.color.main_theme_color), 0, false, true).show();
+                Toasty.custom(activity, message, null, ContextCompat.getColor(activity, R.color.main_theme_color), Toasty.LENGTH_SHORT, false, true).show();
             }
         });
     }
