@@ -142,13 +142,13 @@ public class CommonUtil {
     }
 
     /**
-     * The parameter hides the 1000 ms constant, so the caller sets the window. This shares
+     * The caller sets the window instead of the 1000 ms constant. This shares
      * lastClickTime with isFastClick, so a call to either one restarts the window for both.
      */
-    public static boolean isNotFastClick(int MIN_CLICK_DELAY_TIME) {
+    public static boolean isNotFastClick(int minClickDelayTime) {
         boolean flag = false;
         long currentClickTime = System.currentTimeMillis();
-        if ((currentClickTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
+        if ((currentClickTime - lastClickTime) >= minClickDelayTime) {
             flag = true;
         }
         lastClickTime = currentClickTime;
