@@ -96,8 +96,8 @@ public class CommonUtil {
             return text;
     }
 
-    public static String getString(int paramInt) {
-        return getContext().getResources().getString(paramInt);
+    public static String getString(int resId) {
+        return getContext().getResources().getString(resId);
     }
 
     public static String[] cutString(String data) {
