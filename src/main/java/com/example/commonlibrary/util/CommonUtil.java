@@ -170,12 +170,12 @@ public class CommonUtil {
     /**
      * 判断两个经纬度是否相等
      *
-     * @param tmp1LatLng
-     * @param tmp2LatLng
+     * @param firstLatLng
+     * @param secondLatLng
      */
-    public static boolean isLatlngEqual(LatLng tmp1LatLng, LatLng tmp2LatLng) {
+    public static boolean isLatlngEqual(LatLng firstLatLng, LatLng secondLatLng) {
         // Exact double comparison, so coordinates must match bit for bit.
-        return (tmp1LatLng.latitude == tmp2LatLng.latitude && tmp1LatLng.longitude == tmp2LatLng
+        return (firstLatLng.latitude == secondLatLng.latitude && firstLatLng.longitude == secondLatLng
                 .longitude);
 
     }
