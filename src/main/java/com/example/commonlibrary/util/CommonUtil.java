@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -212,9 +213,8 @@ public class CommonUtil {
     }
 
     public static void setButtonView(int state, TextView tvState) {
-        // Any state outside 0–3 keeps these defaults: empty text, no background and color -1,
-        // which is opaque white.
-        int textColor = -1;
+        // Any state outside 0–3 keeps these defaults: empty text, no background and white text.
+        int textColor = Color.WHITE;
         Drawable background = null;
         String buttonText = "";
         if (state == 0) {
