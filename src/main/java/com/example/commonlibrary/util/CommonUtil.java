@@ -336,7 +336,7 @@ public class CommonUtil {
     }
 
     public static void showAsDropDown(PopupWindow window, View anchor, int x, int y) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             // From API 24 the popup gets an explicit height that reaches the bottom of the screen.
