@@ -489,15 +489,15 @@ public class CommonUtil {
     /**
      * Codes 1, 2, 3 and 9 have labels. Any other value gives "".
      */
-    public static String checkRefundState(int isCancel) {
+    public static String checkRefundState(int refundState) {
         String state = "";
-        if (1 == isCancel) {
+        if (1 == refundState) {
             state = "待审核";
-        } else if (2 == isCancel) {
+        } else if (2 == refundState) {
             state = "审核通过";
-        } else if (3 == isCancel) {
+        } else if (3 == refundState) {
             state = "已退款";
-        } else if (9 == isCancel) {
+        } else if (9 == refundState) {
             state = "已拒绝";
         }
         return state;
