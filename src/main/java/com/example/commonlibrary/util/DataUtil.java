@@ -60,7 +60,7 @@ public class DataUtil {
 
         long minute;
 
-        long second1;
+        long leftSecond;
 
         hour = second / HOUR_SECOND;
 
@@ -74,12 +74,12 @@ public class DataUtil {
             second = second - minute * MINUTE_SECOND;
         }
 
-        second1 = second;
+        leftSecond = second;
 
         StringBuilder sb = new StringBuilder();
 
         sb.append((minute >= 10) ? minute + "" : "0" + minute).append(":");
-        sb.append(second1 >= 10 ? second1 + "" : "0" + second1);
+        sb.append(leftSecond >= 10 ? leftSecond + "" : "0" + leftSecond);
 
         return sb.toString();
     }
@@ -98,7 +98,7 @@ public class DataUtil {
 
         long minute;
 
-        long second1;
+        long leftSecond;
 
         hour = second / HOUR_SECOND;
 
@@ -112,19 +112,19 @@ public class DataUtil {
             second = second - minute * MINUTE_SECOND;
         }
 
-        second1 = second;
+        leftSecond = second;
 
         String outPut;
         if (hour >= 10) {
             outPut = hour + ":" + ((minute >= 10) ? minute + "" : "0" + minute) + ":"
-                    + (second1 >= 10 ? second1 + "" : "0" + second1);
+                    + (leftSecond >= 10 ? leftSecond + "" : "0" + leftSecond);
         } else {
             StringBuilder sb = new StringBuilder();
             sb.append("0").append(hour).append(":");
 
             sb.append((minute >= 10) ? minute + "" : "0" + minute).append(":");
 
-            sb.append(second1 >= 10 ? second1 + "" : "0" + second1);
+            sb.append(leftSecond >= 10 ? leftSecond + "" : "0" + leftSecond);
 
             outPut = sb.toString();
         }
