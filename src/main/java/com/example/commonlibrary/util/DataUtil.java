@@ -190,8 +190,7 @@ public class DataUtil {
         // Sunday.
         if (position < 7) { //不是周六
             for (int k = position - 1; k >= 0; k--) {  //   需要添加上个月的情况
-                Integer day = new Integer(days - k);
-                dateList.add(new DateBean(day.intValue(), true, 0, k));
+                dateList.add(new DateBean(days - k, true, 0, k));
             }
         }
 
@@ -201,8 +200,7 @@ public class DataUtil {
         calendar.set(Calendar.MONTH, month - 1);
         int dayNum = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         for (int d = 1; d <= dayNum; d++) {
-            Integer day = new Integer(d);
-            dateList.add(new DateBean(day.intValue(), true, 1, d));
+            dateList.add(new DateBean(d, true, 1, d));
 
         }
 
