@@ -39,8 +39,8 @@ public class SpUtils {
         SharedPref.getInstance(LibBaseApplication.getApplication()).putString(AppConfig.SP_LOCATION_ADDRESS, locationAddress);
     }
 
-    public static void putSearchHistory(String str) {
-        SharedPref.getInstance(LibBaseApplication.getApplication()).putString(AppConfig.SP_SEARCH_HISTORY, str);
+    public static void putSearchHistory(String searchHistory) {
+        SharedPref.getInstance(LibBaseApplication.getApplication()).putString(AppConfig.SP_SEARCH_HISTORY, searchHistory);
     }
 
     public static String getSearchHistory(){
