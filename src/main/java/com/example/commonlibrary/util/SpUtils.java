@@ -73,8 +73,7 @@ public class SpUtils {
 
     public static String getHomeSchool() {
         // Holds a SchoolInfo JSON string, which getHomeSchoolId parses.
-        final String schoolStr = ApiCache.getInstance().getString("schoolStr");
-        return schoolStr;
+        return ApiCache.getInstance().getString("schoolStr");
     }
 
     /**
