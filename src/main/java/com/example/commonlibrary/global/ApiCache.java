@@ -394,8 +394,8 @@ public class ApiCache {
     }
 
 
-    public void putString(String key, String member) {
-        mKV.putString(key, member).commit();
+    public void putString(String key, String value) {
+        mKV.putString(key, value).commit();
     }
 
     /**
