@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
      * Holds the profile of whichever platform authorized, not only WeChat. It stays null until one
      * completes, and a non-null value is what adds the platform extras.
      */
-    private Map<String, Object> mWechatUserMap;
+    private Map<String, Object> mPlatformUserMap;
     /**
      * Stays -1 until a platform button is pressed. With -1, initPlatformData leaves the avatar and
      * sex empty.
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
     public void onSmsCode(boolean isSuccess) {
         if (isSuccess) {
             Intent intent = new Intent(this, LoginActivityStep2.class);
-            if (mWechatUserMap !=null) {
+            if (mPlatformUserMap !=null) {
                 initPlatformData(intent);
             }
             intent.putExtra("tel", mEditName.getText().toString());
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
             Intent intent = new Intent(this, RegisterActivity.class);
             intent.putExtra("phone", mEditName.getText().toString());
             intent.putExtra("type", "REGISTER");
-            if(mWechatUserMap !=null) {
+            if(mPlatformUserMap !=null) {
                 initPlatformData(intent);
             }
             startActivityForResult(intent, 102);
@@ -250,20 +250,20 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
      * missing city, province or WeChat/Alipay sex is passed on as an empty string.
      */
     private void initPlatformData(Intent intent) {
-        String unionid = Objects.requireNonNull(mWechatUserMap.get("unionid")).toString();
-        String nickname = Objects.requireNonNull(mWechatUserMap.get("nickname")).toString();
+        String unionid = Objects.requireNonNull(mPlatformUserMap.get("unionid")).toString();
+        String nickname = Objects.requireNonNull(mPlatformUserMap.get("nickname")).toString();
         String head = "";
         String sex = "";
-        String city = Objects.toString(mWechatUserMap.get("city"), "");
-        String province = Objects.toString(mWechatUserMap.get("province"), "");
+        String city = Objects.toString(mPlatformUserMap.get("city"), "");
+        String province = Objects.toString(mPlatformUserMap.get("province"), "");
         // WeChat and Alipay maps use headimgurl/sex, while QQ maps use figureurl_qq/gender.
         // onAlipayUserInfo fills the WeChat key names for this reason.
         if(mPlatformType == WX_TYPE || mPlatformType == ALIPAY_TYPE) {
-            head = Objects.requireNonNull(mWechatUserMap.get("headimgurl")).toString();
-            sex = Objects.toString(mWechatUserMap.get("sex"), "");
+            head = Objects.requireNonNull(mPlatformUserMap.get("headimgurl")).toString();
+            sex = Objects.toString(mPlatformUserMap.get("sex"), "");
         } else if(mPlatformType == QQ_TYPE) {
-            head = Objects.requireNonNull(mWechatUserMap.get("figureurl_qq")).toString();
-            sex = Objects.requireNonNull(mWechatUserMap.get("gender")).toString();
+            head = Objects.requireNonNull(mPlatformUserMap.get("figureurl_qq")).toString();
+            sex = Objects.requireNonNull(mPlatformUserMap.get("gender")).toString();
         }
         intent.putExtra("unionid", unionid);
         intent.putExtra("nickName", nickname);
@@ -373,7 +373,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
      */
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        mWechatUserMap = hashMap;
+        mPlatformUserMap = hashMap;
         runOnUiThread(() -> {
             String mWeChatSlat = "";
             // WeChat gives the id in the map. For QQ it is read from the PlatformDb export JSON. A
@@ -388,14 +388,14 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
                     mWeChatSlat = new JSONObject(exportData).getString(UNIONID);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mWechatUserMap = null;
+                    mPlatformUserMap = null;
                     showWarning("授权失败");
                     return;
                 }
             }
             // Overwriting the key makes initPlatformData read the resolved id. A QQ map without
             // this key would make requireNonNull throw there.
-            mWechatUserMap.put(UNIONID, mWeChatSlat);
+            mPlatformUserMap.put(UNIONID, mWeChatSlat);
             mLoginPresenter.authMemberSlat(mWeChatSlat);
         });
     }
@@ -413,14 +413,14 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
     @Override
     public void onAlipayUserInfo(AlipayUserInfo alipayUserInfo) {
         if(alipayUserInfo !=null) {
-            mWechatUserMap = new HashMap<>();
+            mPlatformUserMap = new HashMap<>();
             // Alipay's user_id plays the role of the unionid for binding.
-            mWechatUserMap.put(UNIONID, alipayUserInfo.getUser_id());
-            mWechatUserMap.put("nickname", alipayUserInfo.getNick_name());
-            mWechatUserMap.put("city", alipayUserInfo.getCity());
-            mWechatUserMap.put("province", alipayUserInfo.getProvince());
-            mWechatUserMap.put("headimgurl", alipayUserInfo.getAvatar());
-            mWechatUserMap.put("sex", alipayUserInfo.getGender());
+            mPlatformUserMap.put(UNIONID, alipayUserInfo.getUser_id());
+            mPlatformUserMap.put("nickname", alipayUserInfo.getNick_name());
+            mPlatformUserMap.put("city", alipayUserInfo.getCity());
+            mPlatformUserMap.put("province", alipayUserInfo.getProvince());
+            mPlatformUserMap.put("headimgurl", alipayUserInfo.getAvatar());
+            mPlatformUserMap.put("sex", alipayUserInfo.getGender());
             mLoginPresenter.authMemberSlat(alipayUserInfo.getUser_id());
         } else {
             showWarning("没有获取到用户支付宝信息");
