@@ -375,17 +375,17 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         mPlatformUserMap = hashMap;
         runOnUiThread(() -> {
-            String mWeChatSlat = "";
+            String unionId = "";
             // WeChat gives the id in the map. For QQ it is read from the PlatformDb export JSON. A
             // parse failure stops here without storing or sending an id. Any other platform type
             // leaves "", which is still stored and sent.
             if(mPlatformType == WX_TYPE) {
-                mWeChatSlat = (String) hashMap.get(UNIONID);
+                unionId = (String) hashMap.get(UNIONID);
             } else if(mPlatformType == QQ_TYPE) {
                 PlatformDb db = platform.getDb();
                 String exportData = db.exportData();
                 try {
-                    mWeChatSlat = new JSONObject(exportData).getString(UNIONID);
+                    unionId = new JSONObject(exportData).getString(UNIONID);
                 } catch (Exception e) {
                     e.printStackTrace();
                     mPlatformUserMap = null;
@@ -395,8 +395,8 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
             }
             // Overwriting the key makes initPlatformData read the resolved id. A QQ map without
             // this key would make requireNonNull throw there.
-            mPlatformUserMap.put(UNIONID, mWeChatSlat);
-            mLoginPresenter.authMemberSlat(mWeChatSlat);
+            mPlatformUserMap.put(UNIONID, unionId);
+            mLoginPresenter.authMemberSlat(unionId);
         });
     }
 
