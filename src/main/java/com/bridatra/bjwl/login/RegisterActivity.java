@@ -250,8 +250,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView,
   public void onLoginSuccess() {
     //登录成功
     showSuccess("登录成功");
-    // -1 is Activity.RESULT_OK.
-    setResult(-1);
+    setResult(RESULT_OK);
     finish();
   }
 
