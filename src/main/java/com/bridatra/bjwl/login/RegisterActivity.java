@@ -91,14 +91,14 @@ public class RegisterActivity extends BaseActivity implements IRegisterView,
     mActionType=intent.getStringExtra("type");
     // platformType 2 maps to qq, 3 to wechat and 4 to alipay. A missing extra (-1) or any other
     // value gives an empty type, never null.
-    int platform_type = intent.getIntExtra("platformType", -1);
-    if(platform_type==2){
+    int platformType = intent.getIntExtra("platformType", -1);
+    if(platformType==2){
       //QQ
       this.mPlatformType=QQ;
-    }else if(platform_type==3){
+    }else if(platformType==3){
       //微信
       mPlatformType=WECHAT;
-    }else if(platform_type==4){
+    }else if(platformType==4){
       //支付宝
       mPlatformType=ALIPAY;
     }else{
