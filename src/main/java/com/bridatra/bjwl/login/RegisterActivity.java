@@ -123,8 +123,8 @@ public class RegisterActivity extends BaseActivity implements IRegisterView,
     utils.start();
     utils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
       @Override
-      public void currentMillis(long millisUntilFinished) {
-        mTextActionSms.setText(String.format("%ss",millisUntilFinished));
+      public void currentMillis(long seconds) {
+        mTextActionSms.setText(String.format("%ss",seconds));
       }
 
       @Override
@@ -282,8 +282,8 @@ public class RegisterActivity extends BaseActivity implements IRegisterView,
     utils.start();
     utils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
       @Override
-      public void currentMillis(long millisUntilFinished) {
-        mTextActionSms.setText(String.format("%ss",millisUntilFinished));
+      public void currentMillis(long seconds) {
+        mTextActionSms.setText(String.format("%ss",seconds));
       }
 
       @Override
