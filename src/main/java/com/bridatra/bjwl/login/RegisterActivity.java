@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.login;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -82,7 +83,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView,
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_register);
-    StatusNavigationUtils.setStatusBarColor(this, 0x00000000);
+    StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
     initStatusBarColor();
     // Binding must come before initAuthData, which writes mTextPhone and mTextActionSms.
     ButterKnife.bind(this);
