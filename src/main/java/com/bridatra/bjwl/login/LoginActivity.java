@@ -219,10 +219,10 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
             countDownTimerUtils.start();
             countDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
                 @Override
-                public void currentMillis(long millisUntilFinished) {
+                public void currentMillis(long seconds) {
                     mTextActionSmsCode.setClickable(false);
                     mTextActionSmsCode.setEnabled(false);
-                    mTextActionSmsCode.setText(millisUntilFinished + getString(R.string.sms_code_later));
+                    mTextActionSmsCode.setText(seconds + getString(R.string.sms_code_later));
                 }
 
                 @Override
