@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.login;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -103,7 +104,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, PlatformA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_login_step1);
-        StatusNavigationUtils.setStatusBarColor(this, 0);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarColor();
         ButterKnife.bind(this);
         mLoginPresenter = new LoginPresenterImpl(this, this);
