@@ -93,8 +93,8 @@ public class LoginActivityStep2 extends BaseActivity implements ILoginView, Coup
         mCountDownTimer = countDownTimerUtils;
         countDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
-            public void currentMillis(long millisUntilFinished) {
-                mTextTimer.setText(millisUntilFinished+"s 后可重新获取");
+            public void currentMillis(long seconds) {
+                mTextTimer.setText(seconds+"s 后可重新获取");
                 mTextTimer.setTextColor(ContextCompat.getColor(LoginActivityStep2.this, R.color.mainTextColor));
             }
 
@@ -179,8 +179,8 @@ public class LoginActivityStep2 extends BaseActivity implements ILoginView, Coup
         mCountDownTimer = countDownTimerUtils;
         countDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
-            public void currentMillis(long millisUntilFinished) {
-                mTextTimer.setText(millisUntilFinished + "s 后，重新获取验证码");
+            public void currentMillis(long seconds) {
+                mTextTimer.setText(seconds + "s 后，重新获取验证码");
             }
 
             @Override
