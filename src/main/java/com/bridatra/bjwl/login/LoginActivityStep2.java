@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.login;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -63,7 +64,7 @@ public class LoginActivityStep2 extends BaseActivity implements ILoginView, Coup
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_step2);
-        StatusNavigationUtils.setStatusBarColor(this, 0);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarColor();
         ButterKnife.bind(this);
         initToolBar(true);
