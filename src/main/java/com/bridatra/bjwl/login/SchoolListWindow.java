@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.login;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
@@ -63,7 +64,7 @@ public class SchoolListWindow extends PopupWindow {
         setAnimationStyle(R.style.pop_enter_exit_style);
         // A non-null background together with setFocusable(true) lets touches outside the popup
         // and the back key dismiss it.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void initSchoolData() {
