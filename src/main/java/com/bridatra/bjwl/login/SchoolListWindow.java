@@ -116,11 +116,11 @@ public class SchoolListWindow extends PopupWindow {
      * "Tech" matches "City Tech Institute" but not "city tech". A school with a null name throws,
      * and the exception is caught here.
      */
-    private void searchSchool(String tempName) {
+    private void searchSchool(String keyword) {
         try {
             List<SchoolInfo> lstSearch = new ArrayList<>();
             // the search text is matched literally, not as a regular expression
-            Pattern p = Pattern.compile(Pattern.quote(tempName));
+            Pattern p = Pattern.compile(Pattern.quote(keyword));
 
             // A null or empty source list yields no matches.
             if (mSchoolList != null && mSchoolList.size() > 0) {
