@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.login;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -42,9 +43,8 @@ public class LoginDialog extends BaseDialog {
     if(getWindow()!=null){
       getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
       getWindow().getDecorView().setPadding(0,-1,0,-1);
-      // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The transparent decor lets the
-      // layout's own background show.
-      getWindow().setLayout(-1,-2);
+      // The transparent decor lets the layout's own background show.
+      getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     setContentView(contentView);
     // Binds against contentView, which must already be inflated.
