@@ -13,7 +13,7 @@ public interface RegisterPresenter {
 
     void bindUser(UserRegisterInfo userRegisterInfo);
 
-    void authLogin(String code, String secret);
+    void authLogin(String phone, String pwd);
 
     void actionRegister(String way, String schoolName, boolean result);
 
