@@ -215,8 +215,8 @@ public class LoginPresenterImpl extends BasePresenter<ILoginView> implements Log
         // Parsing runs on an io thread and the result is delivered on the main thread. A null
         // parse becomes an empty UserInfo, so the view never gets null.
         Flowable.just(data).subscribeOn(Schedulers.io())
-                .flatMap(temp -> {
-                    UserInfo userInfo = ApiCache.gson.fromJson(temp, UserInfo.class);
+                .flatMap(json -> {
+                    UserInfo userInfo = ApiCache.gson.fromJson(json, UserInfo.class);
                     if (null == userInfo) {
                         userInfo = new UserInfo();
                     }
@@ -230,8 +230,8 @@ public class LoginPresenterImpl extends BasePresenter<ILoginView> implements Log
 
     private void resolveAlipayUserInfo(String data) {
         Flowable.just(data).subscribeOn(Schedulers.io())
-                .flatMap(temp -> {
-                    AlipayUserInfo userInfo = ApiCache.gson.fromJson(temp, AlipayUserInfo.class);
+                .flatMap(json -> {
+                    AlipayUserInfo userInfo = ApiCache.gson.fromJson(json, AlipayUserInfo.class);
                     if (null == userInfo) {
                         userInfo = new AlipayUserInfo();
                     }
@@ -246,8 +246,8 @@ public class LoginPresenterImpl extends BasePresenter<ILoginView> implements Log
 
     private void resolveRegisterUser(String data) {
         Flowable.just(data).subscribeOn(Schedulers.io())
-                .flatMap(temp -> {
-                    UserRegisterInfo userInfo = ApiCache.gson.fromJson(temp, UserRegisterInfo.class);
+                .flatMap(json -> {
+                    UserRegisterInfo userInfo = ApiCache.gson.fromJson(json, UserRegisterInfo.class);
                     if (null == userInfo) {
                         userInfo = new UserRegisterInfo();
                     }
@@ -265,34 +265,34 @@ public class LoginPresenterImpl extends BasePresenter<ILoginView> implements Log
      */
     private void resolveUserAuthData(Map<String, Object> data) {
         Flowable.just(data).subscribeOn(Schedulers.io())
-                .flatMap(temp -> {
+                .flatMap(authData -> {
                     UserAuthInfo mUserAuthInfo = new UserAuthInfo();
-                    mUserAuthInfo.setAccess_token(temp.get("access_token").toString());
-                    mUserAuthInfo.setJti(temp.get("jti").toString());
-                    mUserAuthInfo.setLicense(temp.get("license").toString());
-                    mUserAuthInfo.setRefresh_token(temp.get("refresh_token").toString());
-                    mUserAuthInfo.setScope(temp.get("scope").toString());
-                    mUserAuthInfo.setToken_type(temp.get("token_type").toString());
-                    String userInfo = ApiCache.gson.toJson(temp.get("user_info"));
+                    mUserAuthInfo.setAccess_token(authData.get("access_token").toString());
+                    mUserAuthInfo.setJti(authData.get("jti").toString());
+                    mUserAuthInfo.setLicense(authData.get("license").toString());
+                    mUserAuthInfo.setRefresh_token(authData.get("refresh_token").toString());
+                    mUserAuthInfo.setScope(authData.get("scope").toString());
+                    mUserAuthInfo.setToken_type(authData.get("token_type").toString());
+                    String userInfo = ApiCache.gson.toJson(authData.get("user_info"));
                     mUserAuthInfo.setUserInfo(ApiCache.gson.fromJson(userInfo, UserInfo.class));
 
-                    if (null != temp.get("x-label")) {
-                        mUserAuthInfo.setXLable(temp.get("x-label").toString());
+                    if (null != authData.get("x-label")) {
+                        mUserAuthInfo.setXLable(authData.get("x-label").toString());
                     }
-                    if (null != temp.get("x-user-id")) {
-                        mUserAuthInfo.setXUserId(temp.get("x-user-id").toString());
+                    if (null != authData.get("x-user-id")) {
+                        mUserAuthInfo.setXUserId(authData.get("x-user-id").toString());
 
                         // The push account is bound only when the response includes x-user-id.
                         BAliPushManager.bindAccount(mUserAuthInfo.getXUserId());
                     }
-                    if (null != temp.get("x-user-name")) {
-                        mUserAuthInfo.setXUserName(temp.get("x-user-name").toString());
+                    if (null != authData.get("x-user-name")) {
+                        mUserAuthInfo.setXUserName(authData.get("x-user-name").toString());
                     }
-                    if (null != temp.get("x-user-permission")) {
-                        mUserAuthInfo.setXUserPermission(temp.get("x-user-permission").toString());
+                    if (null != authData.get("x-user-permission")) {
+                        mUserAuthInfo.setXUserPermission(authData.get("x-user-permission").toString());
                     }
-                    if (null != temp.get("x-user-role")) {
-                        mUserAuthInfo.setXUserRole(temp.get("x-user-role").toString());
+                    if (null != authData.get("x-user-role")) {
+                        mUserAuthInfo.setXUserRole(authData.get("x-user-role").toString());
                     }
 
                     return Flowable.just(mUserAuthInfo);
