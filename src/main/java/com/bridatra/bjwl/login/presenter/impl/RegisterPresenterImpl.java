@@ -116,8 +116,8 @@ public class RegisterPresenterImpl extends BasePresenter<IRegisterView> implemen
         // Parsing runs on an io thread and the list is delivered on the main thread. A null parse
         // becomes an empty list, so the view never gets null.
         Flowable.just(data).subscribeOn(Schedulers.io())
-                .flatMap(temp -> {
-                    List<SchoolInfo> schoolList = ApiCache.gson.fromJson(temp, new SchoolInfoListToken().getType());
+                .flatMap(json -> {
+                    List<SchoolInfo> schoolList = ApiCache.gson.fromJson(json, new SchoolInfoListToken().getType());
                     if (null == schoolList) {
                         schoolList = new ArrayList<>();
                     }
@@ -136,34 +136,34 @@ public class RegisterPresenterImpl extends BasePresenter<IRegisterView> implemen
      */
     private void resolveUserAuthData(Map<String, Object> data) {
         Flowable.just(data).subscribeOn(Schedulers.io())
-                .flatMap(temp -> {
+                .flatMap(authData -> {
                     UserAuthInfo mUserAuthInfo = new UserAuthInfo();
-                    mUserAuthInfo.setAccess_token(temp.get("access_token").toString());
-                    mUserAuthInfo.setJti(temp.get("jti").toString());
-                    mUserAuthInfo.setLicense(temp.get("license").toString());
-                    mUserAuthInfo.setRefresh_token(temp.get("refresh_token").toString());
-                    mUserAuthInfo.setScope(temp.get("scope").toString());
-                    mUserAuthInfo.setToken_type(temp.get("token_type").toString());
-                    String userInfo = ApiCache.gson.toJson(temp.get("user_info"));
+                    mUserAuthInfo.setAccess_token(authData.get("access_token").toString());
+                    mUserAuthInfo.setJti(authData.get("jti").toString());
+                    mUserAuthInfo.setLicense(authData.get("license").toString());
+                    mUserAuthInfo.setRefresh_token(authData.get("refresh_token").toString());
+                    mUserAuthInfo.setScope(authData.get("scope").toString());
+                    mUserAuthInfo.setToken_type(authData.get("token_type").toString());
+                    String userInfo = ApiCache.gson.toJson(authData.get("user_info"));
                     mUserAuthInfo.setUserInfo(ApiCache.gson.fromJson(userInfo, UserInfo.class));
 
-                    if (null != temp.get("x-label")) {
-                        mUserAuthInfo.setXLable(temp.get("x-label").toString());
+                    if (null != authData.get("x-label")) {
+                        mUserAuthInfo.setXLable(authData.get("x-label").toString());
                     }
-                    if (null != temp.get("x-user-id")) {
-                        mUserAuthInfo.setXUserId(temp.get("x-user-id").toString());
+                    if (null != authData.get("x-user-id")) {
+                        mUserAuthInfo.setXUserId(authData.get("x-user-id").toString());
 
                         // The push account is bound only when the response includes x-user-id.
                         BAliPushManager.bindAccount(mUserAuthInfo.getXUserId());
                     }
-                    if (null != temp.get("x-user-name")) {
-                        mUserAuthInfo.setXUserName(temp.get("x-user-name").toString());
+                    if (null != authData.get("x-user-name")) {
+                        mUserAuthInfo.setXUserName(authData.get("x-user-name").toString());
                     }
-                    if (null != temp.get("x-user-permission")) {
-                        mUserAuthInfo.setXUserPermission(temp.get("x-user-permission").toString());
+                    if (null != authData.get("x-user-permission")) {
+                        mUserAuthInfo.setXUserPermission(authData.get("x-user-permission").toString());
                     }
-                    if (null != temp.get("x-user-role")) {
-                        mUserAuthInfo.setXUserRole(temp.get("x-user-role").toString());
+                    if (null != authData.get("x-user-role")) {
+                        mUserAuthInfo.setXUserRole(authData.get("x-user-role").toString());
                     }
 
                     return Flowable.just(mUserAuthInfo);
