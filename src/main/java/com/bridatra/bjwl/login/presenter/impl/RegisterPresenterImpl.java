@@ -137,36 +137,36 @@ public class RegisterPresenterImpl extends BasePresenter<IRegisterView> implemen
     private void resolveUserAuthData(Map<String, Object> data) {
         Flowable.just(data).subscribeOn(Schedulers.io())
                 .flatMap(authData -> {
-                    UserAuthInfo mUserAuthInfo = new UserAuthInfo();
-                    mUserAuthInfo.setAccess_token(authData.get("access_token").toString());
-                    mUserAuthInfo.setJti(authData.get("jti").toString());
-                    mUserAuthInfo.setLicense(authData.get("license").toString());
-                    mUserAuthInfo.setRefresh_token(authData.get("refresh_token").toString());
-                    mUserAuthInfo.setScope(authData.get("scope").toString());
-                    mUserAuthInfo.setToken_type(authData.get("token_type").toString());
+                    UserAuthInfo userAuthInfo = new UserAuthInfo();
+                    userAuthInfo.setAccess_token(authData.get("access_token").toString());
+                    userAuthInfo.setJti(authData.get("jti").toString());
+                    userAuthInfo.setLicense(authData.get("license").toString());
+                    userAuthInfo.setRefresh_token(authData.get("refresh_token").toString());
+                    userAuthInfo.setScope(authData.get("scope").toString());
+                    userAuthInfo.setToken_type(authData.get("token_type").toString());
                     String userInfo = ApiCache.gson.toJson(authData.get("user_info"));
-                    mUserAuthInfo.setUserInfo(ApiCache.gson.fromJson(userInfo, UserInfo.class));
+                    userAuthInfo.setUserInfo(ApiCache.gson.fromJson(userInfo, UserInfo.class));
 
                     if (null != authData.get("x-label")) {
-                        mUserAuthInfo.setXLable(authData.get("x-label").toString());
+                        userAuthInfo.setXLable(authData.get("x-label").toString());
                     }
                     if (null != authData.get("x-user-id")) {
-                        mUserAuthInfo.setXUserId(authData.get("x-user-id").toString());
+                        userAuthInfo.setXUserId(authData.get("x-user-id").toString());
 
                         // The push account is bound only when the response includes x-user-id.
-                        BAliPushManager.bindAccount(mUserAuthInfo.getXUserId());
+                        BAliPushManager.bindAccount(userAuthInfo.getXUserId());
                     }
                     if (null != authData.get("x-user-name")) {
-                        mUserAuthInfo.setXUserName(authData.get("x-user-name").toString());
+                        userAuthInfo.setXUserName(authData.get("x-user-name").toString());
                     }
                     if (null != authData.get("x-user-permission")) {
-                        mUserAuthInfo.setXUserPermission(authData.get("x-user-permission").toString());
+                        userAuthInfo.setXUserPermission(authData.get("x-user-permission").toString());
                     }
                     if (null != authData.get("x-user-role")) {
-                        mUserAuthInfo.setXUserRole(authData.get("x-user-role").toString());
+                        userAuthInfo.setXUserRole(authData.get("x-user-role").toString());
                     }
 
-                    return Flowable.just(mUserAuthInfo);
+                    return Flowable.just(userAuthInfo);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userInfo -> {
