@@ -163,8 +163,8 @@ public class LoginPresenterImpl extends BasePresenter<ILoginView> implements Log
                     break;
                 case SMS_CODE_REQUEST:
                     // For SMS requests the body is expected to be a Boolean.
-                    Boolean code = (Boolean) obj;
-                    view.onSmsCode(code);
+                    Boolean isSent = (Boolean) obj;
+                    view.onSmsCode(isSent);
                     break;
                 case AUTH_ALIPAY_CODE:
                     String aliUserInfo = ApiCache.gson.toJson(obj);
