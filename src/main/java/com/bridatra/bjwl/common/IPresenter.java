@@ -14,5 +14,5 @@ public interface IPresenter {
     void onSuccess(int tag, Object result);
 
     //请求失败
-    void onFail(int failnum, int tag, String error);
+    void onFail(int tag, int code, String error);
 }
