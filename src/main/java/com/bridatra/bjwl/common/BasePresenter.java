@@ -79,6 +79,6 @@ public class BasePresenter<V> implements IPresenter, LifecycleObserver {
 
     //请求失败
     @Override
-    public void onFail(int failnum, int tag, String error) {
+    public void onFail(int tag, int code, String error) {
     }
 }
