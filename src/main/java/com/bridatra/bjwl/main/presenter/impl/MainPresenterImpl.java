@@ -22,13 +22,13 @@ public class MainPresenterImpl extends BasePresenter<IMainView> implements MainP
     }
 
     @Override
-    public void onSuccess(int cls, Object data) {
-        super.onSuccess(cls, data);
+    public void onSuccess(int tag, Object data) {
+        super.onSuccess(tag, data);
     }
 
     @Override
-    public void onFail(int cls, int errorCode, String msg) {
-        super.onFail(cls, errorCode, msg);
+    public void onFail(int tag, int errorCode, String msg) {
+        super.onFail(tag, errorCode, msg);
     }
 
     @Override
