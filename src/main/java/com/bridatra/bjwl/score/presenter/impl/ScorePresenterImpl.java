@@ -43,8 +43,8 @@ public class ScorePresenterImpl extends BasePresenter<IScoreView>
     }
 
     @Override
-    public void onFail(int requestType, int responseCode, String errorCode) {
-        super.onFail(requestType, responseCode, errorCode);
-        view.onScoreFail(errorCode);
+    public void onFail(int requestType, int responseCode, String errorMsg) {
+        super.onFail(requestType, responseCode, errorMsg);
+        view.onScoreFail(errorMsg);
     }
 }
