@@ -95,14 +95,14 @@ public class ScoreActivity extends BaseActivity implements IScoreView {
         mRatingBarStore.setOnRatingBarChangeListener((ratingBar, v, b) ->{
             // The rating is cut down to whole stars. For example, 3.5 becomes 3, which gives the
             // 3-star label and a score of 30.
-            int temp = (int)ratingBar.getRating();
-            mTextStoreScore.setText(getScoreStr(temp));
-            mStoreRating = temp * 10;
+            int stars = (int)ratingBar.getRating();
+            mTextStoreScore.setText(getScoreStr(stars));
+            mStoreRating = stars * 10;
         });
         mRatingBarDelivery.setOnRatingBarChangeListener((ratingBar, v, b) ->{
-            int temp = (int)ratingBar.getRating();
-            mTextDeliveryScore.setText(getScoreStr(temp));
-            mDeliveryRating = temp * 10;
+            int stars = (int)ratingBar.getRating();
+            mTextDeliveryScore.setText(getScoreStr(stars));
+            mDeliveryRating = stars * 10;
         });
     }
 
