@@ -167,23 +167,23 @@ public class ScoreActivity extends BaseActivity implements IScoreView {
      * Maps 1 to 4 stars to labels. 0, 5 and any other value fall back to the top label.
      */
     private String getScoreStr(int score) {
-        String temp = "超赞";
+        String scoreText = "超赞";
         switch (score) {
             case 1:
-                temp = "不满意";
+                scoreText = "不满意";
                 break;
             case 2:
-                temp = "一般";
+                scoreText = "一般";
                 break;
             case 3:
-                temp = "不错";
+                scoreText = "不错";
                 break;
             case 4:
-                temp = "满意";
+                scoreText = "满意";
                 break;
             default:
                 break;
         }
-        return temp;
+        return scoreText;
     }
 }
