@@ -123,11 +123,11 @@ public class VersionInfoActivity extends BaseActivity implements IUpdateResult {
         ButterKnife.bind(this);
         initToolBar(true);
         mTitle.setText(getString(R.string.text_about_us));
-        String updateStatus = ApiCache.getInstance().getString("appVersionName");
-        if (!TextUtils.equals(updateStatus,getVersionName())){
+        String newestVersionName = ApiCache.getInstance().getString("appVersionName");
+        if (!TextUtils.equals(newestVersionName,getVersionName())){
             mTextVersion.setText("发现新版本");
         }else {
-            mTextVersion.setText(updateStatus);
+            mTextVersion.setText(newestVersionName);
         }
         mTextContent.setText("青葱侠为在校师生提供贴心、放心、省心的一站式综合食堂外卖配送服务，准时必达，卫生可靠，伴你快乐成长每一天");
         mUpdatePresenter = new UpdatePresenterImpl(this,true,this);
