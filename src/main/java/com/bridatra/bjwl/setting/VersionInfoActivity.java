@@ -141,13 +141,11 @@ public class VersionInfoActivity extends BaseActivity implements IUpdateResult {
     }
 
     public String getVersionName() {
-        String currentVersionName;
         PackageManager packageManager = getPackageManager();
         try {
             PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),
                     0);
-            currentVersionName = packInfo.versionName;
-            return currentVersionName;
+            return packInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return "1.0.0";
