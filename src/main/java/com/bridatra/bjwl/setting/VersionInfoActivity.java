@@ -194,8 +194,8 @@ public class VersionInfoActivity extends BaseActivity implements IUpdateResult {
 
     private void checkIsAndroidO() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (canInstall) {
                 if (downloadId != -1){
                     installApk(downloadId);
                 }
