@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.setting;
 
+import android.graphics.Color;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
@@ -118,7 +119,7 @@ public class VersionInfoActivity extends BaseActivity implements IUpdateResult {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        StatusNavigationUtils.setStatusBarColor(this,0);
+        StatusNavigationUtils.setStatusBarColor(this,Color.TRANSPARENT);
         initStatusBarColor();
         ButterKnife.bind(this);
         initToolBar(true);
