@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.setting;
 
+import android.graphics.Color;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -71,7 +72,7 @@ public class SettingActivity extends BaseActivity implements ISettingView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        StatusNavigationUtils.setStatusBarColor(this,0);
+        StatusNavigationUtils.setStatusBarColor(this,Color.TRANSPARENT);
         initStatusBarColor();
         ButterKnife.bind(this);
         initToolBar(true);
