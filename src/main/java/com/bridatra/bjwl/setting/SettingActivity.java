@@ -255,8 +255,8 @@ public class SettingActivity extends BaseActivity implements ISettingView {
             mTextNickName.setText("没有昵称");
         }
         mTextSchool.setText(mUserInfo.getSchoolName());
-        String avar = mUserInfo.getAvatar();
-        if (avar != null && !TextUtils.isEmpty(avar)){
+        String avatar = mUserInfo.getAvatar();
+        if (avatar != null && !TextUtils.isEmpty(avatar)){
             PicUtil.loadCirclePic(this,mUserInfo.getAvatar(),mImageUser);
         } else {
             mImageUser.setImageResource(R.drawable.ic_focus_user);
