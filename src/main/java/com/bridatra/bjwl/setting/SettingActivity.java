@@ -262,11 +262,11 @@ public class SettingActivity extends BaseActivity implements ISettingView {
             mImageUser.setImageResource(R.drawable.ic_focus_user);
         }
         mTextGender.setText(userInfo.getGender() == 1 ? "男" : "女");
-        String tSchoolName = userInfo.getSchoolName();
-        if (TextUtils.isEmpty(tSchoolName)) {
+        String schoolName = userInfo.getSchoolName();
+        if (TextUtils.isEmpty(schoolName)) {
             mTextSchool.setText(getString(R.string.please_check_school));
         } else {
-            mTextSchool.setText(tSchoolName);
+            mTextSchool.setText(schoolName);
         }
         mTextMobile.setText(mUserInfo.getPhone());
     }
