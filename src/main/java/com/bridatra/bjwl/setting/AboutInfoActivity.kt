@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.setting
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
 import com.cy.translucentparent.StatusNavigationUtils
@@ -16,7 +17,7 @@ class AboutInfoActivity : BaseActivity() {
         // The layout must be set first; the findViewById calls below would otherwise find no views
         // and fail.
         setContentView(R.layout.activity_about_info)
-        StatusNavigationUtils.setStatusBarColor(this, 0)
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT)
         initStatusBarColor()
         initToolBar(true)
         mTitle.text = "关于我们"
