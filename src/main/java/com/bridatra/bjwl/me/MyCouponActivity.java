@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.me;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -42,7 +43,7 @@ public class MyCouponActivity extends BaseActivity implements IMyCouponView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_coupon);
-        StatusNavigationUtils.setStatusBarColor(this, 0);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarColor();
         // Must run after setContentView and before the bound views are used below.
         ButterKnife.bind(this);
