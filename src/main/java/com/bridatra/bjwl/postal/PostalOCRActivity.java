@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.postal;
 
+import android.graphics.Color;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
@@ -79,7 +80,7 @@ public class PostalOCRActivity extends BaseActivity implements PhotoWindow.Camer
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_postal_o_c_r);
-        StatusNavigationUtils.setStatusBarColor(this, 0);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarColor();
         ButterKnife.bind(this);
         mIDCardInfo = new IDCardInfo();
