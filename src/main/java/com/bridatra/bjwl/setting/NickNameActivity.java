@@ -69,12 +69,12 @@ public class NickNameActivity extends BaseActivity {
             public void onSuccess(int type, Object result) {
                 // The cached copy changes only after the server accepts the name. If there is no
                 // user info, the cache is left as it was but success is still shown.
-                UserAuthInfo mUserAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
-                if (mUserAuthInfo.getUserInfo() != null) {
-                    mUserAuthInfo.getUserInfo().setNickname(nickName);
+                UserAuthInfo userAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
+                if (userAuthInfo.getUserInfo() != null) {
+                    userAuthInfo.getUserInfo().setNickname(nickName);
                     // Stored as JSON under "userAuthInfo"; whatever reads it back must use the
                     // same key.
-                    ApiCache.getInstance().putString("userAuthInfo", ApiCache.gson.toJson(mUserAuthInfo));
+                    ApiCache.getInstance().putString("userAuthInfo", ApiCache.gson.toJson(userAuthInfo));
                 }
 
                 showSuccess("修改成功");
