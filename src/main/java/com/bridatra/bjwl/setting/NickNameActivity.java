@@ -66,7 +66,7 @@ public class NickNameActivity extends BaseActivity {
     private void submit(String nickName) {
         ApiDataFactory.setNickName(-1, nickName, new IPresenter() {
             @Override
-            public void onSuccess(int type, Object result) {
+            public void onSuccess(int tag, Object result) {
                 // The cached copy changes only after the server accepts the name. If there is no
                 // user info, the cache is left as it was but success is still shown.
                 UserAuthInfo userAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
@@ -84,12 +84,12 @@ public class NickNameActivity extends BaseActivity {
             // This overload does nothing, so a result delivered here updates no cache, shows no
             // message and does not close the screen.
             @Override
-            public void onSuccess(int type, String result) {
+            public void onSuccess(int tag, String result) {
 
             }
 
             @Override
-            public void onFail(int type, int code, String reason) {
+            public void onFail(int tag, int code, String reason) {
                 // The screen stays open on failure so the user can edit and retry.
                 showWarning(reason);
             }
