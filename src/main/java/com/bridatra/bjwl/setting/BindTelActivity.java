@@ -88,8 +88,8 @@ public class BindTelActivity extends BaseActivity implements IBindTelView {
         timer.start();
         timer.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
-            public void currentMillis(long millisUntilFinished) {
-                mTextSms.setText(millisUntilFinished + getString(R.string.sms_code_later));
+            public void currentMillis(long seconds) {
+                mTextSms.setText(seconds + getString(R.string.sms_code_later));
             }
 
             @Override
