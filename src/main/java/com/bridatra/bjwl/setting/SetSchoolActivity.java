@@ -142,10 +142,10 @@ public class SetSchoolActivity extends BaseActivity implements ISetSchoolView, I
 
             SetSchoolAdapter setSchoolAdapter = (SetSchoolAdapter) mMatchListView.getAdapter();
             if (setSchoolAdapter != null) {
-                List<SchoolInfo> mSchoolInfoList2 = setSchoolAdapter.getSchoolList();
-                if (mSchoolInfoList2 != null && mSchoolInfoList2.size() > 0) {
-                    for (int i = 0; i < mSchoolInfoList2.size(); i++) {
-                        mSchoolInfoList2.get(i).setCheck(false);
+                List<SchoolInfo> otherSchoolList = setSchoolAdapter.getSchoolList();
+                if (otherSchoolList != null && otherSchoolList.size() > 0) {
+                    for (int i = 0; i < otherSchoolList.size(); i++) {
+                        otherSchoolList.get(i).setCheck(false);
                     }
                     setSchoolAdapter.notifyDataSetChanged();
                 }
@@ -173,10 +173,10 @@ public class SetSchoolActivity extends BaseActivity implements ISetSchoolView, I
 
             SetSchoolAdapter setSchoolAdapter = (SetSchoolAdapter) mListView.getAdapter();
             if (setSchoolAdapter != null) {
-                List<SchoolInfo> mSchoolInfoList2 = setSchoolAdapter.getSchoolList();
-                if (mSchoolInfoList2 != null && mSchoolInfoList2.size() > 0) {
-                    for (int i = 0; i < mSchoolInfoList2.size(); i++) {
-                        mSchoolInfoList2.get(i).setCheck(false);
+                List<SchoolInfo> otherSchoolList = setSchoolAdapter.getSchoolList();
+                if (otherSchoolList != null && otherSchoolList.size() > 0) {
+                    for (int i = 0; i < otherSchoolList.size(); i++) {
+                        otherSchoolList.get(i).setCheck(false);
                     }
                     setSchoolAdapter.notifyDataSetChanged();
                 }
