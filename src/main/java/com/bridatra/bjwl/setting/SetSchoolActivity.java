@@ -152,14 +152,14 @@ public class SetSchoolActivity extends BaseActivity implements ISetSchoolView, I
             }
 
             SetSchoolAdapter adapter = (SetSchoolAdapter) parent.getAdapter();
-            List<SchoolInfo> mSchoolInfoList = adapter.getSchoolList();
-            mSchoolInfo = mSchoolInfoList.get(position);
+            List<SchoolInfo> schoolList = adapter.getSchoolList();
+            mSchoolInfo = schoolList.get(position);
 
-            for (int i = 0; i < mSchoolInfoList.size(); i++) {
+            for (int i = 0; i < schoolList.size(); i++) {
                 if (position == i) {
-                    mSchoolInfoList.get(i).setCheck(true);
+                    schoolList.get(i).setCheck(true);
                 } else {
-                    mSchoolInfoList.get(i).setCheck(false);
+                    schoolList.get(i).setCheck(false);
                 }
             }
 
@@ -183,14 +183,14 @@ public class SetSchoolActivity extends BaseActivity implements ISetSchoolView, I
             }
 
             SetSchoolAdapter adapter = (SetSchoolAdapter) parent.getAdapter();
-            List<SchoolInfo> mSchoolInfoList = adapter.getSchoolList();
-            mSchoolInfo = mSchoolInfoList.get(position);
+            List<SchoolInfo> schoolList = adapter.getSchoolList();
+            mSchoolInfo = schoolList.get(position);
 
-            for (int i = 0; i < mSchoolInfoList.size(); i++) {
+            for (int i = 0; i < schoolList.size(); i++) {
                 if (position == i) {
-                    mSchoolInfoList.get(i).setCheck(true);
+                    schoolList.get(i).setCheck(true);
                 } else {
-                    mSchoolInfoList.get(i).setCheck(false);
+                    schoolList.get(i).setCheck(false);
                 }
             }
             adapter.notifyDataSetChanged();
