@@ -356,21 +356,21 @@ public class SetSchoolActivity extends BaseActivity implements ISetSchoolView, I
             // Search results replace the main list, and the location-matched section is hidden.
             mTextMatchSchool.setVisibility(View.GONE);
             mMatchListView.setVisibility(View.GONE);
-            List<SchoolInfo> mClassBeenList = new ArrayList<>();
+            List<SchoolInfo> foundSchools = new ArrayList<>();
             // Pattern.quote makes the input literal, so "." or "(" match only themselves. Matching
             // is a case-sensitive substring test: "大学" matches any name containing it.
             Pattern pattern = Pattern.compile(Pattern.quote(textSearch));
             if (mSchoolInfoList != null && mSchoolInfoList.size() > 0) {
                 for (int i = 0; i < mSchoolInfoList.size(); i++) {
-                    String mClassName = mSchoolInfoList.get(i).getName();
-                    Matcher matcher = pattern.matcher(mClassName);
+                    String schoolName = mSchoolInfoList.get(i).getName();
+                    Matcher matcher = pattern.matcher(schoolName);
                     if (matcher.find()) {
-                        mClassBeenList.add(mSchoolInfoList.get(i));
+                        foundSchools.add(mSchoolInfoList.get(i));
                     }
                 }
             }
 
-            ((SetSchoolAdapter) mListView.getAdapter()).refreshSchoolList(mClassBeenList);
+            ((SetSchoolAdapter) mListView.getAdapter()).refreshSchoolList(foundSchools);
         } catch (Exception e) {
             // A null school name makes matcher throw; it ends up here and the list is left
             // unchanged.
