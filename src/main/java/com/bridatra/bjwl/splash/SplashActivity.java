@@ -103,8 +103,8 @@ public class SplashActivity extends BaseActivity {
         countDownTimerUtils.start();
         countDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
-            public void currentMillis(long millisUntilFinished) {
-                mTextTimer.setText("跳过" + millisUntilFinished);
+            public void currentMillis(long seconds) {
+                mTextTimer.setText("跳过" + seconds);
             }
 
             @Override
