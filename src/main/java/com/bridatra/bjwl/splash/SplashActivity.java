@@ -199,7 +199,7 @@ public class SplashActivity extends BaseActivity {
     private void getThemeSkin() {
         ApiDataFactory.getThemeSkin(-1, new IPresenter() {
             @Override
-            public void onSuccess(int messageType, Object object) {
+            public void onSuccess(int tag, Object object) {
                 if (object != null) {
                     ApiCache.getInstance().setBlackSkin((Boolean) object);
                 } else {
@@ -212,19 +212,19 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int messageType, String json) {
+            public void onSuccess(int tag, String json) {
 
             }
 
             @Override
-            public void onFail(int messageType, int status, String message) {
+            public void onFail(int tag, int status, String message) {
 
             }
         });
 
         ApiDataFactory.getSplashImage(1, mSchoolStr, new IPresenter() {
             @Override
-            public void onSuccess(int messageType, Object object) {
+            public void onSuccess(int tag, Object object) {
                 Flowable.just(ApiCache.gson.toJson(object))
                         .subscribeOn(Schedulers.io())
                         .flatMap(s -> {
@@ -248,12 +248,12 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int messageType, String json) {
+            public void onSuccess(int tag, String json) {
 
             }
 
             @Override
-            public void onFail(int messageType, int status, String message) {
+            public void onFail(int tag, int status, String message) {
 
             }
         });
