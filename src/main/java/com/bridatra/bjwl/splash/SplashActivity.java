@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
     private String actionUrl = "";
     // 链接类型 1：网页链接、2：小程序链接
     private int mLinkType;
-    private String mSchoolStr;
+    private String mSchoolId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
         setTheme(R.style.SplashTheme);
         StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         ButterKnife.bind(this);
-        mSchoolStr = ApiCache.getInstance().getString("schoolId");
+        mSchoolId = ApiCache.getInstance().getString("schoolId");
         getThemeSkin();
         if (ApiCache.getInstance().getIsFirst()) {
             AgreementDialog agreementDialog = new AgreementDialog(this);
@@ -142,8 +142,8 @@ public class SplashActivity extends BaseActivity {
                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                             req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
 
-                            if (mSchoolStr != null) {
-                                req.path = actionUrl + "school=" + mSchoolStr;
+                            if (mSchoolId != null) {
+                                req.path = actionUrl + "school=" + mSchoolId;
                             } else {
                                 req.path = actionUrl; // 拉起小程序页面的可带参路径，不填默认拉起主页
                             }
@@ -222,7 +222,7 @@ public class SplashActivity extends BaseActivity {
             }
         });
 
-        ApiDataFactory.getSplashImage(1, mSchoolStr, new IPresenter() {
+        ApiDataFactory.getSplashImage(1, mSchoolId, new IPresenter() {
             @Override
             public void onSuccess(int tag, Object object) {
                 Flowable.just(ApiCache.gson.toJson(object))
