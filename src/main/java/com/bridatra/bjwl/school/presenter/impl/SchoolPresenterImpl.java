@@ -100,14 +100,14 @@ public class SchoolPresenterImpl extends BasePresenter<ISchoolView> implements S
         // Parsing runs on the io scheduler. The view and the adapter are touched only on the main
         // thread.
         Flowable.just(text).subscribeOn(Schedulers.io()).flatMap(s -> {
-            List<SchoolInfo> temp = ApiCache.gson.fromJson(s, new TypeToken<List<SchoolInfo>>() {
+            List<SchoolInfo> schoolList = ApiCache.gson.fromJson(s, new TypeToken<List<SchoolInfo>>() {
             }.getType());
             // A JSON null parses to null. An empty list is used instead, so the view always gets a
             // non-null list.
-            if(temp == null){
+            if(schoolList == null){
                 return Flowable.just(new ArrayList<SchoolInfo>());
             }
-            return Flowable.just(temp);
+            return Flowable.just(schoolList);
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     view.loadFinished();
