@@ -38,16 +38,16 @@ public class MePresenterImpl extends BasePresenter<IMeView> implements MePresent
     }
 
     @Override
-    public void onSuccess(int code, Object data) {
-        super.onSuccess(code, data);
+    public void onSuccess(int requestCode, Object data) {
+        super.onSuccess(requestCode, data);
 
         // The data arrives as a plain Object. It is turned back into JSON and parsed again into
         // the typed bean.
-        if (code == USER_INFO_CODE) {
+        if (requestCode == USER_INFO_CODE) {
             if (data != null) {
                 resolveUserInfo(ApiCache.gson.toJson(data));
             }
-        } else if (code == REGISTER_INFO_CODE) {
+        } else if (requestCode == REGISTER_INFO_CODE) {
             if (data != null) {
                 resolveRegisterResultInfo(ApiCache.gson.toJson(data));
             } else {
@@ -57,11 +57,11 @@ public class MePresenterImpl extends BasePresenter<IMeView> implements MePresent
     }
 
     @Override
-    public void onFail(int code, int errorCode, String message) {
-        super.onFail(code, errorCode, message);
+    public void onFail(int requestCode, int errorCode, String message) {
+        super.onFail(requestCode, errorCode, message);
         // Only registration failures reach the view. A failed user-info request changes nothing
         // here.
-        if (code == REGISTER_INFO_CODE) {
+        if (requestCode == REGISTER_INFO_CODE) {
             view.setRegisterResultInfo(null);
         }
     }
