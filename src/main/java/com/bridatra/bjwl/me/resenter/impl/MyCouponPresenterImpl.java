@@ -43,11 +43,11 @@ public class MyCouponPresenterImpl extends BasePresenter<IMyCouponView> implemen
     }
 
     @Override
-    public void onSuccess(int code, Object data) {
-        super.onSuccess(code, data);
+    public void onSuccess(int requestCode, Object data) {
+        super.onSuccess(requestCode, data);
         // Loading stops on every success callback, before the request code is checked.
         view.onLoadFinished();
-        if (code == COUPON_LIST_CODE) {
+        if (requestCode == COUPON_LIST_CODE) {
             // Null data becomes the JSON text null, which Gson parses back to null. That then
             // becomes an empty list.
             resolveCoupon(ApiCache.gson.toJson(data));
@@ -55,8 +55,8 @@ public class MyCouponPresenterImpl extends BasePresenter<IMyCouponView> implemen
     }
 
     @Override
-    public void onFail(int code, int errorCode, String message) {
-        super.onFail(code, errorCode, message);
+    public void onFail(int requestCode, int errorCode, String message) {
+        super.onFail(requestCode, errorCode, message);
         view.onLoadFinished();
         view.onCouponDataFail(message);
     }
