@@ -10,7 +10,7 @@ import com.bridatra.bjwl.network.ApiDataFactory;
 
 public class AdvicePresenterImpl extends BasePresenter<IAdviceView> implements AdvicePresenter {
     /**
-     * Request code passed to the API call. This presenter sends only one request, so the callbacks
+     * Request requestCode passed to the API call. This presenter sends only one request, so the callbacks
      * never check it.
      */
     private static final int ADVICE_REQUEST = 0x0A;
@@ -25,15 +25,15 @@ public class AdvicePresenterImpl extends BasePresenter<IAdviceView> implements A
     }
 
     @Override
-    public void onSuccess(int code, Object data) {
-        super.onSuccess(code, data);
+    public void onSuccess(int requestCode, Object data) {
+        super.onSuccess(requestCode, data);
         // Any success counts as accepted feedback. The response data is ignored.
         view.onAdviceResult(true);
     }
 
     @Override
-    public void onFail(int code, int errorCode, String message) {
-        super.onFail(code, errorCode, message);
+    public void onFail(int requestCode, int errorCode, String message) {
+        super.onFail(requestCode, errorCode, message);
         view.onAdviceResult(false);
     }
 }
