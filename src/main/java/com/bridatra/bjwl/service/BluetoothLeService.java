@@ -174,7 +174,7 @@ public class BluetoothLeService extends Service {
                 //获取回执命令数据
                 cmd = decryptBytes[3];
                 //获取开关门状态
-                if ((int) decryptBytes[3] == (int) 0x21 && (int) decryptBytes[5] == (int) 0x00) {
+                if (decryptBytes[3] == 0x21 && decryptBytes[5] == 0x00) {
                     // Set only when byte 3 is 0x21 and byte 5 is 0x00.
                     is_open_door = true;
                 }
