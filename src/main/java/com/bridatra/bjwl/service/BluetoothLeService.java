@@ -152,7 +152,7 @@ public class BluetoothLeService extends Service {
             // flag stays false.
             String value = null;
             int cmd = 0x00;
-            boolean is_open_door = false;
+            boolean isOpenDoor = false;
 
 
             if (mProvider == LockProvider.QMA) {
@@ -176,14 +176,14 @@ public class BluetoothLeService extends Service {
                 //获取开关门状态
                 if (decryptBytes[3] == 0x21 && decryptBytes[5] == 0x00) {
                     // Set only when byte 3 is 0x21 and byte 5 is 0x00.
-                    is_open_door = true;
+                    isOpenDoor = true;
                 }
                 Log.e(TAG, "onCharacteristicChanged:  蓝牙截取回执数据：" + value);
                 Log.e(TAG, "onCharacteristicChanged:  蓝牙回执命令数据：" + cmd);
             }
             // Receivers read the extras "data", "cmd" and "lockResult". Unlike the state
             // broadcasts, no "address" is attached.
-            broadcastUpdate("com.example.ACTION_BLE_REAL_DATA", value, cmd,is_open_door);
+            broadcastUpdate("com.example.ACTION_BLE_REAL_DATA", value, cmd,isOpenDoor);
         }
     };
 
@@ -194,11 +194,11 @@ public class BluetoothLeService extends Service {
         sendBroadcast(intent);
     }
 
-    private void broadcastUpdate(String action, String value, int cmd,boolean is_open_door) {
+    private void broadcastUpdate(String action, String value, int cmd,boolean isOpenDoor) {
         final Intent intent = new Intent(action);
         intent.putExtra("data", value);
         intent.putExtra("cmd", cmd);
-        intent.putExtra("lockResult",is_open_door);
+        intent.putExtra("lockResult",isOpenDoor);
         sendBroadcast(intent);
     }
 
