@@ -34,7 +34,7 @@ public class BluetoothLeService extends Service {
     /**
      * 写入特征值
      */
-    private BluetoothGattCharacteristic write_characteristic;
+    private BluetoothGattCharacteristic mWriteCharacteristic;
     private String mBluetoothDeviceAddress;
     /**
      * 这里面都是回调方法，都是运行在子线程
@@ -100,9 +100,9 @@ public class BluetoothLeService extends Service {
                     //拿到特定的写入特征值
                     if (characteristic.getUuid().toString().toUpperCase().contains(mProvider.getWriteUuid())) {
                         Log.e(TAG, "onServicesDiscovered: write_UUID:" + characteristic.getUuid().toString());
-                        // write_characteristic is a field, so it keeps its value across
+                        // mWriteCharacteristic is a field, so it keeps its value across
                         // connections.
-                        write_characteristic = characteristic;
+                        mWriteCharacteristic = characteristic;
                     }
                     //拿到读特征值
                     if (characteristic.getUuid().toString().toUpperCase().contains(mProvider.getReadUuid())) {
@@ -112,7 +112,7 @@ public class BluetoothLeService extends Service {
                 }
                 // Both characteristics are required. When both are missing, only the read failure
                 // is logged.
-                if (read_characteristic == null || write_characteristic == null) {
+                if (read_characteristic == null || mWriteCharacteristic == null) {
                     String msg = "写特征值获取失败";
                     if (read_characteristic == null) {
                         msg = "读特征值获取失败";
@@ -288,7 +288,7 @@ public class BluetoothLeService extends Service {
 
         // autoConnect false makes a direct attempt. The address and provider are recorded for the
         // callbacks and for reconnect detection.
-        write_characteristic = null;
+        mWriteCharacteristic = null;
         mBluetoothGatt = device.connectGatt(this, false, mGattCallback);
         Log.e(TAG, "地址：" + address + "厂商：" + provider + "---> Device Trying to create a new connection.");
         mBluetoothDeviceAddress = address;
@@ -335,11 +335,11 @@ public class BluetoothLeService extends Service {
      * means the write was started; the lock's reply comes through onCharacteristicChanged.
      */
     public boolean writeCharacteristic(byte[] bytes) {
-        if (mBluetoothGatt == null || write_characteristic == null || bytes == null) {
+        if (mBluetoothGatt == null || mWriteCharacteristic == null || bytes == null) {
             return false;
         }
-        write_characteristic.setValue(bytes);
+        mWriteCharacteristic.setValue(bytes);
         Log.e(TAG, "writeCharacteristic: 向锁发送蓝牙指令：" + HexUtils.bytesToHexString(bytes));
-        return mBluetoothGatt.writeCharacteristic(write_characteristic);
+        return mBluetoothGatt.writeCharacteristic(mWriteCharacteristic);
     }
 }
