@@ -91,7 +91,7 @@ public class BluetoothLeService extends Service {
                     return;
                 }
 
-                BluetoothGattCharacteristic read_characteristic = null;
+                BluetoothGattCharacteristic readCharacteristic = null;
 
                 // There is no break, so both the write and read characteristics can be found. If
                 // several match, the last one wins.
@@ -107,28 +107,28 @@ public class BluetoothLeService extends Service {
                     //拿到读特征值
                     if (characteristic.getUuid().toString().toUpperCase().contains(mProvider.getReadUuid())) {
                         Log.e(TAG, "onServicesDiscovered: read_UUID:" + characteristic.getUuid().toString());
-                        read_characteristic = characteristic;
+                        readCharacteristic = characteristic;
                     }
                 }
                 // Both characteristics are required. When both are missing, only the read failure
                 // is logged.
-                if (read_characteristic == null || mWriteCharacteristic == null) {
+                if (readCharacteristic == null || mWriteCharacteristic == null) {
                     String msg = "写特征值获取失败";
-                    if (read_characteristic == null) {
+                    if (readCharacteristic == null) {
                         msg = "读特征值获取失败";
                     }
                     Log.e(TAG, "onServicesDiscovered:" + msg);
                     return;
                 }
                 // 判断读特征值是否有Notify属性，然后准备去设置这个属性。Notify属性允许你监听一个特征是否发生改变
-                int charaProp = read_characteristic.getProperties();
+                int charaProp = readCharacteristic.getProperties();
                 if ((charaProp & BluetoothGattCharacteristic.PROPERTY_NOTIFY) > 0) {
-                    gatt.setCharacteristicNotification(read_characteristic, true);
-                    for (BluetoothGattDescriptor b : read_characteristic.getDescriptors()) {
+                    gatt.setCharacteristicNotification(readCharacteristic, true);
+                    for (BluetoothGattDescriptor b : readCharacteristic.getDescriptors()) {
                         Log.e(TAG, "onServicesDiscovered: 蓝牙特征值描述UUID：" + b.getUuid().toString());
                     }
                     //设置后还需要将这个属性写入远端的客户端特征描述中
-                    BluetoothGattDescriptor descriptor = read_characteristic.getDescriptor(Constant.CLIENT_CHARACTERISTIC_CONFIG);
+                    BluetoothGattDescriptor descriptor = readCharacteristic.getDescriptor(Constant.CLIENT_CHARACTERISTIC_CONFIG);
                     // If the descriptor is absent, SERVICES_DISCOVERED is still broadcast without
                     // the remote write.
                     if (descriptor != null) {
