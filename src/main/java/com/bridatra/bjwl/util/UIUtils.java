@@ -26,6 +26,6 @@ public class UIUtils {
     }
 
     public static void showWarning(Activity activity, String message) {
-        activity.runOnUiThread(() -> Toasty.custom(activity, message, null, ContextCompat.getColor(activity, R.color.order_no_color), 0, false, true).show());
+        activity.runOnUiThread(() -> Toasty.custom(activity, message, null, ContextCompat.getColor(activity, R.color.order_no_color), Toasty.LENGTH_SHORT, false, true).show());
     }
 }
