@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -49,7 +48,7 @@ public class PicUtil {
         if (activity.isFinishing() && activity.isDestroyed()) {
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).error(R.drawable.ic_default_school)).placeholder(R.drawable.ic_default_school)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
+        Glide.with(context).load(url).error(R.drawable.ic_default_school).placeholder(R.drawable.ic_default_school).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
 
     }
 
@@ -83,7 +82,7 @@ public class PicUtil {
             }
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
             options.transform(new CenterCrop(), new RoundedCorners(16));
-            ((RequestBuilder) Glide.with(context).load(url).error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_foods))).placeholder(R.drawable.ic_default_foods)).apply(options).into(imageView);
+            Glide.with(context).load(url).error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_foods))).placeholder(R.drawable.ic_default_foods).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -103,9 +102,9 @@ public class PicUtil {
             if (activity.isFinishing() && activity.isDestroyed()) {
                 return;
             }
-            RequestOptions options = ((RequestOptions) new RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .error(R.drawable.ic_default_foods)
-                    .placeholder(R.drawable.ic_default_foods)).transform(new RoundedCorners(16));
+                    .placeholder(R.drawable.ic_default_foods).transform(new RoundedCorners(16));
             commonLoad(context, url, imageView, options);
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,7 +165,7 @@ public class PicUtil {
         // Same as the store loader, but with a 28 px radius instead of 16.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(28));
         options.transform(new CenterCrop(), new RoundedCorners(28));
-        ((RequestBuilder) Glide.with(context).load(url).error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_foods))).placeholder(R.drawable.ic_default_foods)).apply(options).into(imageView);
+        Glide.with(context).load(url).error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_foods))).placeholder(R.drawable.ic_default_foods).apply(options).into(imageView);
     }
 
     public static void loadFoodPicByGlide(Context context, String url, ImageView imageView) {
@@ -180,7 +179,7 @@ public class PicUtil {
             }
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
             options.transform(new CenterCrop(), new RoundedCorners(16));
-            ((RequestBuilder) Glide.with(context).load(url).error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_foods))).placeholder(R.drawable.ic_default_foods)).apply(options).into(imageView);
+            Glide.with(context).load(url).error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_foods))).placeholder(R.drawable.ic_default_foods).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -202,8 +201,8 @@ public class PicUtil {
             RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, DisplayUtil.dip2px(context, dp));
             // The four flags select which corners are rounded; only the last two are true.
             roundedCornersTransform.setNeedCorner(false, false, true, true);
-            RequestOptions options = ((RequestOptions) new RequestOptions()
-                    .placeholder(R.drawable.ic_default_foods)).transform(roundedCornersTransform);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.ic_default_foods).transform(roundedCornersTransform);
             Glide.with(context).asBitmap().load(url).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -223,7 +222,7 @@ public class PicUtil {
             // default-image handling.
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(1));
             options.transform(new CenterCrop(), new RoundedCorners(1));
-            ((RequestBuilder) Glide.with(context).load(url).error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_foods))).placeholder(R.drawable.ic_default_foods)).apply(options).into(imageView);
+            Glide.with(context).load(url).error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_foods))).placeholder(R.drawable.ic_default_foods).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -241,9 +240,9 @@ public class PicUtil {
     }
 
     public static void loadGif(Context context, Drawable drawable, ImageView imageView) {
-        ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(drawable)
-                .diskCacheStrategy(DiskCacheStrategy.ALL))//缓存本地磁盘
+                .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存本地磁盘
                 .into(imageView);
     }
 }
