@@ -82,7 +82,7 @@ public class PicUtil {
             }
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
             options.transform(new CenterCrop(), new RoundedCorners(16));
-            Glide.with(context).load(url).error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_foods))).placeholder(R.drawable.ic_default_foods).apply(options).into(imageView);
+            Glide.with(context).load(url).error(Glide.with(context).load(R.drawable.ic_default_foods)).placeholder(R.drawable.ic_default_foods).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -165,7 +165,7 @@ public class PicUtil {
         // Same as the store loader, but with a 28 px radius instead of 16.
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(28));
         options.transform(new CenterCrop(), new RoundedCorners(28));
-        Glide.with(context).load(url).error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_foods))).placeholder(R.drawable.ic_default_foods).apply(options).into(imageView);
+        Glide.with(context).load(url).error(Glide.with(context).load(R.drawable.ic_default_foods)).placeholder(R.drawable.ic_default_foods).apply(options).into(imageView);
     }
 
     public static void loadFoodPicByGlide(Context context, String url, ImageView imageView) {
@@ -179,7 +179,7 @@ public class PicUtil {
             }
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
             options.transform(new CenterCrop(), new RoundedCorners(16));
-            Glide.with(context).load(url).error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_foods))).placeholder(R.drawable.ic_default_foods).apply(options).into(imageView);
+            Glide.with(context).load(url).error(Glide.with(context).load(R.drawable.ic_default_foods)).placeholder(R.drawable.ic_default_foods).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -222,7 +222,7 @@ public class PicUtil {
             // default-image handling.
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(1));
             options.transform(new CenterCrop(), new RoundedCorners(1));
-            Glide.with(context).load(url).error(Glide.with(context).load(Integer.valueOf(R.drawable.ic_default_foods))).placeholder(R.drawable.ic_default_foods).apply(options).into(imageView);
+            Glide.with(context).load(url).error(Glide.with(context).load(R.drawable.ic_default_foods)).placeholder(R.drawable.ic_default_foods).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
