@@ -41,9 +41,9 @@ public class QRCodeUtil {
             for (int y = 0; y < w; y++) {
                 for (int x = 0; x < h; x++) {
                     if (bitMatrix.get(x, y)) {
-                        pixels[x * w + y] = 0xff000000;
+                        pixels[x * w + y] = Color.BLACK;
                     } else
-                        pixels[x * w + y] = 0xffffffff;
+                        pixels[x * w + y] = Color.WHITE;
                 }
             }
             // Returns null if encoding throws.
@@ -116,9 +116,9 @@ public class QRCodeUtil {
             for (int x = 0; x < w; x++) {
                 for (int y = 0; y < h; y++) {
                     if (bitMatrix.get(x,y)) {
-                        qrBitmap.setPixel(x,y, 0xff000000);
+                        qrBitmap.setPixel(x,y, Color.BLACK);
                     } else
-                        qrBitmap.setPixel(x,y, 0xffffffff);
+                        qrBitmap.setPixel(x,y, Color.WHITE);
 
                 }
             }
