@@ -91,16 +91,16 @@ public class QRCodeUtil {
 		// with the title font. Following lines are 28+5=33 px apart.
 		int y = rect.height()*4+24 ;
 		for (int i = 0; i < tipTextCount; i++) {
-			String ss;
+			String lineText;
 
 			// The last line takes the remainder so substring never runs past the end.
 			if (i == tipTextCount-1) {
-				ss=title.substring(i*maxTextLenght,title.length());
+				lineText=title.substring(i*maxTextLenght,title.length());
 			}else {
-				ss=title.substring(i*maxTextLenght,(i+1)*maxTextLenght);
+				lineText=title.substring(i*maxTextLenght,(i+1)*maxTextLenght);
 			}
-			paint.getTextBounds(ss,0,ss.length(),rect);
-			canvas.drawText(ss,width/2-rect.width()/2,y+i*28+i*5+rect.height()/2, paint);
+			paint.getTextBounds(lineText,0,lineText.length(),rect);
+			canvas.drawText(lineText,width/2-rect.width()/2,y+i*28+i*5+rect.height()/2, paint);
 		}
 
 		// 绘制二维码
