@@ -41,11 +41,11 @@ public class PlatformWebActivity extends BaseActivity {
         initStatusBarColor();
         ButterKnife.bind(this);
         initToolBar(true);
-        String mEncryptUrl = getIntent().getStringExtra("path");
-        if (mEncryptUrl != null
-                && !TextUtils.isEmpty(mEncryptUrl)
-                && mEncryptUrl.contains("pid=")) {
-            String[] urlSplits = mEncryptUrl.split("pid=");
+        String encryptUrl = getIntent().getStringExtra("path");
+        if (encryptUrl != null
+                && !TextUtils.isEmpty(encryptUrl)
+                && encryptUrl.contains("pid=")) {
+            String[] urlSplits = encryptUrl.split("pid=");
             mSplitHttp = urlSplits[0];
             httpAddress = mSplitHttp.substring(0, mSplitHttp.indexOf("com") + 3);
             createParams(urlSplits[1]);
