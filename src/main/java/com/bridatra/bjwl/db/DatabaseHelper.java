@@ -170,13 +170,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * i is the old version and i1 the new one. Every old version from 1 to 6 falls through to the
+     * Every old version from 1 to 6 falls through to the
      * same drop and recreate. That clears stored cart rows but leaves both search history tables
      * untouched.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        switch (i) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        switch (oldVersion) {
             case VERSION_1:
             case VERSION_2:
             case VERSION_3:
