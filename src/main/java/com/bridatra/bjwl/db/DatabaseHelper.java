@@ -131,7 +131,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * the version raised, or existing installs keep the old columns.
      */
     private void createTable(SQLiteDatabase sqLiteDatabase) {
-        String ANDROID_CHAT = "CREATE TABLE " + Tables.SHOP_CAR_FOODS_INFO +"("
+        String createSql = "CREATE TABLE " + Tables.SHOP_CAR_FOODS_INFO +"("
                 + Column_SHOP_CAR_FOODS_INFO._ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + Column_SHOP_CAR_FOODS_INFO.ATTR + " TEXT ,"
                 + Column_SHOP_CAR_FOODS_INFO.ATTR2 + " TEXT,"
@@ -166,7 +166,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + Column_SHOP_CAR_FOODS_INFO.HALF_PRICE_ORDER_GOODS_NUMBER_LIMIT +" INTEGER,"
                 + Column_SHOP_CAR_FOODS_INFO.HALF_PRICE_TODAY_SALE_NUMBER + " INTEGER,"
                 + Column_SHOP_CAR_FOODS_INFO.COUNT +" INTEGER"+");";
-        sqLiteDatabase.execSQL(ANDROID_CHAT);
+        sqLiteDatabase.execSQL(createSql);
     }
 
     /**
