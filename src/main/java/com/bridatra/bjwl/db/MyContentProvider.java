@@ -51,7 +51,7 @@ public class MyContentProvider extends ContentProvider {
 
     @Nullable
     @Override
-    public Cursor query(@NonNull Uri uri, @Nullable String[] strings, @Nullable String s, @Nullable String[] strings1, @Nullable String s1) {
+    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         // An unregistered URI gives NO_MATCH, getTableName returns null, and the query returns a
         // null cursor.
         int match = sURIMatcher.match(uri);
@@ -63,7 +63,7 @@ public class MyContentProvider extends ContentProvider {
         SQLiteQueryBuilder sqLiteQueryBuilder = new SQLiteQueryBuilder();
         sqLiteQueryBuilder.setTables(tableName);
         cursor = sqLiteQueryBuilder.query(mDatabaseHelper.getReadableDatabase(),
-                strings,s,strings1,null,null,s1);
+                projection,selection,selectionArgs,null,null,sortOrder);
         // Watches the same URI that insert, update, delete and bulkInsert notify, so open cursors
         // see those changes.
         cursor.setNotificationUri(getContext().getContentResolver(),uri);
@@ -94,7 +94,7 @@ public class MyContentProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(@NonNull Uri uri, @Nullable String s, @Nullable String[] strings) {
+    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         SQLiteDatabase writableDatabase = mDatabaseHelper.getWritableDatabase();
         int match = sURIMatcher.match(uri);
         int deleteResultId;
@@ -103,7 +103,7 @@ public class MyContentProvider extends ContentProvider {
             // Unmatched URIs, here and in update, return -1 instead of a row count.
             return -1;
         }
-        deleteResultId = writableDatabase.delete(tableName,s,strings);
+        deleteResultId = writableDatabase.delete(tableName,selection,selectionArgs);
         getContext().getContentResolver().notifyChange(uri,null);
         return deleteResultId;
     }
@@ -111,14 +111,14 @@ public class MyContentProvider extends ContentProvider {
 
 
     @Override
-    public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String s, @Nullable String[] strings) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues contentValues, @Nullable String selection, @Nullable String[] selectionArgs) {
         SQLiteDatabase writableDatabase = mDatabaseHelper.getWritableDatabase();
         int match = sURIMatcher.match(uri);
         String tableName = getTableName(match);
         if (TextUtils.isEmpty(tableName)) {
             return -1;
         }
-        int updateResult = writableDatabase.update(tableName,contentValues,s,strings);
+        int updateResult = writableDatabase.update(tableName,contentValues,selection,selectionArgs);
         getContext().getContentResolver().notifyChange(uri,null);
         return updateResult;
     }
