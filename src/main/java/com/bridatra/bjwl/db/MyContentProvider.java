@@ -88,9 +88,9 @@ public class MyContentProvider extends ContentProvider {
         // SQLiteDatabase.insert returns -1 on failure. In that case nothing is notified and null
         // is returned.
         if(resultId < 0L) return null;
-        Uri insertId = ContentUris.withAppendedId(uri,resultId);
-        getContext().getContentResolver().notifyChange(insertId,null);
-        return insertId;
+        Uri insertedUri = ContentUris.withAppendedId(uri,resultId);
+        getContext().getContentResolver().notifyChange(insertedUri,null);
+        return insertedUri;
     }
 
     @Override
