@@ -165,10 +165,10 @@ public class MapActivity extends BaseActivity implements ILocationView {
 
             // 开启服务回调接口
             @Override
-            public void onStartTraceCallback(int arg0, String arg1) {
+            public void onStartTraceCallback(int status, String message) {
                 // Status code and message are both shown, so a failed start is visible to the
                 // user.
-                showSuccess("---开启服务---->"+arg1+"----status--->"+arg0);
+                showSuccess("---开启服务---->"+message+"----status--->"+status);
             }
 
             // 停止服务回调接口
@@ -179,14 +179,14 @@ public class MapActivity extends BaseActivity implements ILocationView {
 
             // 开启采集回调接口
             @Override
-            public void onStartGatherCallback(int arg0, String arg1) {
-                showSuccess("---开启采集---->"+arg1+"----status--->"+arg0);
+            public void onStartGatherCallback(int status, String message) {
+                showSuccess("---开启采集---->"+message+"----status--->"+status);
             }
 
             // 停止采集回调接口
             @Override
-            public void onStopGatherCallback(int arg0, String arg1) {
-                showSuccess("---停止采集---->"+arg1+"----status--->"+arg0);
+            public void onStopGatherCallback(int status, String message) {
+                showSuccess("---停止采集---->"+message+"----status--->"+status);
             }
 
             // 推送消息回调接口
