@@ -249,7 +249,7 @@ public class MapActivity extends BaseActivity implements ILocationView {
             // 历史轨迹回调
             @Override
             public void onHistoryTrackCallback(HistoryTrackResponse response) {
-                List<com.baidu.mapapi.model.LatLng> mLatLngList = new ArrayList<>();
+                List<com.baidu.mapapi.model.LatLng> latLngList = new ArrayList<>();
 
                 // 起点信息
                 response.getStartPoint();
@@ -258,21 +258,21 @@ public class MapActivity extends BaseActivity implements ILocationView {
                 response.getEndPoint();
 
                 // 路线信息
-                List<TrackPoint> mTrackPointList = response.getTrackPoints();
+                List<TrackPoint> trackPointList = response.getTrackPoints();
                 // A null or empty point list ends the callback with nothing logged.
-                if (mTrackPointList == null || mTrackPointList.size() == 0) {
+                if (trackPointList == null || trackPointList.size() == 0) {
                     //未查询到数据
                     return;
                 }
 
-                for (int i = 0; i < mTrackPointList.size(); i++) {
-                    LatLng mLatLng = mTrackPointList.get(i).getLocation();
+                for (int i = 0; i < trackPointList.size(); i++) {
+                    LatLng latLng = trackPointList.get(i).getLocation();
 
                     // The trace SDK and the map SDK each define a LatLng, hence the fully
                     // qualified class.
-                    mLatLngList.add(new com.baidu.mapapi.model.LatLng(mLatLng.getLatitude(),mLatLng.getLongitude()));
-                    LogUtil.d("MapActivity","---Latitude----->"+mLatLng.getLatitude()+
-                    "----Longitude------>"+mLatLng.getLongitude());
+                    latLngList.add(new com.baidu.mapapi.model.LatLng(latLng.getLatitude(),latLng.getLongitude()));
+                    LogUtil.d("MapActivity","---Latitude----->"+latLng.getLatitude()+
+                    "----Longitude------>"+latLng.getLongitude());
                 }
             }
         };
