@@ -289,7 +289,7 @@ public class MapActivity extends BaseActivity implements ILocationView {
         long startTime = System.currentTimeMillis() / 1000 - 60 * 60 * 2;
         // setActiveTime takes an int, and epoch seconds fit as long as they stay at or below 2^31
         // - 1.
-        int start_time = (int) startTime;
+        int activeTime = (int) startTime;
         OnEntityListener onEntityListener = new OnEntityListener() {
             // 请求查询多个实体回调
             @Override
@@ -317,7 +317,7 @@ public class MapActivity extends BaseActivity implements ILocationView {
         // 设置查询实体名称
         filterCondition.setEntityNames(entityNames);
        // 查询2小时内活跃的实体
-        filterCondition.setActiveTime(start_time);
+        filterCondition.setActiveTime(activeTime);
         // 创建多个实体查询请求实例
         EntityListRequest entityListRequest = new EntityListRequest(123, SERVICE_ID,
                 filterCondition, CoordType.bd09ll, 1, 1000);
