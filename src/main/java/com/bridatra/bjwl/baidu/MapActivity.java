@@ -191,7 +191,7 @@ public class MapActivity extends BaseActivity implements ILocationView {
 
             // 推送消息回调接口
             @Override
-            public void onPushCallback(byte arg0, PushMessage arg1) {
+            public void onPushCallback(byte messageType, PushMessage message) {
 
             }
 
