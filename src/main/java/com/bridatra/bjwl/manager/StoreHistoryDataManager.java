@@ -37,12 +37,12 @@ public class StoreHistoryDataManager {
         }
         // The insert runs on the io scheduler, so this method returns before the row is written,
         // and a read made right after may not see it yet. Insert failures are only printed.
-        Flowable.just(storeSearchHistoryInfo).flatMap((Function<StoreSearchHistoryInfo, Flowable<ContentValues>>) storeSearchHistoryInfo1 -> {
+        Flowable.just(storeSearchHistoryInfo).flatMap((Function<StoreSearchHistoryInfo, Flowable<ContentValues>>) historyInfo -> {
             ContentValues values = new ContentValues();
-            values.put("name", storeSearchHistoryInfo1.getName());
-            values.put("time", storeSearchHistoryInfo1.getTime());
+            values.put("name", historyInfo.getName());
+            values.put("time", historyInfo.getTime());
             // Entries are scoped by user only, with no store column, unlike the shopper history.
-            values.put("user", storeSearchHistoryInfo1.getUser());
+            values.put("user", historyInfo.getUser());
             return Flowable.just(values);
         }).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
