@@ -37,11 +37,11 @@ public class ShopperHistoryDataManager {
         }
         // The insert runs on the io scheduler, so this method returns before the row is written,
         // and a read made right after may not see it yet. Insert failures are only printed.
-        Flowable.just(storeSearchHistoryInfo).flatMap((Function<StoreSearchHistoryInfo, Flowable<ContentValues>>) storeSearchHistoryInfo1 -> {
+        Flowable.just(storeSearchHistoryInfo).flatMap((Function<StoreSearchHistoryInfo, Flowable<ContentValues>>) historyInfo -> {
             ContentValues values = new ContentValues();
-            values.put("name", storeSearchHistoryInfo1.getName());
-            values.put("time", storeSearchHistoryInfo1.getTime());
-            values.put("user", storeSearchHistoryInfo1.getUser());
+            values.put("name", historyInfo.getName());
+            values.put("time", historyInfo.getTime());
+            values.put("user", historyInfo.getUser());
             // Rows are scoped to both user and store, matching the filter used when reading and
             // deleting.
             values.put("store", store);
