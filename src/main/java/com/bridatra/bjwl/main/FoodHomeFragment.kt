@@ -20,7 +20,6 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
@@ -420,7 +419,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
 
     override fun onRequestSuccess() {
         //请求学校配置相关请求成功以后的配置
-        mViewModel.mSchoolConfigInfo.observe(this as LifecycleOwner) {
+        mViewModel.mSchoolConfigInfo.observe(this) {
             //判断是否需要预约时间周期
             val  appointInvalidStr = it.order_config?.let { if (Kits.Empty.check(it.order_appoint_invalid)) 0 else it.order_appoint_invalid!!.toInt() }?:0
             ApiCache.getInstance().putInt("appointInvalid",  appointInvalidStr)
