@@ -421,8 +421,8 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
         //请求学校配置相关请求成功以后的配置
         mViewModel.mSchoolConfigInfo.observe(this) {
             //判断是否需要预约时间周期
-            val  appointInvalidStr = it.order_config?.let { if (Kits.Empty.check(it.order_appoint_invalid)) 0 else it.order_appoint_invalid!!.toInt() }?:0
-            ApiCache.getInstance().putInt("appointInvalid",  appointInvalidStr)
+            val  appointInvalid = it.order_config?.let { if (Kits.Empty.check(it.order_appoint_invalid)) 0 else it.order_appoint_invalid!!.toInt() }?:0
+            ApiCache.getInstance().putInt("appointInvalid",  appointInvalid)
             var isSupport = false
             var isShowTakeDialog = false
             var deliveryString = ""
