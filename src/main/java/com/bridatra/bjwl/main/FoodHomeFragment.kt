@@ -156,8 +156,8 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
         //获取默认的学校
         val schoolInfo : SchoolInfo? =
             try {
-                val str = SpUtils.getHomeSchool()
-                if (!Kits.Empty.check(str)) ApiCache.gson.fromJson(str, SchoolInfo::class.java) else null
+                val schoolJson = SpUtils.getHomeSchool()
+                if (!Kits.Empty.check(schoolJson)) ApiCache.gson.fromJson(schoolJson, SchoolInfo::class.java) else null
             }catch (e: Exception){
                 null
             }
