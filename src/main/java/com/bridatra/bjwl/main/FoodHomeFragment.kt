@@ -852,9 +852,9 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
             }
         })
         dialog.initViews(summary, "查看详情", "我再等等")
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (Settings.canDrawOverlays(mActivity)) dialog.window!!.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
-        } else if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(mActivity)) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(mActivity)) {
             dialog.window!!.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT)
         }
         dialog.show()
