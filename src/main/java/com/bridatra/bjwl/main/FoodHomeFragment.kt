@@ -78,6 +78,7 @@ import com.ralrono.sports.base.BaseFragment
 import com.ralrono.sports.ui.activity.SportsGroupDetailActivity
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import com.zhixinhuixue.library.common.ext.dp2px
 import me.hgj.mvvmhelper.base.appContext
@@ -270,7 +271,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
             setIndicator(CircleIndicator(context))
             setIndicatorSelectedColorRes(R.color.home_store_title_color)
             setIndicatorNormalColorRes(R.color.defaultBgColor)
-            setIndicatorGravity(1)
+            setIndicatorGravity(IndicatorConfig.Direction.CENTER)
             setIndicatorSpace(dp2px(8f))
             setIndicatorWidth(20, 20)
             setOnBannerListener { data, _ ->
