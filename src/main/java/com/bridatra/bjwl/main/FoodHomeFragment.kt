@@ -237,12 +237,12 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
         //子店铺列表
         mDataBind.storeRecycleView.vertical().divider { setDivider(10, true) }.adapter = foodHomeStoreAdapter.apply {
             setOnItemClickListener { _, _, position ->
-                val mStoreInfo = this.data[position] as StoreListInfo
+                val storeInfo = this.data[position] as StoreListInfo
                 //外卖店铺跳转到商家，直营店铺跳转到shopper
-                when(mStoreInfo.type){
+                when(storeInfo.type){
                     "takeaway" ->{
                         val intent = Intent(mActivity, SellerInfoActivity::class.java)
-                        intent.putExtra("store", mStoreInfo.id)
+                        intent.putExtra("store", storeInfo.id)
                         startActivity(intent)
                         mActivity.overridePendingTransition(R.anim.activity_open, android.R.anim.fade_out)
                     }
@@ -577,12 +577,12 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                     }
                     mDataBind.foodHomeRecommendRecycle.horizontal().adapter = HomeFoodRecommendAdapter(recommend.toMutableList()).apply {
                         setOnItemClickListener { _, _, position ->
-                            val mStoreInfo = this.data[position] as Recommend
+                            val storeInfo = this.data[position] as Recommend
                             //外卖店铺跳转到商家，直营店铺跳转到shopper
-                            when(mStoreInfo.type){
+                            when(storeInfo.type){
                                 "takeaway" ->{
                                     val intent = Intent(mActivity, SellerInfoActivity::class.java)
-                                    intent.putExtra("store", mStoreInfo.id)
+                                    intent.putExtra("store", storeInfo.id)
                                     startActivity(intent)
                                     mActivity.overridePendingTransition(R.anim.activity_open, android.R.anim.fade_out)
                                 }
