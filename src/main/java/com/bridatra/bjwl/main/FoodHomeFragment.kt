@@ -542,12 +542,12 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
 
         //首页基本信息数据
         mViewModel.mHomeIndexResultBeanStr.observe(this){
-            var mHome: HomeIndexResultBean? = null
+            var homeIndex: HomeIndexResultBean? = null
             try {
-                mHome =  gson.fromJson(it, HomeIndexResultBean::class.java)
+                homeIndex =  gson.fromJson(it, HomeIndexResultBean::class.java)
             }catch (e: Exception){}
-            if (!Kits.Empty.check(mHome)){
-                val banner = mHome?.banners
+            if (!Kits.Empty.check(homeIndex)){
+                val banner = homeIndex?.banners
                 //显示banner 数据
                 if (!banner.isNullOrEmpty())  {
                     //设置数据显示到界面上
@@ -556,7 +556,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                     mDataBind.foodHomeBanner.start()
                 }
                 //公告
-                val noticeList  = mHome?.notices
+                val noticeList  = homeIndex?.notices
                 if (noticeList.isNullOrEmpty()){
                     mDataBind.foodHomeNoticeViewParents.visibility = View.GONE
                 }else{
@@ -568,7 +568,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                     mDataBind.foodHomeNoticeTv.isFocusableInTouchMode = true
                     mDataBind.foodHomeNoticeTv.setMarqueeRepeatLimit(-1);
                 }
-                val recommend = mHome?.recommend
+                val recommend = homeIndex?.recommend
                 if (recommend.isNullOrEmpty()){
                     mDataBind.foodHomeRecommendViewParents.visibility = View.GONE
                 }else{
@@ -600,7 +600,7 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                     mDataBind.foodHomeRecommendViewParents.visibility = View.VISIBLE
                 }
 
-                val eventDataList  = mHome!!.getHomeEventData()
+                val eventDataList  = homeIndex!!.getHomeEventData()
                 when(eventDataList.size){
                     0 -> {
                         mDataBind.foodHomeSingleViewParents.visibility = View.GONE
