@@ -636,9 +636,9 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     try {
                         //更改指示器的LayoutParams
-                        val mLayoutParams = mDataBind.appbarTabLayoutIndicator.layoutParams as ViewGroup.MarginLayoutParams
-                        mLayoutParams.leftMargin = tab!!.view.left
-                        mDataBind.appbarTabLayoutIndicator.layoutParams = mLayoutParams
+                        val indicatorParams = mDataBind.appbarTabLayoutIndicator.layoutParams as ViewGroup.MarginLayoutParams
+                        indicatorParams.leftMargin = tab!!.view.left
+                        mDataBind.appbarTabLayoutIndicator.layoutParams = indicatorParams
                         mViewModel.setMLabel(if (it[tab.position].id == "0") null else it[tab.position].id)
                         mViewModel.getHomeStoreData(true)
                     } catch (e: Exception) {
