@@ -758,24 +758,24 @@ class FoodHomeFragment : BaseFragment<FoodHomeViewModel, FoodHomeGragmentLayoutB
         val inflate: View = LayoutInflater.from(mActivity).inflate(R.layout.popu_canteen_layout, null)
         catgeryPopupWindow = CatgeryPopupWindow(mActivity, inflate,  mViewModel.categoryDialogStr,
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) { position ->
-            var mCategory = 0
-            var mTabName : String = ""
+            var checkedCategory = 0
+            var checkedTabName : String = ""
             catgeryPopupWindow?.data?.let { list ->
                 for ((i, info) in list.withIndex()) {
                     if (i == position) {
                         info.isChecked = true
-                        mCategory = info.type
-                        mTabName = info.tabName
+                        checkedCategory = info.type
+                        checkedTabName = info.tabName
                     } else {
                         info.isChecked = false
                     }
                 }
             }
-            if (mCategory != 0){
+            if (checkedCategory != 0){
                 //类型变化时刷新
-                if (mCategory != mViewModel.getCategory()){
-                    mDataBind.foodHomeIncludeFilterLayout.homeTvCategory.text = mTabName
-                    mViewModel.setCategory(mCategory)
+                if (checkedCategory != mViewModel.getCategory()){
+                    mDataBind.foodHomeIncludeFilterLayout.homeTvCategory.text = checkedTabName
+                    mViewModel.setCategory(checkedCategory)
                     //全部 刷新食堂列表
                     mViewModel.setCanteen(null)
                     mDataBind.foodHomeIncludeFilterLayout.homeTvCanteen.text = "全部"
