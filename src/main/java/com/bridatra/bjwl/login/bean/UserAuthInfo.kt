@@ -28,10 +28,10 @@ data class UserAuthInfo(
         @JvmStatic
         val userAuthInfo: UserAuthInfo?
             get() {
-                val str = ApiCache.getInstance().getString("userAuthInfo")
+                val json = ApiCache.getInstance().getString("userAuthInfo")
                 // A missing or empty entry under this key returns null without parsing.
-                return if (!TextUtils.isEmpty(str)) {
-                    ApiCache.gson.fromJson(str, UserAuthInfo::class.java)
+                return if (!TextUtils.isEmpty(json)) {
+                    ApiCache.gson.fromJson(json, UserAuthInfo::class.java)
                 } else {
                     null
                 }
