@@ -12,22 +12,22 @@ public class SchoolInfo extends com.example.commonlibrary.bean.SchoolInfo implem
     }
 
     protected SchoolInfo(Parcel in) {
-        setAddress(str(in.readString()));
-        setColor(str(in.readString()));
-        setCreatedDate(str(in.readString()));
-        setId(str(in.readString()));
-        setLogo(str(in.readString()));
-        setMapPoint(str(in.readString()));
-        setMapRange(str(in.readString()));
-        setModifiedDat(str(in.readString()));
-        setName(str(in.readString()));
-        setPayTypes(str(in.readString()));
+        setAddress(emptyIfNull(in.readString()));
+        setColor(emptyIfNull(in.readString()));
+        setCreatedDate(emptyIfNull(in.readString()));
+        setId(emptyIfNull(in.readString()));
+        setLogo(emptyIfNull(in.readString()));
+        setMapPoint(emptyIfNull(in.readString()));
+        setMapRange(emptyIfNull(in.readString()));
+        setModifiedDat(emptyIfNull(in.readString()));
+        setName(emptyIfNull(in.readString()));
+        setPayTypes(emptyIfNull(in.readString()));
         setState(in.readByte() != 0);
         setCheck(in.readByte() != 0);
-        setLocation(str(in.readString()));
+        setLocation(emptyIfNull(in.readString()));
     }
 
-    private static String str(String s) {
+    private static String emptyIfNull(String s) {
         return s == null ? "" : s;
     }
 
