@@ -200,9 +200,9 @@ public class PostalOCRActivity extends BaseActivity implements PhotoWindow.Camer
     @Override
     public void onCameraOpt(int optResult) {
         // Other values are ignored.
-        if(optResult == 0){//拍照
+        if(optResult == PhotoWindow.TAKE_CAMERA){//拍照
             getPicFromCamera();
-        }else if(optResult == 1){//从相册获取
+        }else if(optResult == PhotoWindow.SELECT_PHOTO){//从相册获取
             getPicFromAlbm();
         }
     }
