@@ -213,7 +213,7 @@ public class PostalOCRActivity extends BaseActivity implements PhotoWindow.Camer
     private void getPicFromCamera() {
         // From API 24, without camera permission this requests it and returns without capturing.
         // The user has to choose again after granting.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int hasCameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             if (hasCameraPermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
@@ -232,7 +232,7 @@ public class PostalOCRActivity extends BaseActivity implements PhotoWindow.Camer
         // Below API 24 a file Uri is passed directly. From 24 on, handing a file Uri to another
         // app throws FileUriExposedException, so a MediaStore entry holding the file path is used
         // instead.
-        if (currentapiVersion < 24) {
+        if (currentapiVersion < Build.VERSION_CODES.N) {
             // 从文件中创建uri
             Uri uri = Uri.fromFile(file);
             mFileUri = uri;
