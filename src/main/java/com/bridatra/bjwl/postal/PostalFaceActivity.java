@@ -85,7 +85,7 @@ public class PostalFaceActivity extends BaseActivity {
         String picName = date + ".jpg";
         File out = new File(Environment.getExternalStorageDirectory(), picName);
 
-        if (currentapiVersion < 24) {
+        if (currentapiVersion < Build.VERSION_CODES.N) {
             mFileUri = Uri.fromFile(out);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mFileUri);
         } else {
