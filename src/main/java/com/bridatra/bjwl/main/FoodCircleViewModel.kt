@@ -10,6 +10,7 @@ import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.getStringExt
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.toast
+import me.hgj.mvvmhelper.net.LoadingType
 
 /**
  * @describe:
@@ -36,7 +37,7 @@ class FoodCircleViewModel : BaseViewModel() {
             onRequest = {
                 takeInfoLiveData.value = FoodRepository.foodGetTakeInfo(schoolId).await()
             }
-            loadingType = 3
+            loadingType = LoadingType.LOADING_CUSTOM
             loadingMessage = "正在进入"
             requestCode = "data/take/info"
         }
