@@ -67,12 +67,12 @@ public class MeFragment extends BaseFragment implements IMeView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View inflate = inflater.inflate(R.layout.fragment_mine, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_mine, container, false);
         // Binding must come before anything touches the annotated fields. Until then they are
         // null, and onResume reads them.
-        ButterKnife.bind(this, inflate);
+        ButterKnife.bind(this, rootView);
         mMePresenter = new MePresenterImpl(mActivity, this);
-        return inflate;
+        return rootView;
     }
 
     /**
