@@ -79,8 +79,7 @@ public class MeFragment extends BaseFragment implements IMeView {
      * Takes no arguments, so no Bundle is attached and nothing needs restoring from one.
      */
     public static MeFragment getInstance() {
-        MeFragment meFragment = new MeFragment();
-        return meFragment;
+        return new MeFragment();
     }
 
     /**
