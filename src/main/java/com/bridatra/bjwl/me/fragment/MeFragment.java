@@ -298,10 +298,10 @@ public class MeFragment extends BaseFragment implements IMeView {
         callBottomSheetDialog.setCallActionListener(() -> {
             // ACTION_DIAL only opens the dialer with the number filled in. The user still has to
             // place the call, so no call permission is required.
-            Intent intent2 = new Intent(Intent.ACTION_DIAL);
+            Intent dialIntent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:000-00000000");
-            intent2.setData(data);
-            startActivity(intent2);
+            dialIntent.setData(data);
+            startActivity(dialIntent);
         });
         callBottomSheetDialog.show();
     }
