@@ -126,8 +126,8 @@ public class PlatformWebActivity extends BaseActivity {
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                mTitle.setText(s);
+            public void onReceivedTitle(WebView webView, String title) {
+                mTitle.setText(title);
             }
         });
     }
