@@ -92,14 +92,14 @@ public class ScoreActivity extends BaseActivity implements IScoreView {
         if (TextUtils.equals(mDeliveryType, "SHOP_SELF_DELIVERY")) {
             mLinearScoreDelivery.setVisibility(View.GONE);
         }
-        mRatingBarStore.setOnRatingBarChangeListener((ratingBar, v, b) ->{
+        mRatingBarStore.setOnRatingBarChangeListener((ratingBar, rating, fromUser) ->{
             // The rating is cut down to whole stars. For example, 3.5 becomes 3, which gives the
             // 3-star label and a score of 30.
             int stars = (int)ratingBar.getRating();
             mTextStoreScore.setText(getScoreStr(stars));
             mStoreRating = stars * 10;
         });
-        mRatingBarDelivery.setOnRatingBarChangeListener((ratingBar, v, b) ->{
+        mRatingBarDelivery.setOnRatingBarChangeListener((ratingBar, rating, fromUser) ->{
             int stars = (int)ratingBar.getRating();
             mTextDeliveryScore.setText(getScoreStr(stars));
             mDeliveryRating = stars * 10;
