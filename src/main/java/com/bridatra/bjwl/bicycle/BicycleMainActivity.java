@@ -57,8 +57,8 @@ public class BicycleMainActivity extends BaseActivity {
         initToolBar(true);
         unbinder = ButterKnife.bind(this);
         mTitle.setText("校园单车");
-        // 4 is View.INVISIBLE, so the action text stays hidden but keeps its place in the toolbar.
-        mTextAction.setVisibility(4);
+        // The action text stays hidden but keeps its place in the toolbar.
+        mTextAction.setVisibility(View.INVISIBLE);
         Bundle extras = getIntent().getExtras();    //获取意图的传值
         if (extras != null) {
             bikeId = extras.getString("bikeId");
