@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -69,9 +70,9 @@ public class MyNumberPicker extends NumberPicker {
 	}
 
 	private void updateView(View view) {
-		// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size scales with the user's font setting.
+		// The size is in sp, so it scales with the user's font setting.
 		if(view instanceof EditText){
-			((EditText) view).setTextSize(2, 15);// sp
+			((EditText) view).setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);// sp
 			((EditText) view).setTextColor(getResources().getColor(R.color.mainTextColor));
 		}
 	}
