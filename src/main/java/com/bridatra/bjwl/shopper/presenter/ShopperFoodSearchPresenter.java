@@ -5,8 +5,8 @@ import com.bridatra.bjwl.search.bean.StoreSearchHistoryInfo;
 import java.util.List;
 
 /**
- * Keyword search is paged by page number; history entries are inserted, read and deleted by store
- * ID plus keyword.
+ * Keyword search is paged by page number; history entries are inserted, read and deleted by user
+ * ID plus store.
  */
 public interface ShopperFoodSearchPresenter {
     //获取搜索记录
@@ -16,12 +16,12 @@ public interface ShopperFoodSearchPresenter {
     void getShopperFoodKeyWord(int page);
 
     //获取缓存
-    void getHistoryShopperFood(String storeId, String keyword);
+    void getHistoryShopperFood(String userId, String store);
 
     //插入搜索记录
-    void insertShopperFood(String storeId, String keyword, String time);
+    void insertShopperFood(String keyword, String userId, String store);
 
     //删除店铺搜索的关键字
-    void deleteSearchFromDb(String storeId, String keyword);
+    void deleteSearchFromDb(String userId, String store);
 
 }

@@ -48,22 +48,22 @@ public class ShopperFoodSearchPresenterImpl extends BasePresenter<IShopperFoodSe
     }
 
     @Override
-    public void insertShopperFood(String uid, String name, String user) {
+    public void insertShopperFood(String keyword, String userId, String store) {
         StoreSearchHistoryInfo storeSearchHistoryInfo = new StoreSearchHistoryInfo();
-        storeSearchHistoryInfo.setName(uid);
+        storeSearchHistoryInfo.setName(keyword);
         storeSearchHistoryInfo.setTime(System.currentTimeMillis());
-        storeSearchHistoryInfo.setUser(name);
-        insertToDb(storeSearchHistoryInfo, user);
+        storeSearchHistoryInfo.setUser(userId);
+        insertToDb(storeSearchHistoryInfo, store);
     }
 
-    private void insertToDb(StoreSearchHistoryInfo infos, String user) {
+    private void insertToDb(StoreSearchHistoryInfo infos, String store) {
         // The result is ignored; the chain only moves the write off the main thread.
-        Flowable.just(user)
+        Flowable.just(store)
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<String, Flowable<Integer>>() {
                     @Override
-                    public Flowable<Integer> apply(String user) throws Exception {
-                        ShopperHistoryDataManager.insertShopperFood(infos, user);
+                    public Flowable<Integer> apply(String store) throws Exception {
+                        ShopperHistoryDataManager.insertShopperFood(infos, store);
                         return Flowable.just(1);
                     }
                 })
@@ -110,13 +110,13 @@ public class ShopperFoodSearchPresenterImpl extends BasePresenter<IShopperFoodSe
     }
 
     @Override
-    public void getHistoryShopperFood(String user, String suer) {
-        Flowable.just(suer)
+    public void getHistoryShopperFood(String userId, String store) {
+        Flowable.just(store)
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<String, Flowable<List<StoreSearchHistoryInfo>>>() {
                     @Override
                     public Flowable<List<StoreSearchHistoryInfo>> apply(String s) throws Exception {
-                        List<StoreSearchHistoryInfo> businesLsit = ShopperHistoryDataManager.getHistoryShopperFood(user, s);
+                        List<StoreSearchHistoryInfo> businesLsit = ShopperHistoryDataManager.getHistoryShopperFood(userId, s);
                         if (businesLsit != null) {
                             return Flowable.just(businesLsit);
                         }
@@ -145,13 +145,13 @@ public class ShopperFoodSearchPresenterImpl extends BasePresenter<IShopperFoodSe
     }
 
     @Override
-    public void deleteSearchFromDb(String user, String suer) {
-        Flowable.just(user)
+    public void deleteSearchFromDb(String userId, String store) {
+        Flowable.just(userId)
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<String, Flowable<Integer>>() {
                     @Override
                     public Flowable<Integer> apply(String s) throws Exception {
-                        int count = ShopperHistoryDataManager.deleteSearchFromDb(s, suer);
+                        int count = ShopperHistoryDataManager.deleteSearchFromDb(s, store);
                         return Flowable.just(count);
                     }
                 })
@@ -161,7 +161,7 @@ public class ShopperFoodSearchPresenterImpl extends BasePresenter<IShopperFoodSe
                     public void accept(Integer integer) throws Exception {
                         // History is reloaded only after the delete finishes, so the view reflects
                         // the database.
-                        getHistoryShopperFood(user, suer);
+                        getHistoryShopperFood(userId, store);
                     }
                 });
     }
