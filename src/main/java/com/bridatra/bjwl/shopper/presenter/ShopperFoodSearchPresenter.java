@@ -5,7 +5,7 @@ import com.bridatra.bjwl.search.bean.StoreSearchHistoryInfo;
 import java.util.List;
 
 /**
- * Keyword search is paged by page number; history entries are inserted, read and deleted by user
+ * Hot keywords are fetched as the top N; history entries are inserted, read and deleted by user
  * ID plus store.
  */
 public interface ShopperFoodSearchPresenter {
@@ -13,7 +13,7 @@ public interface ShopperFoodSearchPresenter {
     List<StoreSearchHistoryInfo> getStoreSearchHistoryList();
 
     //获取店铺搜索关键字
-    void getShopperFoodKeyWord(int page);
+    void getShopperFoodKeyWord(int top);
 
     //获取缓存
     void getHistoryShopperFood(String userId, String store);

@@ -43,8 +43,8 @@ public class ShopperFoodSearchPresenterImpl extends BasePresenter<IShopperFoodSe
     }
 
     @Override
-    public void getShopperFoodKeyWord(int type) {
-        ApiDataFactory.getShopperFoodKeyWord(SEARCH_LIST_CODE, type, this);
+    public void getShopperFoodKeyWord(int top) {
+        ApiDataFactory.getShopperFoodKeyWord(SEARCH_LIST_CODE, top, this);
     }
 
     @Override
