@@ -224,11 +224,11 @@ public class BicycleFaultReportActivity extends BaseActivity implements IBicycle
     }
 
     @Override
-    public void setFaultParts(List<FaultPartInfo> list, List<FaultPartInfo> list1) {
-        Log.e(TAG, "setFaultParts: " + new Gson().toJson(list));
-        Log.e(TAG, "appealTypes: " + new Gson().toJson(list1));
-        if (list1 != null) mAppealTypeAdapter.updateDatas(list1);
-        if (list != null) mFaultPartAdapter.updateDatas(list);
+    public void setFaultParts(List<FaultPartInfo> faultParts, List<FaultPartInfo> appealTypes) {
+        Log.e(TAG, "setFaultParts: " + new Gson().toJson(faultParts));
+        Log.e(TAG, "appealTypes: " + new Gson().toJson(appealTypes));
+        if (appealTypes != null) mAppealTypeAdapter.updateDatas(appealTypes);
+        if (faultParts != null) mFaultPartAdapter.updateDatas(faultParts);
     }
 
     @Override

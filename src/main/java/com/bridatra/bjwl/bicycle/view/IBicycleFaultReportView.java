@@ -11,7 +11,7 @@ public interface IBicycleFaultReportView {
     /**
      * Both fault part lists arrive together in one callback.
      */
-    void setFaultParts(List<FaultPartInfo> listBase, List<FaultPartInfo> listOCat);
+    void setFaultParts(List<FaultPartInfo> faultParts, List<FaultPartInfo> appealTypes);
 
     /**
      * Pairs the local image path with the URL returned for it.
