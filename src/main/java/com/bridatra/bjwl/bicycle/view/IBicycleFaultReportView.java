@@ -18,5 +18,5 @@ public interface IBicycleFaultReportView {
      */
     void uploadFaultImageCallBack(String imagePath, String imageUrl);
 
-    void commitCallBack(boolean msg);
+    void commitCallBack(boolean isSuccess);
 }
