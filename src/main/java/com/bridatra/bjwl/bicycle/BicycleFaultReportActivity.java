@@ -370,20 +370,20 @@ public class BicycleFaultReportActivity extends BaseActivity implements IBicycle
             // 图片、视频、音频选择结果回调
             if (requestCode == 188) {
                 // An empty result returns before imgBase64 or the list is touched.
-                List<LocalMedia> tmp_selectList = PictureSelector.obtainMultipleResult(data);
-                if (tmp_selectList.size() == 0) {
+                List<LocalMedia> pickedList = PictureSelector.obtainMultipleResult(data);
+                if (pickedList.size() == 0) {
                     Log.e(TAG, "onActivityResult: 未选择图片 ");
                     return;
                 }
                 // Only the first picked item becomes the image that is sent. With maxSelectNum = 1
                 // there is only one.
-                String compressPath = tmp_selectList.get(0).getPath();
+                String compressPath = pickedList.get(0).getPath();
                 if (!TextUtils.isEmpty(compressPath)) {
                     imgBase64 = Base64Utils.imageToBase64(compressPath);
                     Log.e(TAG, "onActivityResult: 图片base64：" + imgBase64);
                 }
                 // New picks are appended to the existing selectList.
-                selectList.addAll(tmp_selectList);
+                selectList.addAll(pickedList);
                 adapter.setList(selectList);
                 adapter.notifyDataSetChanged();
             }
