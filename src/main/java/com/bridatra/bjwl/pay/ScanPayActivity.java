@@ -179,15 +179,15 @@ public class ScanPayActivity extends BaseActivity implements IPayView, IOpenApiL
         }
         mListPayView.setAdapter(adapter);
         mListPayView.setOnItemClickListener((adapterView, view, i, l) -> {
-            String str = mPayTypeList.get(i).getName();
+            String payTypeName = mPayTypeList.get(i).getName();
             //当前支付暂不支持
-            if (TextUtils.equals(str, "BESTPAY") || TextUtils.equals(str, "EPAY")
-                    || TextUtils.equals(str, "CMPAY")) {
+            if (TextUtils.equals(payTypeName, "BESTPAY") || TextUtils.equals(payTypeName, "EPAY")
+                    || TextUtils.equals(payTypeName, "CMPAY")) {
                 // Clicking an unsupported type leaves both the checked row and mPayTypeStr
                 // unchanged.
                 return;
             }
-            mPayTypeStr = str;
+            mPayTypeStr = payTypeName;
             PayTypeInfo info;
             for (int j = 0; j < mPayTypeList.size(); j++) {
                 info = mPayTypeList.get(j);
