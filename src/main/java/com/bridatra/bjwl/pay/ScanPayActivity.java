@@ -221,14 +221,14 @@ public class ScanPayActivity extends BaseActivity implements IPayView, IOpenApiL
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String temp = editable.toString();
-                if (TextUtils.isEmpty(temp)) {
+                String amountText = editable.toString();
+                if (TextUtils.isEmpty(amountText)) {
                     mImageClear.setVisibility(View.GONE);
                 } else {
                     if (!mImageClear.isShown()) {
                         mImageClear.setVisibility(View.VISIBLE);
                     }
-                    int posDot = temp.indexOf(".");
+                    int posDot = amountText.indexOf(".");
                     // posDot <= 0 covers both no dot (-1) and a leading dot (0). Neither case is
                     // trimmed to two decimals, so ".123" gives 0.123 × 100 = 12.3, and intValue
                     // keeps 12.
@@ -252,7 +252,7 @@ public class ScanPayActivity extends BaseActivity implements IPayView, IOpenApiL
                     // posDot is 1 and 5 - 1 - 1 = 3 > 2, so delete(4, 5) leaves "1.23". Editing
                     // the Editable here runs this watcher again, so a paste like "1.2345" is
                     // trimmed one digit per pass until two decimals remain.
-                    if (temp.length() - posDot - 1 > 2) {
+                    if (amountText.length() - posDot - 1 > 2) {
                         editable.delete(posDot + 3, posDot + 4);
                     }
                     String editVale = mEditMoney.getText().toString().trim();
