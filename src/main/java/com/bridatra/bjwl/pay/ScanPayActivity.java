@@ -235,11 +235,11 @@ public class ScanPayActivity extends BaseActivity implements IPayView, IOpenApiL
                     if (posDot <= 0) {
                         try {
                             String editVale = mEditMoney.getText().toString().trim();
-                            BigDecimal data1 = new BigDecimal(editVale);
+                            BigDecimal amount = new BigDecimal(editVale);
                             // Amounts are kept in hundredths: "12.5" × 100 = 1250. intValue drops
                             // any fraction without rounding. Every amount change queries coupons
                             // again for the new total.
-                            mMoney = data1.multiply(new BigDecimal(100l)).intValue();
+                            mMoney = amount.multiply(new BigDecimal(100l)).intValue();
                             mScanPayCouponPresenter.getMyCouponList("SATISFY",
                                     mSchoolInfoId, mStore, mMoney);
                         } catch (Exception e) {
@@ -256,8 +256,8 @@ public class ScanPayActivity extends BaseActivity implements IPayView, IOpenApiL
                         editable.delete(posDot + 3, posDot + 4);
                     }
                     String editVale = mEditMoney.getText().toString().trim();
-                    BigDecimal data1 = new BigDecimal(editVale);
-                    mMoney = data1.multiply(new BigDecimal(100l)).intValue();
+                    BigDecimal amount = new BigDecimal(editVale);
+                    mMoney = amount.multiply(new BigDecimal(100l)).intValue();
                     mScanPayCouponPresenter.getMyCouponList("SATISFY",
                             mSchoolInfoId, mStore, mMoney);
                 }
@@ -287,8 +287,8 @@ public class ScanPayActivity extends BaseActivity implements IPayView, IOpenApiL
                     showWarning("请输入支付金额");
                     return;
                 }
-                BigDecimal data1 = new BigDecimal(editVale);
-                mMoney = data1.multiply(new BigDecimal("100")).intValue();
+                BigDecimal amount = new BigDecimal(editVale);
+                mMoney = amount.multiply(new BigDecimal("100")).intValue();
                 if (mPayTypeList == null || mPayTypeList.size() == 0) {
                     showWarning("没有获取到支付方式");
                     return;
