@@ -396,14 +396,14 @@ public class ShopperFoodPresenterImpl extends BasePresenter<IShopperFoodView> im
                         info.setCount(0);
                         for (int j = 0; j < foodsList.size(); j++)
                         {
-                            FoodListInfo dInfo = foodsList.get(j);
+                            FoodListInfo dbFoodInfo = foodsList.get(j);
                             // Counts from all cart rows of the same food id are summed, and the
                             // last matching row's standards win. Example: two spec rows of one
                             // food with counts 2 and 1 give the menu item a count of 3.
-                            if (info.getId().equals(dInfo.getId()))
+                            if (info.getId().equals(dbFoodInfo.getId()))
                             {
-                                info.setDbStandards(dInfo.getDbStandards());
-                                info.setCount(info.getCount() + dInfo.getCount());
+                                info.setDbStandards(dbFoodInfo.getDbStandards());
+                                info.setCount(info.getCount() + dbFoodInfo.getCount());
                             }
                         }
                     }
