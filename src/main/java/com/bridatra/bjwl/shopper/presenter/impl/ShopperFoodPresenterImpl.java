@@ -410,7 +410,7 @@ public class ShopperFoodPresenterImpl extends BasePresenter<IShopperFoodView> im
                     for (int c = 0; c < mFoodsCategoryList.size(); c++)
                     {
                         FoodClassifyInfo info = mFoodsCategoryList.get(c);
-                        int tempCount = 0;
+                        int categoryCount = 0;
                         boolean hasFind = false;
                         for (int j = 0; j < foodsList.size(); j++)
                         {
@@ -419,8 +419,8 @@ public class ShopperFoodPresenterImpl extends BasePresenter<IShopperFoodView> im
                             // 0 unless a food's classify is "-1".
                             if (info.getId().equals(foodsList.get(j).getClassify()))
                             {
-                                tempCount += foodsList.get(j).getCount();
-                                info.setCount(tempCount);
+                                categoryCount += foodsList.get(j).getCount();
+                                info.setCount(categoryCount);
                                 hasFind = true;
                             }
                         }
