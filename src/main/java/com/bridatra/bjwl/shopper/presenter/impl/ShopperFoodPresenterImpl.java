@@ -478,13 +478,13 @@ public class ShopperFoodPresenterImpl extends BasePresenter<IShopperFoodView> im
             int totalElectCount = 0;
             if (result.size() > 0)
             {
-                for (FoodListInfo temp : result)
+                for (FoodListInfo foodInfo : result)
                 {
-                    int originalPrice = temp.getSellPrice();
-                    int markPrice = temp.getPrice();
-                    int packFee = temp.getPackFee();
-                    int count = temp.getCount();
-                    int electPrice = temp.getDbStandardsPrice();
+                    int originalPrice = foodInfo.getSellPrice();
+                    int markPrice = foodInfo.getPrice();
+                    int packFee = foodInfo.getPackFee();
+                    int count = foodInfo.getCount();
+                    int electPrice = foodInfo.getDbStandardsPrice();
 
                     // The selected-spec price is added on top of both the sell price and the
                     // market price. Example: sellPrice 1000, price 1200, spec 200, pack fee 50,
