@@ -49,12 +49,12 @@ public class ShopperInfoPresenterImpl extends BasePresenter<IShopperInfoView> im
      */
     private final String mCurrentFoodId;
 
-    public ShopperInfoPresenterImpl(Context context, IShopperInfoView view, String store, String cFoodId) {
+    public ShopperInfoPresenterImpl(Context context, IShopperInfoView view, String store, String currentFoodId) {
         super(context, view);
         mShopperDetailAdapter = new ShopperDetailAdapter(context, mShopperDetailInfoList);
         view.setShopperDetailAdapter(mShopperDetailAdapter);
         mStore = store;
-        mCurrentFoodId = cFoodId;
+        mCurrentFoodId = currentFoodId;
     }
 
     @Override
