@@ -144,12 +144,12 @@ public class ShopperInfoPresenterImpl extends BasePresenter<IShopperInfoView> im
 
                 // Only the first matching row is incremented.
                 if (list.size() > 0) { //看看购物车中是不是已经存在同一个商品
-                    FoodListInfo foodsInfo1 = list.get(0);
-                    int count = foodsInfo1.getCount() + 1;
+                    FoodListInfo dbFoodInfo = list.get(0);
+                    int count = dbFoodInfo.getCount() + 1;
                     if (foodsInfo.getDbStandards() != null) {
-                        ShopCarDataManager.updateFoodsCount(foodsInfo1.getId(), foodsInfo.getDbStandards(), count);
+                        ShopCarDataManager.updateFoodsCount(dbFoodInfo.getId(), foodsInfo.getDbStandards(), count);
                     } else {
-                        ShopCarDataManager.updateFoodsCountById(foodsInfo1.getId(), count);
+                        ShopCarDataManager.updateFoodsCountById(dbFoodInfo.getId(), count);
                     }
                 } else {
                     // A new row always starts at count 1, replacing whatever count info carried.
