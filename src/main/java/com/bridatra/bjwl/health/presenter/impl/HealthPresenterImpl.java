@@ -177,8 +177,7 @@ public class HealthPresenterImpl extends BasePresenter<IHealthView> implements H
                 }).flatMap((ListResponseModel response) -> {
                     // The untyped records go through JSON a second time to become
                     // ReportNotationInfo entries.
-                    String json1 = ApiCache.gson.toJson(response.getRecords());
-                    return Flowable.just(json1);
+                    return Flowable.just(ApiCache.gson.toJson(response.getRecords()));
                 }).flatMap((String s) -> {
                     List<ReportNotationInfo> responses = ApiCache.gson.fromJson(s,
                             new TypeToken<List<ReportNotationInfo>>() { }.getType());
