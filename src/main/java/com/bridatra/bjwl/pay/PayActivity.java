@@ -228,25 +228,25 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
 
         String payArrayStr = ApiCache.getInstance().getString("payArray");
 
-        List<String> payTempArray = ApiCache.gson.fromJson(payArrayStr,
+        List<String> payArray = ApiCache.gson.fromJson(payArrayStr,
                new TypeToken<List<String>>(){}.getType());
 
-        if (payTempArray != null && payTempArray.size() > 0) {
+        if (payArray != null && payArray.size() > 0) {
 
             // Appended after the cached types so they always appear last. The item click handler
             // never lets them become selected.
-            payTempArray.add("EPAY");
+            payArray.add("EPAY");
 
-            payTempArray.add("CMPAY");
+            payArray.add("CMPAY");
 
             // Always true here, because two entries were just added.
-            if (payTempArray.size() > 0) {
+            if (payArray.size() > 0) {
 
-                for (int i = 0; i < payTempArray.size(); i++) {
+                for (int i = 0; i < payArray.size(); i++) {
 
                     PayTypeInfo payTypeInfo = new PayTypeInfo();
 
-                    payTypeInfo.setName(payTempArray.get(i));
+                    payTypeInfo.setName(payArray.get(i));
 
                     if (TextUtils.equals("ALIPAY", payTypeInfo.getName())) {
                         payTypeInfo.setAcDesc(getString(R.string.ac_postal_desc));
