@@ -8,5 +8,5 @@ public interface BicycleFaultReportPresenter {
      */
     void uploadFaultImage(String imagePath, String imageName);
 
-    void commitFaultReport(String token, String cityCode, String bikeId, int scale, int faultCount, String faultIds, String remark);
+    void commitFaultReport(String token, String bikeId, String orderNo, int appeal, int faultPart, String describe, String imagesString);
 }

@@ -59,8 +59,8 @@ public class BicycleFaultReportPresenterImpl extends BasePresenter<IBicycleFault
     }
 
     @Override
-    public void commitFaultReport(String token, String bikeId, String orderNo, int faultPart, int appeal, String describe, String imagesString) {
-        ApiDataFactory.faultReport(BICYCLE_FAULT_REPORT_CODE, token, bikeId, orderNo, faultPart, appeal, describe, imagesString, this);
+    public void commitFaultReport(String token, String bikeId, String orderNo, int appeal, int faultPart, String describe, String imagesString) {
+        ApiDataFactory.faultReport(BICYCLE_FAULT_REPORT_CODE, token, bikeId, orderNo, appeal, faultPart, describe, imagesString, this);
 
     }
 
