@@ -4,9 +4,9 @@ public interface BicycleFaultReportPresenter {
     void getFaultParts();
 
     /**
-     * Uploads one image from a local path under the given name.
+     * Uploads one image, given as Base64 text.
      */
-    void uploadFaultImage(String imagePath, String imageName);
+    void uploadFaultImage(String token, String imageBase64);
 
     void commitFaultReport(String token, String bikeId, String orderNo, int appeal, int faultPart, String describe, String imagesString);
 }

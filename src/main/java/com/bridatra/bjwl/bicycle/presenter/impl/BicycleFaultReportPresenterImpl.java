@@ -65,8 +65,8 @@ public class BicycleFaultReportPresenterImpl extends BasePresenter<IBicycleFault
     }
 
     @Override
-    public void uploadFaultImage(String token, String filePath) {
-        ApiDataFactory.uploadImage(BICYCLE_FAULT_IMAGE_CODE, token, filePath, this);
+    public void uploadFaultImage(String token, String imageBase64) {
+        ApiDataFactory.uploadImage(BICYCLE_FAULT_IMAGE_CODE, token, imageBase64, this);
     }
 
     @Override
