@@ -14,9 +14,9 @@ public interface IBicycleFaultReportView {
     void setFaultParts(List<FaultPartInfo> faultParts, List<FaultPartInfo> appealTypes);
 
     /**
-     * Pairs the local image path with the URL returned for it.
+     * Pairs the image name with the URL returned for it.
      */
-    void uploadFaultImageCallBack(String imagePath, String imageUrl);
+    void uploadFaultImageCallBack(String imageName, String imageUrl);
 
     void commitCallBack(boolean isSuccess);
 }
