@@ -5,7 +5,7 @@ public interface BicycleHomePresenter {
 
     void getPurchasedCouponList(String token, int state, int page);
 
-    void getRideState(String deviceCode);
+    void getRideState(String token);
 
     /**
      * Latitude comes before longitude here, unlike getNearBikeList, so watch the argument order.
