@@ -19,7 +19,7 @@ public interface BicycleHomePresenter {
      */
     void couponRecalculation(String deviceCode, String orderId, String ticket);
 
-    void getAdvertisingInfo(String advertId);
+    void getAdvertisingInfo(String token);
 
     void getBikeIdByCode(String token, String code);
 
