@@ -12,7 +12,7 @@ public interface BicycleHomePresenter {
      */
     void openLockSuccessReport(final String deviceCode, String orderId, final double latitude, double longitude);
 
-    void getCloseLockState(String deviceCode, String orderId);
+    void getCloseLockState(String token, String orderNo);
 
     /**
      * 优惠券重新计算价格
