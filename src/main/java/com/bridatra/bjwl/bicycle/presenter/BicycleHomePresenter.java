@@ -3,7 +3,7 @@ package com.bridatra.bjwl.bicycle.presenter;
 public interface BicycleHomePresenter {
     void getNearBikeList(String cityCode, double longitude, double latitude);
 
-    void getPurchasedCouponList(String token, int state, int page);
+    void getPurchasedCouponList(String token, int pageNum, int pageSize);
 
     void getRideState(String token);
 
