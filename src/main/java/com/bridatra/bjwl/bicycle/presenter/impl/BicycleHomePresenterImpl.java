@@ -81,8 +81,8 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
     }
 
     @Override
-    public void getBikeIdByCode(String code, String token) {
-        ApiDataFactory.getScanBikeId(BICYCLE_CAPTURE_CODE, code, token, this);
+    public void getBikeIdByCode(String token, String code) {
+        ApiDataFactory.getScanBikeId(BICYCLE_CAPTURE_CODE, token, code, this);
     }
 
     @Override
