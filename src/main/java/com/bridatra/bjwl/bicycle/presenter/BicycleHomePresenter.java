@@ -1,7 +1,7 @@
 package com.bridatra.bjwl.bicycle.presenter;
 
 public interface BicycleHomePresenter {
-    void getNearBikeList(String cityCode, double longitude, double latitude);
+    void getNearBikeList(String token, double longitude, double latitude);
 
     void getPurchasedCouponList(String token, int pageNum, int pageSize);
 

@@ -86,8 +86,8 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
     }
 
     @Override
-    public void getNearBikeList(String token, double lat, double lng) {
-        ApiDataFactory.getNearBikeList(BICYCLE_NEAR_SEARCH_CODE, token, lat, lng, this);
+    public void getNearBikeList(String token, double lng, double lat) {
+        ApiDataFactory.getNearBikeList(BICYCLE_NEAR_SEARCH_CODE, token, lng, lat, this);
     }
 
     @Override
