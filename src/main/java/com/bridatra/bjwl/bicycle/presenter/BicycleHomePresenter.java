@@ -8,9 +8,9 @@ public interface BicycleHomePresenter {
     void getRideState(String token);
 
     /**
-     * Latitude comes before longitude here, unlike getNearBikeList, so watch the argument order.
+     * Longitude comes before latitude, as in getNearBikeList.
      */
-    void openLockSuccessReport(final String deviceCode, String orderId, final double latitude, double longitude);
+    void openLockSuccessReport(final String token, String bikeId, final double longitude, double latitude);
 
     void getCloseLockState(String token, String orderNo);
 

@@ -101,8 +101,8 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
     }
 
     @Override
-    public void openLockSuccessReport(String token, String bikeId, double lat, double lng) {
-        ApiDataFactory.lockOpenReport(BICYCLE_OPEN_LOCK_REPORT_CODE, token, bikeId, lat, lng, this);
+    public void openLockSuccessReport(String token, String bikeId, double lng, double lat) {
+        ApiDataFactory.lockOpenReport(BICYCLE_OPEN_LOCK_REPORT_CODE, token, bikeId, lng, lat, this);
     }
 
     @Override
