@@ -17,7 +17,7 @@ public interface BicycleHomePresenter {
     /**
      * 优惠券重新计算价格
      */
-    void couponRecalculation(String deviceCode, String orderId, String ticket);
+    void couponRecalculation(String token, String orderNo, String goodsId);
 
     void getAdvertisingInfo(String token);
 

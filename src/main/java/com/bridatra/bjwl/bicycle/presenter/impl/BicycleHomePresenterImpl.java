@@ -111,8 +111,8 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
     }
 
     @Override
-    public void couponRecalculation(String token, String orderNo, String couponId) {
-        ApiDataFactory.usedCouponFee(BICYCLE_RECALCUTION_COUPON_CODE, token, orderNo, couponId, this);
+    public void couponRecalculation(String token, String orderNo, String goodsId) {
+        ApiDataFactory.usedCouponFee(BICYCLE_RECALCUTION_COUPON_CODE, token, orderNo, goodsId, this);
     }
 
     @Override
