@@ -23,7 +23,7 @@ public interface BicycleHomePresenter {
 
     void getBikeIdByCode(String token, String code);
 
-    void decodeBLEData(String deviceCode, String orderId, int currentTime, String encryBtye);
+    void decodeBLEData(String token, String bikeId, int type, String data);
 
     /**
      * 立即开锁 (the bike home of another version): reports the bike opened at this position; the answer goes to

@@ -96,8 +96,8 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
     }
 
     @Override
-    public void decodeBLEData(String provider, String mac, int reqType, String reqData) {
-        ApiDataFactory.decodeBLEData(BICYCLE_DECODE_BLE_DATA_CODE, provider, mac, reqType, reqData, this);
+    public void decodeBLEData(String token, String bikeId, int type, String data) {
+        ApiDataFactory.decodeBLEData(BICYCLE_DECODE_BLE_DATA_CODE, token, bikeId, type, data, this);
     }
 
     @Override
