@@ -6,7 +6,7 @@ package com.bridatra.bjwl.bicycle.presenter;
 
 public interface BicycleAboutQCPresenter {
     /**
-     * Requests the agreement address for the city with this code.
+     * Requests the agreement address, sending the user's token.
      */
-    void getAboutURL(String cityCode);
+    void getAboutURL(String token);
 }
