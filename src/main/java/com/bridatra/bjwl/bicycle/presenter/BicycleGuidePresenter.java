@@ -2,7 +2,7 @@ package com.bridatra.bjwl.bicycle.presenter;
 
 public interface BicycleGuidePresenter {
     /**
-     * Requests the guide address for the city with this code.
+     * Requests the guide address, sending the user's token.
      */
-    void getBicycleGuideURL(String cityCode);
+    void getBicycleGuideURL(String token);
 }
