@@ -2,7 +2,7 @@ package com.bridatra.bjwl.bicycle.presenter;
 
 public interface BicycleCouponPresenter {
     /**
-     * Loads the coupon list for one city, chosen by its city code.
+     * Loads the user's coupon list, sending the user's token.
      */
-    void getBicycleCouponList(String cityCode);
+    void getBicycleCouponList(String token);
 }
