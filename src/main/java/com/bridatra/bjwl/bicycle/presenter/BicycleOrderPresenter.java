@@ -2,7 +2,7 @@ package com.bridatra.bjwl.bicycle.presenter;
 
 public interface BicycleOrderPresenter {
     /**
-     * Loads one page of a city's orders, filtered by state.
+     * Loads one page of the user's orders.
      */
-    void getBicycleOrderList(String cityCode, int page, int state);
+    void getBicycleOrderList(String token, int pageNum, int pageSize);
 }
