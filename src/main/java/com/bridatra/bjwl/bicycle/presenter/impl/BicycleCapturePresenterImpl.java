@@ -32,9 +32,9 @@ public class BicycleCapturePresenterImpl extends BasePresenter<IBicycleCaptureVi
     }
 
     @Override
-    public void getBikeIdByCode(String qrCode, String token) {
+    public void getBikeIdByCode(String token, String qrCode) {
 
-        ApiDataFactory.getScanBikeId(BICYCLE_CAPTURE_CODE, qrCode, token, this);
+        ApiDataFactory.getScanBikeId(BICYCLE_CAPTURE_CODE, token, qrCode, this);
 
     }
 
