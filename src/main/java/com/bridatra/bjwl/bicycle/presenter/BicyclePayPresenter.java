@@ -6,7 +6,7 @@ public interface BicyclePayPresenter {
     /**
      * payType is an int code here, not a pay type name.
      */
-    void getBicycleOrderPayParameter(String token, String cityCode, String liveRide, int payType);
+    void getBicycleOrderPayParameter(String token, String orderNo, String goodsId, int payType);
 
     void getBicycleCouponPayParameter(String token, String purchasedCouponId, int payType);
 }

@@ -45,8 +45,8 @@ public class BicyclePayPresenterImpl extends BasePresenter<IBicyclePayView> impl
     }
 
     @Override
-    public void getBicycleOrderPayParameter(String type, String token, String orderNo, int payType) {
-        ApiDataFactory.orderPay(BICYCLE_ORDER_PAY_PARAM_CODE, type, token, orderNo, payType, this);
+    public void getBicycleOrderPayParameter(String token, String orderNo, String goodsId, int payType) {
+        ApiDataFactory.orderPay(BICYCLE_ORDER_PAY_PARAM_CODE, token, orderNo, goodsId, payType, this);
     }
 
     @Override
