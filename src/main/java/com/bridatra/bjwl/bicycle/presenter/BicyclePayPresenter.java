@@ -8,5 +8,5 @@ public interface BicyclePayPresenter {
      */
     void getBicycleOrderPayParameter(String token, String orderNo, String goodsId, int payType);
 
-    void getBicycleCouponPayParameter(String token, String purchasedCouponId, int payType);
+    void getBicycleCouponPayParameter(String token, String goodsId, int payType);
 }

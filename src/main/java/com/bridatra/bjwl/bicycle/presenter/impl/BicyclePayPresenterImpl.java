@@ -50,8 +50,8 @@ public class BicyclePayPresenterImpl extends BasePresenter<IBicyclePayView> impl
     }
 
     @Override
-    public void getBicycleCouponPayParameter(String type, String token, int payType) {
-        ApiDataFactory.couponPay(BICYCLE_COUPON_PAY_PARAM_CODE, type, token, payType, this);
+    public void getBicycleCouponPayParameter(String token, String goodsId, int payType) {
+        ApiDataFactory.couponPay(BICYCLE_COUPON_PAY_PARAM_CODE, token, goodsId, payType, this);
     }
 
     @Override
