@@ -55,8 +55,8 @@ public class BicyclePayPresenterImpl extends BasePresenter<IBicyclePayView> impl
     }
 
     @Override
-    public void aliPay(String token) {
-        aliPayAction(token);
+    public void aliPay(String payOrder) {
+        aliPayAction(payOrder);
     }
 
     /**
