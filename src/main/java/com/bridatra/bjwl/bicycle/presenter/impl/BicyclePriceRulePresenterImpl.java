@@ -30,8 +30,8 @@ public class BicyclePriceRulePresenterImpl extends BasePresenter<IBicyclePriceRu
     }
 
     @Override
-    public void getPriceRule(String cityCode, String token, int type) {
-        ApiDataFactory.getPriceRule(BICYCLE_PRICE_RULE_CODE, cityCode, token, type, this);
+    public void getPriceRule(String token, String cityCode, int type) {
+        ApiDataFactory.getPriceRule(BICYCLE_PRICE_RULE_CODE, token, cityCode, type, this);
     }
 
     @Override
