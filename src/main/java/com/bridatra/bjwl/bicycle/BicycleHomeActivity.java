@@ -279,7 +279,7 @@ public class BicycleHomeActivity extends BaseActivity implements IBicycleHomeVie
 
     // This screen makes none of the requests these answer.
     @Override
-    public void setAdvertisingInfo(int adverType, String adverUrl) {
+    public void setAdvertisingInfo(int state, String price) {
     }
 
     @Override

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public interface IBicycleHomeView {
     /**
-     * @param adverType 广告类型;
+     * @param state 广告状态;
      */
-    void setAdvertisingInfo(int adverType, String adverUrl);
+    void setAdvertisingInfo(int state, String price);
 
     /**
      * 附近可用车;
