@@ -283,7 +283,7 @@ public class BicycleHomeActivity extends BaseActivity implements IBicycleHomeVie
     }
 
     @Override
-    public void setScanResult(int code, int tag, String msg, String type, String barCodeORLockNO, String questionAndAnswerID, BicycleOrderInfo orderInfo, String lockTypeORBikeNO) {
+    public void setScanResult(int state, int remainDays, String manufacturer, String bleCode, String mac, String token, BicycleOrderInfo orderInfo, String couponPrice) {
     }
 
     @Override

@@ -845,7 +845,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
      */
     @Override
     public void setScanResult(int state, int remainDays, String manufacturer, String bleCode, String mac, String token, BicycleOrderInfo orderInfo,
-                              String orderNo) {
+                              String couponPrice) {
         // The card badge is updated for every scan state. States 1–3 and an empty bleCode return
         // before mac, provider and tokenParam change; the screen and the scanned bike id are reset.
         mLytBuy.setVisibility(View.VISIBLE);

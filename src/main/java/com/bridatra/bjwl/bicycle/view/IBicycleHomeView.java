@@ -23,10 +23,9 @@ public interface IBicycleHomeView {
     void setNearBikeList(List<BicycleInfo> bicycleInfo);
 
     /**
-     * @param code 响应码;
-     * @param msg  提示;
+     * @param state 扫码状态;
      */
-    void setScanResult(int code, int tag, String msg, String type, String barCodeORLockNO, String questionAndAnswerID, BicycleOrderInfo orderInfo, String lockTypeORBikeNO);
+    void setScanResult(int state, int remainDays, String manufacturer, String bleCode, String mac, String token, BicycleOrderInfo orderInfo, String couponPrice);
 
     /**
      * 骑行状态回调;
