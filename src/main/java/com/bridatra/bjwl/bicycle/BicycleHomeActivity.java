@@ -287,7 +287,7 @@ public class BicycleHomeActivity extends BaseActivity implements IBicycleHomeVie
     }
 
     @Override
-    public void decodeBLEDataCallBack(int operation, String orderNo, String longitude, String latitude) {
+    public void decodeBLEDataCallBack(int type, String openData, String closeData, String state) {
     }
 
     @Override

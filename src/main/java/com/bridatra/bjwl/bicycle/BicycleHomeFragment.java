@@ -1021,7 +1021,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
      * @param status 解析状态
      */
     @Override
-    public void decodeBLEDataCallBack(int code, String data, String msg, String status) {
+    public void decodeBLEDataCallBack(int code, String data, String closeData, String status) {
         if (code == 0 && status.equals("success")) {
             dismissProgressDialog();
 

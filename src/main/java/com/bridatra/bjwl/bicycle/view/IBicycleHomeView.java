@@ -38,7 +38,7 @@ public interface IBicycleHomeView {
     /**
      * 解析蓝牙数据;
      */
-    void decodeBLEDataCallBack(int operation, String orderNo, String longitude, String latitude);
+    void decodeBLEDataCallBack(int type, String openData, String closeData, String state);
 
     /**
      * 校验是否正常关锁;
