@@ -267,7 +267,7 @@ public class BicycleHomeActivity extends BaseActivity implements IBicycleHomeVie
 
     /** 骑行状态: 0 idle, 1 opening, 2 riding (the presenter's answer to getRideState). */
     @Override
-    public void rideStateCallBack(int state, int coupon, OpenLockInfo openLockInfo, BicycleOrderInfo orderInfo) {
+    public void rideStateCallBack(int state, int remainingDays, OpenLockInfo openLockInfo, BicycleOrderInfo orderInfo) {
         if (state == 0) {
             setEnableScanState();
         } else if (state == 1 && openLockInfo != null) {

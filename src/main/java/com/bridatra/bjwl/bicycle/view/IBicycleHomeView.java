@@ -30,10 +30,10 @@ public interface IBicycleHomeView {
     /**
      * 骑行状态回调;
      *
-     * @param BRState 骑行状态;
-     * @param type    锁类型;
+     * @param state         骑行状态;
+     * @param remainingDays 剩余天数;
      */
-    void rideStateCallBack(int BRState, int type, OpenLockInfo openLockInfo, BicycleOrderInfo orderInfo);
+    void rideStateCallBack(int state, int remainingDays, OpenLockInfo openLockInfo, BicycleOrderInfo orderInfo);
 
     /**
      * 解析蓝牙数据;
