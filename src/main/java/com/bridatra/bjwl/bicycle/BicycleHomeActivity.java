@@ -291,7 +291,7 @@ public class BicycleHomeActivity extends BaseActivity implements IBicycleHomeVie
     }
 
     @Override
-    public void closeLockStateCallBack(int type, BicycleOrderInfo orderInfo) {
+    public void closeLockStateCallBack(int state, BicycleOrderInfo orderInfo) {
     }
 
     @Override

@@ -43,9 +43,9 @@ public interface IBicycleHomeView {
     /**
      * 校验是否正常关锁;
      *
-     * @param type 关锁状态;
+     * @param state 关锁状态;
      */
-    void closeLockStateCallBack(int type, BicycleOrderInfo orderInfo);
+    void closeLockStateCallBack(int state, BicycleOrderInfo orderInfo);
 
     /**
      * 上报开锁信息给服务器;
