@@ -299,7 +299,7 @@ public class BicycleHomeActivity extends BaseActivity implements IBicycleHomeVie
     }
 
     @Override
-    public void couponRecalculationCallBack(double total, double discountCouponId, BicycleFeeDetail memberCoupon) {
+    public void couponRecalculationCallBack(double fee, double discount, BicycleFeeDetail feeDetail) {
     }
 
     @Override

@@ -828,7 +828,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
     }
 
     @Override
-    public void couponRecalculationCallBack(double total, double discount, BicycleFeeDetail feeDetail) {
+    public void couponRecalculationCallBack(double fee, double discount, BicycleFeeDetail feeDetail) {
         if (mOrderInfo != null) mOrderInfo.setFeeDetail(feeDetail);
         orderInfoInit(mOrderInfo);
     }

@@ -55,11 +55,11 @@ public interface IBicycleHomeView {
     /**
      * 优惠券是否存在;
      *
-     * @param total            总优惠券;
-     * @param discountCouponId 优惠卷ID;
-     * @param memberCoupon     用户优惠卷;
+     * @param fee       费用;
+     * @param discount  优惠;
+     * @param feeDetail 费用明细;
      */
-    void couponRecalculationCallBack(double total, double discountCouponId, BicycleFeeDetail memberCoupon);
+    void couponRecalculationCallBack(double fee, double discount, BicycleFeeDetail feeDetail);
 
     /**
      * 骑行卡;
