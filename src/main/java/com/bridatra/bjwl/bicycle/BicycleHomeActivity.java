@@ -303,7 +303,7 @@ public class BicycleHomeActivity extends BaseActivity implements IBicycleHomeVie
     }
 
     @Override
-    public void purchasedCouponCallBack(int pageNo, int pageSize, int count, List<BicycleCouponInfo> bicycleCouponInfo) {
+    public void purchasedCouponCallBack(int pages, int total, int size, List<BicycleCouponInfo> bicycleCouponInfo) {
     }
 
     /**立即开锁

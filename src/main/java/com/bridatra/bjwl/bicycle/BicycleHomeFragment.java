@@ -813,7 +813,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
     }
 
     @Override
-    public void purchasedCouponCallBack(int pageNum, int pageSize, int totalPage, List<BicycleCouponInfo> list) {
+    public void purchasedCouponCallBack(int pages, int total, int size, List<BicycleCouponInfo> list) {
         if (list == null || list.size() == 0) {
             orderInfoInit(mOrderInfo);
             return;

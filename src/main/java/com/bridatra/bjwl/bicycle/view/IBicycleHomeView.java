@@ -64,7 +64,7 @@ public interface IBicycleHomeView {
     /**
      * 骑行卡;
      */
-    void purchasedCouponCallBack(int pageNo, int pageSize, int count, List<BicycleCouponInfo> bicycleCouponInfo);
+    void purchasedCouponCallBack(int pages, int total, int size, List<BicycleCouponInfo> bicycleCouponInfo);
 
     /**
      * The ride states of the bike home of another version (BicycleHomeActivity): no ride, so scanning;
