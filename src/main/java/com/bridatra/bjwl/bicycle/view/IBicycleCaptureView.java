@@ -7,11 +7,11 @@ import com.bridatra.bjwl.bicycle.bean.BicycleOrderInfo;
  */
 public interface IBicycleCaptureView {
     /**
-     * @param code 响应码;
-     * @param msg 消息;
-     * @param interfaceType 接口类型;
-     * @param barCode 自行车条码;
+     * @param state 扫码状态;
+     * @param bikeId 自行车编号;
+     * @param mac 自行车蓝牙mac;
+     * @param tokenData 自行车蓝牙请求的token参数;
      * @param bicycleOrderInfo 订单信息;
      */
-    void setScanResult(int code, String msg, String interfaceType, String barCode, BicycleOrderInfo bicycleOrderInfo);
+    void setScanResult(int state, String bikeId, String mac, String tokenData, BicycleOrderInfo bicycleOrderInfo);
 }
