@@ -5,7 +5,7 @@ package com.bridatra.bjwl.bicycle.view;
  */
 public interface IBicycleAboutQCView {
     /**
-     * Delivers the about page content along with its title, icon and logo.
+     * Delivers the service phone and the guide, rent and privacy addresses.
      */
-    void setAboutURL(String content, String title, String icon, String logo);
+    void setAboutURL(String phone, String guideUrl, String rentUrl, String privateUrl);
 }
