@@ -11,5 +11,5 @@ public interface IBicycleOrderView {
     /**
      * 订单列表展示;
      */
-    void setOrderList(int page, int size, int total, List<BicycleOrderInfo> bicycleOrderInfo);
+    void setOrderList(int totalCount, int curPage, int size, List<BicycleOrderInfo> bicycleOrderInfo);
 }
