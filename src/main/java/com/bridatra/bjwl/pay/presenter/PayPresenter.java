@@ -11,7 +11,7 @@ public interface PayPresenter {
 
     void aliPay(String orderData);
 
-    void setPayStatus(String order, String payOrder, String payType, String status);
+    void setPayStatus(String orderNo, String appId, String payType, String unionOrderNo);
 
     void getOrderDetail(String order);
 

@@ -69,8 +69,8 @@ public class PayPresenterImpl extends BasePresenter<IPayView> implements PayPres
     }
 
     @Override
-    public void setPayStatus(String phone, String order, String payType, String status) {
-        ApiDataFactory.setPayStatus(PAY_STATE_REQUEST, phone, order, payType, status, this);
+    public void setPayStatus(String orderNo, String appId, String payType, String unionOrderNo) {
+        ApiDataFactory.setPayStatus(PAY_STATE_REQUEST, orderNo, appId, payType, unionOrderNo, this);
     }
 
     @Override
