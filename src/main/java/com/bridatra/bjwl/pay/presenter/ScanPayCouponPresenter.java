@@ -4,7 +4,7 @@ public interface ScanPayCouponPresenter {
     /**
      * The implementation forwards the arguments to getOrderCouponList in the order given.
      */
-    void getMyCouponList(String userId, String currentSchool, String order, Integer page);
+    void getMyCouponList(String state, String school, String store, Integer money);
 
     void getStoreInfo(String storeNo);
 

@@ -38,10 +38,10 @@ public class ScanPayCouponPresenterImpl extends BasePresenter<IScanPayCouponView
     }
 
     @Override
-    public void getMyCouponList(String userId, String schoolId, String currentSchool, Integer page) {
-        // Arguments go to getOrderCouponList in the order received, and page is passed on as an
+    public void getMyCouponList(String state, String school, String store, Integer money) {
+        // Arguments go to getOrderCouponList in the order received, and money is passed on as an
         // Integer unchanged.
-        ApiDataFactory.getOrderCouponList(COUPON_LIST_CODE,userId, schoolId, currentSchool, page, this);
+        ApiDataFactory.getOrderCouponList(COUPON_LIST_CODE,state, school, store, money, this);
     }
 
     @Override
