@@ -32,8 +32,8 @@ public class PayFinishPresenterImpl extends BasePresenter<IPayFinishView> implem
     }
 
     @Override
-    public void getOrderCouponActivity(String orderNo) {
-        ApiDataFactory.getOrderCouponActivity(COUPON_ACTIVITY_CODE, orderNo, this);
+    public void getOrderCouponActivity(String school) {
+        ApiDataFactory.getOrderCouponActivity(COUPON_ACTIVITY_CODE, school, this);
     }
 
     @Override
