@@ -9,5 +9,5 @@ public interface PayFinishPresenter {
     /**
      * The implementation sends the result to the view through setTakeInfo.
      */
-    void getTakeProcessInfo(String orderNo);
+    void getTakeProcessInfo(String school);
 }

@@ -37,8 +37,8 @@ public class PayFinishPresenterImpl extends BasePresenter<IPayFinishView> implem
     }
 
     @Override
-    public void getTakeProcessInfo(String orderId) {
-        ApiDataFactory.getTakeProcessInfo(TAKE_INFO_REQUEST, orderId, this);
+    public void getTakeProcessInfo(String school) {
+        ApiDataFactory.getTakeProcessInfo(TAKE_INFO_REQUEST, school, this);
     }
 
     @Override
