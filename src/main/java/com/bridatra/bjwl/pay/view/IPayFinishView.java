@@ -10,7 +10,7 @@ public interface IPayFinishView {
 
     void setTakeInfo(TakeInfo takeInfo);
 
-    void setCouponActivityInfo(CouponActivityInfo takeInfo);
+    void setCouponActivityInfo(CouponActivityInfo couponActivityInfo);
 
     void onLoadSuccess();
 
