@@ -32,7 +32,7 @@ public interface ShopperFoodPresenter {
     void insertFoodsToDb(FoodListInfo foodListInfo);
 
     //删除购物车
-    void deleteFoodsFromDb(String storeId, String foodId);
+    void deleteFoodsFromDb(String foodId, String standId);
 
     //查询购物车商品
     void getShopCarFoodsFromDb();
