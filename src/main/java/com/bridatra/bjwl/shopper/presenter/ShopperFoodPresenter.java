@@ -41,7 +41,7 @@ public interface ShopperFoodPresenter {
     List<FoodListInfo> getDownLineFoodList();
 
     //获取商品预约时间
-    void getFoodAppointTime(String storeId, String foodId);
+    void getFoodAppointTime(String storeId, String type);
 
     //获取优惠券
     void getStoreCouponList(String storeId);

@@ -292,9 +292,9 @@ public class ShopperFoodPresenterImpl extends BasePresenter<IShopperFoodView> im
     }
 
     @Override
-    public void getFoodAppointTime(String storeId, String endTime)
+    public void getFoodAppointTime(String storeId, String type)
     {
-        ApiDataFactory.getFoodAppointTime(APPOINT_TIME_REQUEST, storeId, endTime, "", this);
+        ApiDataFactory.getFoodAppointTime(APPOINT_TIME_REQUEST, storeId, type, "", this);
     }
 
     @Override
