@@ -50,7 +50,7 @@ public interface ShopperFoodPresenter {
     void assignCouponList(String storeId);
 
     //处理优惠券
-    void actionCoupon(String couponPicture);
+    void actionCoupon(String couponName);
 
     void actionDishes();
 

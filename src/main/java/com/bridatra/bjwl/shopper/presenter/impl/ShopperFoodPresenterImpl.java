@@ -92,11 +92,11 @@ public class ShopperFoodPresenterImpl extends BasePresenter<IShopperFoodView> im
     }
 
     @Override
-    public void actionCoupon(String couponId)
+    public void actionCoupon(String couponName)
     {
         String schoolId = ApiCache.getInstance().getString("userSchoolId");
         String schoolName = ApiCache.getInstance().getString("userSchoolName");
-        mZhugeTrackAction.actionCoupon(couponId, schoolId, schoolName);
+        mZhugeTrackAction.actionCoupon(couponName, schoolId, schoolName);
     }
 
     @Override
