@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface ShopperFoodPresenter {
     //获取商家信息
-    void getSellerInfoData(String storeId, boolean isRefresh);
+    void getSellerInfoData(String storeId, boolean isOrderAgain);
 
     //获取店铺配置
     void getShopperConfigData(String storeId);

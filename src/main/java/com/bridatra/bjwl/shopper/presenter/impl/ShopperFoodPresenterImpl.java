@@ -106,13 +106,13 @@ public class ShopperFoodPresenterImpl extends BasePresenter<IShopperFoodView> im
     }
 
     @Override
-    public void getSellerInfoData(String mStoreId, boolean isOrderAgain)
+    public void getSellerInfoData(String storeId, boolean isOrderAgain)
     {
         // Both are kept for later. isOrderAgain decides the flow once the food list arrives, and
         // mStoreId scopes every cart reload.
         this.isOrderAgain = isOrderAgain;
-        this.mStoreId = mStoreId;
-        ApiDataFactory.getGoodList(FOOD_LIST_REQUEST, mStoreId, this);
+        this.mStoreId = storeId;
+        ApiDataFactory.getGoodList(FOOD_LIST_REQUEST, storeId, this);
     }
 
     @Override
