@@ -47,25 +47,25 @@ public class GroupFoodListPresenterImpl extends BasePresenter<IGroupFoodListView
     }
 
     @Override
-    public void getGroupFoodList(String option) {
+    public void getGroupFoodList(String school) {
         // A first load and a refresh both restart at page 1, so the next response replaces the
         // list instead of appending.
         mPage = 1;
-         ApiDataFactory.getGroupFoodList(GROUP_FOOD_LIST_CODE,option,mPage,LIMIT,this);
+         ApiDataFactory.getGroupFoodList(GROUP_FOOD_LIST_CODE,school,mPage,LIMIT,this);
     }
 
     @Override
-    public void refreshGroupFoodList(String option) {
+    public void refreshGroupFoodList(String school) {
         mPage = 1;
-        ApiDataFactory.getGroupFoodList(GROUP_FOOD_LIST_CODE,option,mPage,LIMIT,this);
+        ApiDataFactory.getGroupFoodList(GROUP_FOOD_LIST_CODE,school,mPage,LIMIT,this);
     }
 
     @Override
-    public void loadMoreGroupFoodList(String option) {
+    public void loadMoreGroupFoodList(String school) {
         // Requests the next page, whose items are appended. For example, after two full pages the
         // list holds 16 items.
         mPage ++;
-        ApiDataFactory.getGroupFoodList(GROUP_FOOD_LIST_CODE,option,mPage,LIMIT,this);
+        ApiDataFactory.getGroupFoodList(GROUP_FOOD_LIST_CODE,school,mPage,LIMIT,this);
     }
 
     @Override
