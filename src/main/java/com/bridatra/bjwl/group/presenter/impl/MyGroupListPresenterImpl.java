@@ -47,25 +47,25 @@ public class MyGroupListPresenterImpl extends BasePresenter<IMyGroupView> implem
     }
 
     @Override
-    public void getMyGroupList(String option) {
+    public void getMyGroupList(String user) {
         // A first load and a refresh both reset to page 1, so the matching response replaces the
         // current items.
         mPage = 1;
-        ApiDataFactory.getMyGroupList(GROUP_LIST_CODE,option,mPage,LIMIT,this);
+        ApiDataFactory.getMyGroupList(GROUP_LIST_CODE,user,mPage,LIMIT,this);
     }
 
     @Override
-    public void refreshMyGroupList(String option) {
+    public void refreshMyGroupList(String user) {
         mPage = 1;
-        ApiDataFactory.getMyGroupList(GROUP_LIST_CODE,option,mPage,LIMIT,this);
+        ApiDataFactory.getMyGroupList(GROUP_LIST_CODE,user,mPage,LIMIT,this);
     }
 
     @Override
-    public void loadMoreMyGroupList(String option) {
+    public void loadMoreMyGroupList(String user) {
         // Advances to the next page, which is appended. For example, three full pages of 8 give 24
         // items.
         mPage ++;
-        ApiDataFactory.getMyGroupList(GROUP_LIST_CODE,option,mPage,LIMIT,this);
+        ApiDataFactory.getMyGroupList(GROUP_LIST_CODE,user,mPage,LIMIT,this);
     }
 
     @Override
