@@ -37,8 +37,8 @@ public class GroupBuyInfoPresenterImpl extends BasePresenter<IGroupBuyInfoView> 
     }
 
     @Override
-    public void getGroupDetail(String shareCode) {
-        ApiDataFactory.getGroupDetail(GROUP_INFO_CODE, shareCode, this);
+    public void getGroupDetail(String groupRecordId) {
+        ApiDataFactory.getGroupDetail(GROUP_INFO_CODE, groupRecordId, this);
     }
 
     @Override
