@@ -5,6 +5,6 @@ package com.bridatra.bjwl.group.presenter;
  */
 public interface GroupFoodInfoPresenter {
 
-    void getGroupPeopleList(String groupId);
+    void getGroupPeopleList(String groupGoodsId);
 
 }

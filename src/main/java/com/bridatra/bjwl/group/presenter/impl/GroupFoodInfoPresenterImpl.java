@@ -35,8 +35,8 @@ public class GroupFoodInfoPresenterImpl extends BasePresenter<IGroupFoodInfoView
     }
 
     @Override
-    public void getGroupPeopleList(String shareCode) {
-        ApiDataFactory.getGroupPeopleList(GROUP_PEOPLE_LIST_CODE,shareCode,this);
+    public void getGroupPeopleList(String groupGoodsId) {
+        ApiDataFactory.getGroupPeopleList(GROUP_PEOPLE_LIST_CODE,groupGoodsId,this);
     }
 
     @Override
