@@ -7,7 +7,7 @@ public interface GroupBuyInfoPresenter {
 
     void getGroupDetail(String groupRecordId);
 
-    void actionShare(String groupRecordId);
+    void actionShare(String title);
 
 
 }

@@ -42,10 +42,10 @@ public class GroupBuyInfoPresenterImpl extends BasePresenter<IGroupBuyInfoView> 
     }
 
     @Override
-    public void actionShare(String option) {
+    public void actionShare(String title) {
         String senderID = ApiCache.getInstance().getString("userSchoolId");
         String shareSourceID = ApiCache.getInstance().getString("userSchoolName");
-        mZhugeTrackAction.actionShare(option,senderID,shareSourceID);
+        mZhugeTrackAction.actionShare(title,senderID,shareSourceID);
     }
 
     @Override
