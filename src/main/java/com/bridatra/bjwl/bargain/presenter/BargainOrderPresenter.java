@@ -18,5 +18,5 @@ public interface BargainOrderPresenter {
     void clearShopCar(String value);
 
     //分享
-    void actionShare(String goodsInfo);
+    void actionShare(String title);
 }

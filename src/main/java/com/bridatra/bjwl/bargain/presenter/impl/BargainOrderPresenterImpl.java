@@ -78,11 +78,11 @@ public class BargainOrderPresenterImpl extends BasePresenter<IBargainOrderView> 
     }
 
     @Override
-    public void actionShare(String goodsInfo) {
+    public void actionShare(String title) {
         // The school id and name are read from the local cache and sent with the share event.
         String schoolId = ApiCache.getInstance().getString("userSchoolId");
         String schoolName = ApiCache.getInstance().getString("userSchoolName");
-        mZhugeTrackAction.actionShare(goodsInfo, schoolId, schoolName);
+        mZhugeTrackAction.actionShare(title, schoolId, schoolName);
     }
 
     @Override
