@@ -38,5 +38,5 @@ public interface SeckillOrderPresenter {
     /**
      * 行为统计
      */
-    void actionShare(String sceneName);
+    void actionShare(String title);
 }

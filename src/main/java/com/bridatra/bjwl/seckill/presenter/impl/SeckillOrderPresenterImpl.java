@@ -103,10 +103,10 @@ public class SeckillOrderPresenterImpl extends BasePresenter<ISeckillOrderView>
     }
 
     @Override
-    public void actionShare(String sceneName) {
+    public void actionShare(String title) {
         final String schoolId = ApiCache.getInstance().getString("userSchoolId");
         final String schoolName = ApiCache.getInstance().getString("userSchoolName");
-        mZhugeTrackAction.actionShare(sceneName, schoolId, schoolName);
+        mZhugeTrackAction.actionShare(title, schoolId, schoolName);
     }
 
     @Override
