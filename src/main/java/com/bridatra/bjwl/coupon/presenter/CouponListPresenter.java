@@ -4,5 +4,5 @@ package com.bridatra.bjwl.coupon.presenter;
  * Loads the member's coupons; status is passed unchanged into the request.
  */
 public interface CouponListPresenter {
-	void getMyCouponList(String shopId,String memberId,String memberToken,Integer status);
+	void getMyCouponList(String state,String school,String store,Integer money);
 }

@@ -37,8 +37,8 @@ public class CouponListPresenterImpl extends BasePresenter<ICouponListView> impl
 	}
 
 	@Override
-	public void getMyCouponList(String shopId, String memberId, String memberToken, Integer status) {
-		ApiDataFactory.getOrderCouponList(COUPON_LIST_CODE, shopId, memberId, memberToken, status, this);
+	public void getMyCouponList(String state, String school, String store, Integer money) {
+		ApiDataFactory.getOrderCouponList(COUPON_LIST_CODE, state, school, store, money, this);
 	}
 
 	@Override
