@@ -50,23 +50,23 @@ public class PeripheryPresenterImpl extends BasePresenter<IPeripheryView> implem
     }
 
     @Override
-    public void getPeripheryList(String adCode, double latitude, double longitude) {
+    public void getPeripheryList(String school, double latitude, double longitude) {
         // Resets to the first page so the response replaces the list instead of appending to it.
         mPage = 1;
-        ApiDataFactory.getPeripheryList(PERIPHERY_LIST_CODE, adCode, latitude, longitude, 1,LIMIT, this);
+        ApiDataFactory.getPeripheryList(PERIPHERY_LIST_CODE, school, latitude, longitude, 1,LIMIT, this);
     }
 
     @Override
-    public void refreshPeripheryList(String adCode, double latitude, double longitude) {
+    public void refreshPeripheryList(String school, double latitude, double longitude) {
         mPage = 1;
-        ApiDataFactory.getPeripheryList(PERIPHERY_LIST_CODE, adCode, latitude, longitude, 1,LIMIT, this);
+        ApiDataFactory.getPeripheryList(PERIPHERY_LIST_CODE, school, latitude, longitude, 1,LIMIT, this);
     }
 
     @Override
-    public void loadMorePeripheryList(String adCode, double latitude, double longitude) {
+    public void loadMorePeripheryList(String school, double latitude, double longitude) {
         // Incremented before the request, so the response handler knows which page it belongs to.
         mPage++;
-        ApiDataFactory.getPeripheryList(PERIPHERY_LIST_CODE, adCode, latitude, longitude, mPage,LIMIT, this);
+        ApiDataFactory.getPeripheryList(PERIPHERY_LIST_CODE, school, latitude, longitude, mPage,LIMIT, this);
     }
 
     @Override
