@@ -11,6 +11,6 @@ import java.util.List;
 public interface PeripheryInfoPresenter {
     void getGoodList(String sellerId);
     void submitOrder(OrderParamsV paramsV);
-    void getDeliveryAddress(String userId,String shipmentWayId);
+    void getDeliveryAddress(String userId,String school);
     List<AddressInfo> getAddressList();
 }

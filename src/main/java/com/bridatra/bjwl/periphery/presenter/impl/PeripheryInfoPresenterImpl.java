@@ -58,8 +58,8 @@ public class PeripheryInfoPresenterImpl extends BasePresenter<IPeripheryInfoView
     }
 
     @Override
-    public void getDeliveryAddress(String userId, String shipmentWayId) {
-        ApiDataFactory.getDeliveryAddress(USER_ADDRESS_LIST_CODE, userId, shipmentWayId, this);
+    public void getDeliveryAddress(String userId, String school) {
+        ApiDataFactory.getDeliveryAddress(USER_ADDRESS_LIST_CODE, userId, school, this);
     }
 
     @Override
