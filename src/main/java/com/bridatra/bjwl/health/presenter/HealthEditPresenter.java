@@ -1,9 +1,9 @@
 package com.bridatra.bjwl.health.presenter;
 
 /**
- * Requests the earlier answers for one form, school and user.
+ * Requests the earlier answers for one form, user and date.
  */
 public interface HealthEditPresenter {
 
-    void getHistoryAnswer(String schoolId, String formId, String userId);
+    void getHistoryAnswer(String formId, String user, String dateStr);
 }

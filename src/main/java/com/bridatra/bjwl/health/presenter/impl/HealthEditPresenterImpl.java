@@ -21,10 +21,10 @@ public class HealthEditPresenterImpl extends BasePresenter<IHealthEditView> impl
     }
 
     @Override
-    public void getHistoryAnswer(String schoolId, String formId, String userId) {
+    public void getHistoryAnswer(String formId, String user, String dateStr) {
         // Action id 1 is passed along, but onSuccess never checks it because only one request type
         // exists here.
-        ApiDataFactory.getHistoryAnswer(1, schoolId, formId, userId, this);
+        ApiDataFactory.getHistoryAnswer(1, formId, user, dateStr, this);
     }
 
     @Override
