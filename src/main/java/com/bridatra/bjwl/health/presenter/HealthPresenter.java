@@ -13,6 +13,6 @@ public interface HealthPresenter {
     void reportUserInfo(ReportUserInfo reportUserInfo);
     void getUserReportInfo();
     void getFormList(String schoolId);
-    void getHistoryAnswer(String schoolId, String formId, String userId);
+    void getHistoryAnswer(String formId, String user, String dateStr);
     void actionShare(String title);
 }

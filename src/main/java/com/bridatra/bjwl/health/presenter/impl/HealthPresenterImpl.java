@@ -76,8 +76,8 @@ public class HealthPresenterImpl extends BasePresenter<IHealthView> implements H
     }
 
     @Override
-    public void getHistoryAnswer(String schoolId, String formId, String userId) {
-        ApiDataFactory.getHistoryAnswer(ANSWER_LIST_CODE, schoolId, formId, userId, this);
+    public void getHistoryAnswer(String formId, String user, String dateStr) {
+        ApiDataFactory.getHistoryAnswer(ANSWER_LIST_CODE, formId, user, dateStr, this);
     }
 
     @Override
