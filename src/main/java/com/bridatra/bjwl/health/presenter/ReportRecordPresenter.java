@@ -5,6 +5,6 @@ package com.bridatra.bjwl.health.presenter;
  */
 public interface ReportRecordPresenter {
 
-    void getHistoryRecord(String schoolId, String formId, String userId);
+    void getHistoryRecord(String formId, String user, String month);
     void actionShare(String title);
 }

@@ -38,8 +38,8 @@ public class ReportRecordPresenterImpl extends BasePresenter<IReportRecordView> 
 
 
     @Override
-    public void getHistoryRecord(String schoolId, String formId, String userId) {
-        ApiDataFactory.getHistoryRecord(RECORD_HISTORY_CODE, schoolId, formId, userId, this);
+    public void getHistoryRecord(String formId, String user, String month) {
+        ApiDataFactory.getHistoryRecord(RECORD_HISTORY_CODE, formId, user, month, this);
     }
 
     @Override
