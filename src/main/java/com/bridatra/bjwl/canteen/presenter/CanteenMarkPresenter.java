@@ -13,5 +13,5 @@ public interface CanteenMarkPresenter {
     /**
      * 获取餐位统计
      */
-    void getCanteenMarkList(String number);
+    void getCanteenMarkList(String school);
 }

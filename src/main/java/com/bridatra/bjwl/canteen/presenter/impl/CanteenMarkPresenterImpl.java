@@ -56,8 +56,8 @@ public class CanteenMarkPresenterImpl extends BasePresenter<ICanteenMarkView> im
     }
 
     @Override
-    public void getCanteenMarkList(String number) {
-        ApiDataFactory.getCanteenMarkList(CANTEEN_MARK_CODE, number, this);
+    public void getCanteenMarkList(String school) {
+        ApiDataFactory.getCanteenMarkList(CANTEEN_MARK_CODE, school, this);
     }
 
     @Override
