@@ -359,10 +359,10 @@ public class ShopperInfoActivity extends BaseActivity implements IShopperInfoVie
     }
 
     @Override
-    public void setTotalPrice(int totalPrice, int oldPrice, int mFee) {
-        // Amount shown is the goods total plus the fee, e.g. totalPrice 1200 and mFee 300 display
+    public void setTotalPrice(int totalPrice, int oldPrice, int packFee) {
+        // Amount shown is the goods total plus the fee, e.g. totalPrice 1200 and packFee 300 display
         // formatPrice(1500).
-        int payPrice = totalPrice + mFee;
+        int payPrice = totalPrice + packFee;
         if (payPrice != 0){
             mTextDeliveryFee.setVisibility(View.VISIBLE);
         }else{

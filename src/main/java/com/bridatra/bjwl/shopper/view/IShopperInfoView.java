@@ -7,7 +7,7 @@ public interface IShopperInfoView {
 
     void setShopperDetailAdapter(ShopperDetailAdapter adapter);
 
-    void setTotalPrice(int totalPrice, int oldPrice, int mFee);
+    void setTotalPrice(int totalPrice, int oldPrice, int packFee);
 
     void setTotalCount(int totalCount);
 
