@@ -98,15 +98,15 @@ public class MyNumberPicker extends NumberPicker {
 			// Fields are matched by their exact private names. If a name is not found, its copy
 			// keeps its last value (null or 0 at first), and any reflection error is printed and
 			// swallowed.
-			Field[] f = NumberPicker.class.getDeclaredFields();
-			for(Field field : f){
+			Field[] fields = NumberPicker.class.getDeclaredFields();
+			for(Field field : fields){
 				field.setAccessible(true);
 				if(field.getName().equals("mSelectorWheelPaint")){
 					mSelectorWheelPaint = (Paint) field.get(picker);
 				}
 			}
 
-			for(Field field : f){
+			for(Field field : fields){
 				field.setAccessible(true);
 				if(field.getName().equals("mSelectorElementHeight")){
 					mSelectorElementHeight = field.getInt(picker);
@@ -114,7 +114,7 @@ public class MyNumberPicker extends NumberPicker {
 				}
 			}
 
-			for(Field field : f){
+			for(Field field : fields){
 				field.setAccessible(true);
 				if(field.getName().equals("mCurrentScrollOffset")){
 					mCurrentScrollOffset = field.getInt(picker);
@@ -122,7 +122,7 @@ public class MyNumberPicker extends NumberPicker {
 				}
 			}
 
-			for(Field field : f){
+			for(Field field : fields){
 				field.setAccessible(true);
 				if(field.getName().equals("mInputText")){
 					mInputText = (EditText) field.get(picker);
@@ -131,7 +131,7 @@ public class MyNumberPicker extends NumberPicker {
 				}
 			}
 
-			for(Field field : f){
+			for(Field field : fields){
 				field.setAccessible(true);
 				if(field.getName().equals("mSelectorIndexToStringCache")){
 					mSelectorIndexToStringCache = (SparseArray<String>) field.get(picker);
@@ -139,7 +139,7 @@ public class MyNumberPicker extends NumberPicker {
 				}
 			}
 
-			for(Field field : f){
+			for(Field field : fields){
 				field.setAccessible(true);
 				if(field.getName().equals("mSelectorIndices")){
 					mSelectorIndices = (int[]) field.get(picker);
@@ -147,7 +147,7 @@ public class MyNumberPicker extends NumberPicker {
 				}
 			}
 
-			for(Field field : f){
+			for(Field field : fields){
 				field.setAccessible(true);
 				if(field.getName().equals("mHasSelectorWheel")){
 					mHasSelectorWheel = field.getBoolean(picker);
@@ -155,7 +155,7 @@ public class MyNumberPicker extends NumberPicker {
 				}
 			}
 
-			for(Field field : f){
+			for(Field field : fields){
 				field.setAccessible(true);
 				if(field.getName().equals("mHideWheelUntilFocused")){
 					mHideWheelUntilFocused = field.getBoolean(picker);
@@ -163,7 +163,7 @@ public class MyNumberPicker extends NumberPicker {
 				}
 			}
 
-			for(Field field : f){
+			for(Field field : fields){
 				field.setAccessible(true);
 				if(field.getName().equals("mScrollState")){
 					mScrollState = field.getInt(picker);
@@ -171,7 +171,7 @@ public class MyNumberPicker extends NumberPicker {
 				}
 			}
 
-			for(Field field : f){
+			for(Field field : fields){
 				field.setAccessible(true);
 				if(field.getName().equals("mTopSelectionDividerTop")){
 					mTopSelectionDividerTop = field.getInt(picker);
@@ -179,7 +179,7 @@ public class MyNumberPicker extends NumberPicker {
 				}
 			}
 
-			for(Field field : f){
+			for(Field field : fields){
 				field.setAccessible(true);
 				if(field.getName().equals("mBottomSelectionDividerBottom")){
 					mBottomSelectionDividerBottom = field.getInt(picker);
@@ -189,7 +189,7 @@ public class MyNumberPicker extends NumberPicker {
 
 			// The divider is replaced by a flat ColorDrawable on every call. The drawable read
 			// just before is kept in mSelectionDivider.
-			for(Field field : f){
+			for(Field field : fields){
 				field.setAccessible(true);
 				if(field.getName().equals("mSelectionDivider")){
 					mSelectionDivider = (Drawable) field.get(picker);
