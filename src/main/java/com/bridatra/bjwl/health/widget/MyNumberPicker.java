@@ -90,7 +90,7 @@ public class MyNumberPicker extends NumberPicker {
 	private int mBottomSelectionDividerBottom;
 
 	// Reads the private drawing state of NumberPicker by reflection.
-	private void getMyValue() {
+	private void readDrawingState() {
 		try {
 			mLeft = super.getLeft();
 			mRight = super.getRight();
@@ -210,7 +210,7 @@ public class MyNumberPicker extends NumberPicker {
 		try {
 			// This runs on every frame so the scroll offset and indices match the current scroll
 			// position.
-			getMyValue();
+			readDrawingState();
 			if (mSelectorWheelPaint == null || mSelectorIndices == null
 					|| mSelectorIndexToStringCache == null || mInputText == null) {
 				super.onDraw(canvas);
