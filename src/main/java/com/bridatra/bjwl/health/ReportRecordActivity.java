@@ -243,10 +243,10 @@ public class ReportRecordActivity extends BaseActivity implements IReportRecordV
     }
 
     @Override
-    public void setRecordHistoryList(List<RecordHistoryInfo> mHistoryInfoList) {
+    public void setRecordHistoryList(List<RecordHistoryInfo> historyInfoList) {
         List<Integer> dateList = new ArrayList<>();
-        if (mHistoryInfoList.size() > 0) {
-            for (RecordHistoryInfo recordHistoryInfo : mHistoryInfoList) {
+        if (historyInfoList.size() > 0) {
+            for (RecordHistoryInfo recordHistoryInfo : historyInfoList) {
                 String createdDate = recordHistoryInfo.getCreatedDate();
                 // The day is the number after the last '-', e.g. "…-07" gives 7; that tail must be
                 // digits only, or parseInt throws.
