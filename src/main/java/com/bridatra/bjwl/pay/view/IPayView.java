@@ -31,7 +31,7 @@ public interface IPayView {
     void onLoadError(String msg);
 
     //提交订单成功
-    void onSubmitOrderResult(WeChatOrderInfo mWeChatOrderInfo);
+    void onSubmitOrderResult(WeChatOrderInfo weChatOrderInfo);
 
     void onPayStatusResult(boolean isSucc);
 
