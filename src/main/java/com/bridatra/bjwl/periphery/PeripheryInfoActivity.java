@@ -585,11 +585,11 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
         }
     }
 
-    private void initCouponData(PeripheryCouponInfo mPeripheryInfo, int index) {
-        mPeripheryCouponInfo = mPeripheryInfo;
-        mTextRule.setText(mPeripheryInfo.getRule());
-        String mSellPrice = "¥" + DataUtil.formatPrice(mPeripheryInfo.getSellPrice());
-        String mPrice = "¥" + DataUtil.formatPrice(mPeripheryInfo.getPrice());
+    private void initCouponData(PeripheryCouponInfo couponInfo, int index) {
+        mPeripheryCouponInfo = couponInfo;
+        mTextRule.setText(couponInfo.getRule());
+        String mSellPrice = "¥" + DataUtil.formatPrice(couponInfo.getSellPrice());
+        String mPrice = "¥" + DataUtil.formatPrice(couponInfo.getPrice());
         SpannableString mSpannableString = new SpannableString(mSellPrice);
         // Only the first character, the "¥" sign, is set to 50 px; the formatted price after it
         // keeps the TextView's size.
@@ -600,7 +600,7 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
         mTextPrice.setText(mMarksPrice);
         // The original price is shown struck through, next to the selling price.
         mTextPrice.getPaint().setFlags(mTextPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        String details = mPeripheryInfo.getDetails();
+        String details = couponInfo.getDetails();
         if (details == null || TextUtils.isEmpty(details)) {
             mTextPeripheryInfo.setVisibility(View.GONE);
         } else {
@@ -608,7 +608,7 @@ public class PeripheryInfoActivity extends BaseActivity implements IPeripheryInf
         }
         // The detail HTML is loaded with no base URL, so relative links in it have nothing to
         // resolve against.
-        mInfoWebView.loadDataWithBaseURL(null, mPeripheryInfo.getDetails(), "text/html", "utf-8", null);
+        mInfoWebView.loadDataWithBaseURL(null, couponInfo.getDetails(), "text/html", "utf-8", null);
         // Links clicked inside the details open in this same WebView, not in another app. The
         // client is replaced each time the coupon changes.
         mInfoWebView.setWebViewClient(new WebViewClient() {
