@@ -261,13 +261,13 @@ public class BicyclePayActivity extends BaseActivity implements IBicyclePayView 
     /**
      * Maps a name to the server code: WECHAT 0, ALIPAY 1, CHINAPAY 3. Any other name gives -1.
      */
-    private int getPayType(String mPayType) {
+    private int getPayType(String payTypeName) {
         int payType = -1;
-        if (TextUtils.equals(mPayType, "WECHAT")) {
+        if (TextUtils.equals(payTypeName, "WECHAT")) {
             payType = 0;
-        } else if (TextUtils.equals(mPayType, "ALIPAY")) {
+        } else if (TextUtils.equals(payTypeName, "ALIPAY")) {
             payType = 1;
-        } else if (TextUtils.equals(mPayType, "CHINAPAY")) {
+        } else if (TextUtils.equals(payTypeName, "CHINAPAY")) {
             payType = 3;
         }
         return payType;
