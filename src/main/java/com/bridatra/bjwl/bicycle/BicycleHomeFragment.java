@@ -217,8 +217,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
                 return;
             }
 
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case OPEN_LOCK_TIMEOUT_CODE: //开锁超时
                     Log.e(TAG, "handleMessage: 超时");
                     viewAndBleStateReset(true);
