@@ -780,14 +780,14 @@ public class ShopperFoodPresenterImpl extends BasePresenter<IShopperFoodView> im
                                                     // The standards JSON is a list of groups, and every
                                                     // group's options are flattened into one list for
                                                     // the price lookup below.
-                                                    List<SubStandardInfo> soList = ApiCache.gson.fromJson(foodStandards, new TypeToken<List<SubStandardInfo>>()
+                                                    List<SubStandardInfo> subStandardList = ApiCache.gson.fromJson(foodStandards, new TypeToken<List<SubStandardInfo>>()
                                                     {
                                                     }.getType());
-                                                    if (soList != null)
+                                                    if (subStandardList != null)
                                                     {
-                                                        for (SubStandardInfo soInfo : soList)
+                                                        for (SubStandardInfo subStandardInfo : subStandardList)
                                                         {
-                                                            subList.addAll(soInfo.getValue());
+                                                            subList.addAll(subStandardInfo.getValue());
                                                         }
                                                     }
                                                     String ids = orderFoodInfo.getAttrIds();
