@@ -379,15 +379,15 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
 
                     @Override
                     public Flowable<List<BicycleCouponInfo>> apply(String couponInfo) throws Exception {
-                        List<BicycleCouponInfo> bicycleOrderInfoList = JSON.parseArray(couponInfo, BicycleCouponInfo.class);
-                        bicycleOrderInfoList = bicycleOrderInfoList != null ? bicycleOrderInfoList : new ArrayList<BicycleCouponInfo>();
-                        return Flowable.just(bicycleOrderInfoList);
+                        List<BicycleCouponInfo> bicycleCouponInfoList = JSON.parseArray(couponInfo, BicycleCouponInfo.class);
+                        bicycleCouponInfoList = bicycleCouponInfoList != null ? bicycleCouponInfoList : new ArrayList<BicycleCouponInfo>();
+                        return Flowable.just(bicycleCouponInfoList);
                     }
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<BicycleCouponInfo>>() {
             @Override
-            public void accept(List<BicycleCouponInfo> bicycleOrderInfoList) throws Exception {
+            public void accept(List<BicycleCouponInfo> bicycleCouponInfoList) throws Exception {
                 // The view takes pages before total, the reverse of this method's parameter order.
-                view.purchasedCouponCallBack(pages, total, size, bicycleOrderInfoList);
+                view.purchasedCouponCallBack(pages, total, size, bicycleCouponInfoList);
             }
         });
     }
