@@ -116,9 +116,9 @@ public class ShopperFoodSearchPresenterImpl extends BasePresenter<IShopperFoodSe
                 .flatMap(new Function<String, Flowable<List<StoreSearchHistoryInfo>>>() {
                     @Override
                     public Flowable<List<StoreSearchHistoryInfo>> apply(String s) throws Exception {
-                        List<StoreSearchHistoryInfo> businesLsit = ShopperHistoryDataManager.getHistoryShopperFood(userId, s);
-                        if (businesLsit != null) {
-                            return Flowable.just(businesLsit);
+                        List<StoreSearchHistoryInfo> storedHistoryList = ShopperHistoryDataManager.getHistoryShopperFood(userId, s);
+                        if (storedHistoryList != null) {
+                            return Flowable.just(storedHistoryList);
                         }
                         // A null result from the store becomes an empty list, so the subscriber
                         // can call size() without a null check.
