@@ -240,7 +240,7 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
             int pages = jObj.containsKey("pages") ? jObj.getIntValue("pages") : 1;
             int size = jObj.containsKey("size") ? jObj.getIntValue("size") : 10;
             String records = jObj.containsKey("records") ? jObj.getJSONArray("records").toJSONString() : "[]";
-            resolveOrderInfo(total, pages, size, records);
+            resolvePurchasedCouponInfo(total, pages, size, records);
         }
         if (method == BICYCLE_RECALCUTION_COUPON_CODE) {
             // A missing fee or discount is read as 0.
@@ -370,10 +370,9 @@ public class BicycleHomePresenterImpl extends BasePresenter<IBicycleHomeView> im
     }
 
     /**
-     * Same name as the order parsers, picked by argument count. This one parses the purchased
-     * coupon records.
+     * Parses the purchased coupon records.
      */
-    private void resolveOrderInfo(final int total, final int pages, final int size, String listInfo) {
+    private void resolvePurchasedCouponInfo(final int total, final int pages, final int size, String listInfo) {
         Flowable.just(listInfo).subscribeOn(Schedulers.io())
                 .flatMap(new Function<String, Flowable<List<BicycleCouponInfo>>>() {
 
