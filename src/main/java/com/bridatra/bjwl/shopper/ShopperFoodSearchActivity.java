@@ -158,16 +158,16 @@ public class ShopperFoodSearchActivity extends BaseActivity implements IShopperF
         searchContent = searchContent.replaceAll(" ", "");
         // An exact, case-sensitive match against the presenter's current list counts as a
         // duplicate. A null or empty list means the term is always inserted.
-        boolean isExit = false;
+        boolean isExist = false;
         List<StoreSearchHistoryInfo> storeSearchHistoryList = mFoodSearchPresenter.getStoreSearchHistoryList();
         if (storeSearchHistoryList != null && storeSearchHistoryList.size() > 0) {
             for (StoreSearchHistoryInfo info : storeSearchHistoryList) {
                 if (info.getName().equals(searchContent)) {
-                    isExit = true;
+                    isExist = true;
                 }
             }
         }
-        if (!isExit) {
+        if (!isExist) {
             mFoodSearchPresenter.insertShopperFood(searchContent, mUserId, mStore);
         }
         // The term is returned to the caller whether it was newly stored or already present.
