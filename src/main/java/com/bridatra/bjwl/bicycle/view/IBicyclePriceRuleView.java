@@ -5,7 +5,7 @@ package com.bridatra.bjwl.bicycle.view;
  */
 public interface IBicyclePriceRuleView {
     /**
-     * Pricing given as a start amount, a per-unit amount and a cap amount.
+     * Pricing given as a start price, a time fee and a management fee.
      */
-    void setPriceRule(double startAmount, double unitAmount, double capAmount);
+    void setPriceRule(double startPrice, double timeFee, double mgrFee);
 }
