@@ -269,12 +269,12 @@ public class SeckillFoodActivity extends BaseActivity implements ISeckillOrderVi
             // and go straight to order submission.
             if (Kits.Empty.check(standards) || standards.contains("\"\"")) {
                 //跳转到订单提交页面
-                Intent intent2 = new Intent();
-                intent2.setClass(this, OrderSubmitActivity.class);
-                intent2.putExtra("seckillFood", seckillFoodInfo);
-                intent2.putExtra("sceneId", mSceneId);
-                intent2.setAction("KILL");
-                startActivity(intent2);
+                Intent intent = new Intent();
+                intent.setClass(this, OrderSubmitActivity.class);
+                intent.putExtra("seckillFood", seckillFoodInfo);
+                intent.putExtra("sceneId", mSceneId);
+                intent.setAction("KILL");
+                startActivity(intent);
             }else{
                 SeckillStandardsDialog seckillStandardsDialog = new SeckillStandardsDialog(this, seckillFoodInfo);
                 // This intent matches the one built above (same extras and "KILL" action). Keep
