@@ -159,15 +159,15 @@ public class GroupFoodInfoActivity extends BaseActivity  implements IGroupFoodIn
                 startActivity(intent);
                 break;
             case R.id.linear_group_action:
-                Intent intent1 = new Intent(this, OrderSubmitActivity.class);
-                intent1.putExtra("groupFoodInfo",mGroupFoodInfo);
-                intent1.setAction("GROUP");
-                startActivity(intent1);
+                Intent groupOrderIntent = new Intent(this, OrderSubmitActivity.class);
+                groupOrderIntent.putExtra("groupFoodInfo",mGroupFoodInfo);
+                groupOrderIntent.setAction("GROUP");
+                startActivity(groupOrderIntent);
                 break;
             case R.id.relative_group_rule:
-                Intent intent2 = new Intent(this, RuleActivity.class);
-                intent2.setAction("group");
-                startActivity(intent2);
+                Intent ruleIntent = new Intent(this, RuleActivity.class);
+                ruleIntent.setAction("group");
+                startActivity(ruleIntent);
                 break;
             case R.id.image_share:
                 if (mGroupFoodInfo == null){
