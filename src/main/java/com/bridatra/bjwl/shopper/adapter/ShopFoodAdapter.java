@@ -118,8 +118,8 @@ public class ShopFoodAdapter extends BaseAdapter {
         String foodPic = item.getPicture();
         PicUtil.loadFoodPicByGlide(mContext, foodPic, viewHolder.mImageFoods);
 
-        String s = "¥ " + DataUtil.formatPrice(sellPrice);
-        SpannableString spannableString = new SpannableString(s);
+        String sellPriceText = "¥ " + DataUtil.formatPrice(sellPrice);
+        SpannableString spannableString = new SpannableString(sellPriceText);
         // AbsoluteSizeSpan takes pixels. The span covers index 0 only, the "¥" sign, so the amount
         // keeps the view's own text size.
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(35);
