@@ -328,13 +328,13 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
                     break;
                 case 3: //蓝牙返回数据
                     //返回值
-                    String s = intent.getStringExtra("data");
+                    String bleData = intent.getStringExtra("data");
 
                     //1、启迈锁协议：交给后台解析
                     if (provider == LockProvider.QMA) {
                         // QMA replies are forwarded with the current stage. The result comes back
                         // in decodeBLEDataCallBack.
-                        mBicycleHomePresenter.decodeBLEData(userToken, bikeId, mDecodeType, s);
+                        mBicycleHomePresenter.decodeBLEData(userToken, bikeId, mDecodeType, bleData);
                     }
                     //2、欧米锁协议
                     if (provider == LockProvider.OMI) {
@@ -351,7 +351,7 @@ public class BicycleHomeFragment extends BaseFragment implements IBicycleHomeVie
                             }
                             // The reply data for the key command is turned into the open-lock
                             // command.
-                            mBluetoothLeService.writeCharacteristic(HexUtils.getOpenClockCmd(s)); //发送开锁
+                            mBluetoothLeService.writeCharacteristic(HexUtils.getOpenClockCmd(bleData)); //发送开锁
                         }
                         //开锁状态
                         if (cmd == 0x21) {
