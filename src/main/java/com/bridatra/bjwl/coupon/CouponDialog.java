@@ -6,6 +6,7 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -56,9 +57,8 @@ public class CouponDialog extends BaseDialog {
         if (null != getWindow()) {
             getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
             getWindow().getDecorView().setPadding(0, -1, 0, -1);
-            // -1 is MATCH_PARENT, so the dialog fills the screen on top of a transparent
-            // background.
-            getWindow().setLayout(-1, -1);
+            // The dialog fills the screen on top of a transparent background.
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         setContentView(view);
