@@ -3,6 +3,7 @@ package com.bridatra.bjwl.group;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ListView;
@@ -42,12 +43,11 @@ public class GroupPeopleDialog extends BaseDialog implements GroupPeopleAdapter.
 
     private void initViews() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_group_people_dialog,null);
-        // getWindow may return null; in that case the window styling is skipped. setLayout(-2, -2)
-        // means WRAP_CONTENT for both width and height.
+        // getWindow may return null; in that case the window styling is skipped.
         if (getWindow()!=null) {
             getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(mContext,android.R.color.transparent));
             getWindow().getDecorView().setPadding(10,-2,10,-2);
-            getWindow().setLayout(-2,-2);
+            getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         setContentView(view);
         // Must run before the adapter is attached, because mGroupPeopleListView stays null until
