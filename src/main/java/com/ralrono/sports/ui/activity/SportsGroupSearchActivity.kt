@@ -23,6 +23,7 @@ import me.hgj.mvvmhelper.ext.toast
 import me.hgj.mvvmhelper.ext.divider
 import me.hgj.mvvmhelper.ext.vertical
 import me.hgj.mvvmhelper.net.LoadStatusEntity
+import me.hgj.mvvmhelper.net.LoadingType
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 import com.ralrono.sports.R
 
@@ -118,9 +119,9 @@ class SportsGroupSearchActivity : BaseActivity<GroundHomeViewModel, SportsGroupS
 
     override fun initObserver() {
         mViewModel.loadingChange.showError.observe(this) {
-            // Only errors with loadingType 2 switch in the empty layout; the base screen passes
+            // Only errors with loadingType LOADING_XML switch in the empty layout; the base screen passes
             // every error to onRequestError.
-            if (it.loadingType == 2) {
+            if (it.loadingType == LoadingType.LOADING_XML) {
                 showErrorUi(it)
             }
         }
