@@ -11,6 +11,7 @@ import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.core.databinding.StringObservableField
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.toJsonStr
+import me.hgj.mvvmhelper.net.LoadingType
 
 class AppealViewModel : BaseViewModel() {
 
@@ -35,7 +36,7 @@ class AppealViewModel : BaseViewModel() {
                     SportRepository.sportAppealSave(it.toJsonStr()).await()
                     appealSaveResult.value = 1
                 }
-                loadingType = 1
+                loadingType = LoadingType.LOADING_DIALOG
                 loadingMessage = "正在提交....."
                 requestCode = "sportAppeal/saveOrUpdate"
             }
