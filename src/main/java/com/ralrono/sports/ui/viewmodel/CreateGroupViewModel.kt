@@ -25,6 +25,7 @@ import me.hgj.mvvmhelper.core.databinding.StringObservableField
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.toJsonStr
 import me.hgj.mvvmhelper.ext.toast
+import me.hgj.mvvmhelper.net.LoadingType
 
 import org.json.JSONObject
 
@@ -55,7 +56,7 @@ class CreateGroupViewModel : GroundHomeViewModel() {
             onRequest = {
                 sportGroup.value = SportRepository.getSportGroupInfo(groupId, ywKjAuthInfo.xUserId).await()
             }
-            loadingType = 3
+            loadingType = LoadingType.LOADING_CUSTOM
             requestCode = "sportGroup/info"
         }
     }
@@ -66,7 +67,7 @@ class CreateGroupViewModel : GroundHomeViewModel() {
             onRequest = {
                 sportGroupDeleteLiveData.value = SportRepository.sportGroupDelete(groupId).await()
             }
-            loadingType = 3
+            loadingType = LoadingType.LOADING_CUSTOM
             loadingMessage = "正在解散..."
             requestCode = "sportGroup/delete"
         }
@@ -101,7 +102,7 @@ class CreateGroupViewModel : GroundHomeViewModel() {
             onRequest = {
                 addResultData.value = SportRepository.sportGroupAdd(addBean.toJsonStr()).await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "正在提交中....."
             requestCode = "sportGroup/save"
         }
@@ -113,7 +114,7 @@ class CreateGroupViewModel : GroundHomeViewModel() {
             onRequest = {
                 addResultData.value = SportRepository.sportGroupUpdate(addBean.toJsonStr()).await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "正在修改中....."
             requestCode = "sportGroup/update"
         }
@@ -131,7 +132,7 @@ class CreateGroupViewModel : GroundHomeViewModel() {
                 //上传图片
                 uploadImageToQiNiuYun(mImageKey, qiNiuToken, path)
             }
-            loadingType = 3
+            loadingType = LoadingType.LOADING_CUSTOM
             loadingMessage = "正在准备上传....."
             requestCode = "apiAdmin/qiniu/token"
         }
