@@ -19,6 +19,7 @@ import me.hgj.mvvmhelper.base.appContext
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.toast
 import me.hgj.mvvmhelper.net.LoadingDialogEntity
+import me.hgj.mvvmhelper.net.LoadingType
 
 /**
  * pageIndex is shared by the mine, hot, search and nearby lists. Call a list with isRefresh false
@@ -79,7 +80,7 @@ open class GroundHomeViewModel : BaseViewModel() {
 
     private fun initLocation(){
         // The listener hides this dialog on every callback, whether it succeeds or fails.
-        loadingChange.loading.value = LoadingDialogEntity(1, "正在定位.....", true, "initLocation")
+        loadingChange.loading.value = LoadingDialogEntity(LoadingType.LOADING_DIALOG, "正在定位.....", true, "initLocation")
         if (null == mLocationClient) {
             mLocationClient = AMapLocationClient(appContext)
         }
@@ -92,7 +93,7 @@ open class GroundHomeViewModel : BaseViewModel() {
         mLocationOption?.isOnceLocationLatest = true
         mLocationClient?.setLocationOption(mLocationOption)
         mLocationClient?.setLocationListener {
-            loadingChange.loading.value = LoadingDialogEntity(1, "正在定位.....", false, "initLocation")
+            loadingChange.loading.value = LoadingDialogEntity(LoadingType.LOADING_DIALOG, "正在定位.....", false, "initLocation")
             it?.run {
                 if (errorCode == 0){
                     aMapLocation.value = this
@@ -125,7 +126,7 @@ open class GroundHomeViewModel : BaseViewModel() {
                 pageIndex++
             }
             // Type 2 is used when loadingXml is set, and 0 otherwise.
-            loadingType = if (loadingXml) 2 else 0
+            loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
             requestCode = "sportGroupMember/selectPageByUserId"
             isRefreshRequest = isRefresh
         }
@@ -141,7 +142,7 @@ open class GroundHomeViewModel : BaseViewModel() {
                 ).await()
                 pageIndex++
             }
-            loadingType = if (loadingXml) 2 else 0
+            loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
             requestCode = "sportGroup/selectPageByNum"
             isRefreshRequest = isRefresh
         }
@@ -157,7 +158,7 @@ open class GroundHomeViewModel : BaseViewModel() {
                     page = pageIndex).await()
                 pageIndex++
             }
-            loadingType = if (loadingXml) 2 else 0
+            loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
             requestCode = "sportGroup/selectPageByNum"
             isRefreshRequest = isRefresh
         }
@@ -178,7 +179,7 @@ open class GroundHomeViewModel : BaseViewModel() {
                 ).await()
                 pageIndex++
             }
-            loadingType = if (loadingXml) 2 else 0
+            loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
             requestCode = "sportGroup/nearByGroup"
             isRefreshRequest = isRefresh
         }
