@@ -11,6 +11,7 @@ import com.ralrono.sports.data.response.SportGroupRuleBean
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.toJsonStr
+import me.hgj.mvvmhelper.net.LoadingType
 
 class GroupRuleDetailViewModel : BaseViewModel() {
     var sportGroupRuleBean = MutableLiveData<SportGroupRuleBean>()
@@ -58,7 +59,7 @@ class GroupRuleDetailViewModel : BaseViewModel() {
             onRequest {
                 sportGroupRuleBean.value = SportRepository.getGroupRuleInfo(ruleId).await()
             }
-            loadingType = if (loadingXml) 2 else 0
+            loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
             requestCode = "sportGroupRule/info"
         }
     }
@@ -69,7 +70,7 @@ class GroupRuleDetailViewModel : BaseViewModel() {
                 sportGroupRuleDeleteLiveData.value =
                     SportRepository.sportGroupRuleDelete(ruleId).await()
             }
-            loadingType = 3
+            loadingType = LoadingType.LOADING_CUSTOM
             loadingMessage = "正在删除..."
             requestCode = "sportGroupRule/delete"
         }
@@ -100,7 +101,7 @@ class GroupRuleDetailViewModel : BaseViewModel() {
                     getSportsGroupRuleList(true)
                     getGroupRuleInfo(false)
                 }
-                loadingType = 1
+                loadingType = LoadingType.LOADING_DIALOG
                 loadingMessage = "正在报名....."
                 requestCode = "sportGroupRuleRec/add"
             }
