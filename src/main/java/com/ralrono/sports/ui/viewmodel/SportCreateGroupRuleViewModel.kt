@@ -12,6 +12,7 @@ import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.core.databinding.StringObservableField
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.toJsonStr
+import me.hgj.mvvmhelper.net.LoadingType
 
 class SportCreateGroupRuleViewModel : BaseViewModel() {
 
@@ -55,7 +56,7 @@ class SportCreateGroupRuleViewModel : BaseViewModel() {
                     eventViewModel.editGroupRuleEvent.value = true
                 }
                 loadingMessage = "正在发布"
-                loadingType = 3
+                loadingType = LoadingType.LOADING_CUSTOM
                 requestCode = "sportGroupRule/save"
             }
         }
