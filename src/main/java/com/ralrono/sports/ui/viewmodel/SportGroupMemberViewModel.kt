@@ -6,6 +6,7 @@ import com.ralrono.sports.data.response.ApiPagerResponse
 import com.ralrono.sports.data.response.SportGroupRuleBean
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
+import me.hgj.mvvmhelper.net.LoadingType
 
 class SportGroupMemberViewModel : BaseViewModel() {
 
@@ -24,7 +25,7 @@ class SportGroupMemberViewModel : BaseViewModel() {
                 sportsGroupRuleUserList.value = SportRepository.sportGroupMemberPage(groupId, pageIndex).await()
                 pageIndex++
             }
-            loadingType = if (loadingXml) 2 else 0
+            loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
             requestCode = "sportGroupMember/selectPage"
             isRefreshRequest = isRefresh
         }
