@@ -6,6 +6,7 @@ import com.ralrono.sports.data.response.ApiPagerResponse
 import com.ralrono.sports.data.response.SportsGroupPicBean
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
+import me.hgj.mvvmhelper.net.LoadingType
 
 class SportGroupPicViewModel : BaseViewModel(){
 
@@ -27,9 +28,9 @@ class SportGroupPicViewModel : BaseViewModel(){
                 pageIndex++
             }
             loadingType = if (loadingXml) {
-                2
+                LoadingType.LOADING_XML
             } else {
-                0
+                LoadingType.LOADING_NULL
             }
             requestCode = "sportPic/selectPage"
             isRefreshRequest = isRefresh
