@@ -8,6 +8,7 @@ import com.ralrono.sports.data.response.ApiPagerResponse
 import com.ralrono.sports.data.response.SportGroupRuleBean
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
+import me.hgj.mvvmhelper.net.LoadingType
 
 class SportGroupRuleViewModel : BaseViewModel(){
 
@@ -45,9 +46,9 @@ class SportGroupRuleViewModel : BaseViewModel(){
                 pageIndex++
             }
             loadingType = if (loadingXml) {
-                2
+                LoadingType.LOADING_XML
             } else {
-                0
+                LoadingType.LOADING_NULL
             }
             requestCode = "sportGroupRule/selectPage"
             isRefreshRequest = isRefresh
