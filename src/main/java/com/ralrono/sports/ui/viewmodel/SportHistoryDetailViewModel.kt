@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.base.appContext
 import me.hgj.mvvmhelper.ext.rxHttpRequest
+import me.hgj.mvvmhelper.net.LoadingType
 
 class SportHistoryDetailViewModel : BaseViewModel() {
 
@@ -28,7 +29,7 @@ class SportHistoryDetailViewModel : BaseViewModel() {
             onRequest = {
                 sportUserRecord.value = SportRepository.getHistoryDetail(id!!).await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "正在获取详情....."
             requestCode = "sportUserRecord/info"
         }
@@ -48,7 +49,7 @@ class SportHistoryDetailViewModel : BaseViewModel() {
             onRequest = {
                 sportsTabInfo.value = SportRepository.getRuleInfo(ruleId).await()
             }
-            loadingType = 0
+            loadingType = LoadingType.LOADING_NULL
             requestCode = "sportUserRecord/info"
         }
     }
