@@ -6,6 +6,7 @@ import com.ralrono.sports.data.response.CollegeBean
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.core.databinding.StringObservableField
 import me.hgj.mvvmhelper.ext.rxHttpRequest
+import me.hgj.mvvmhelper.net.LoadingType
 
 class SportRegisterViewModel : BaseViewModel() {
 
@@ -39,7 +40,7 @@ class SportRegisterViewModel : BaseViewModel() {
             onRequest = {
                 registerData.value = SportRepository.sportUserAdd(toJsonStr).await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "正在提交中....."
             requestCode = "sportUser/add"
         }
@@ -55,7 +56,7 @@ class SportRegisterViewModel : BaseViewModel() {
             onRequest = {
                 collegeData.value = SportRepository.sportGetCollege(schoolId.get()).await()
             }
-            loadingType = 1
+            loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "正在请求...."
             requestCode = "sportCollege/list"
         }
