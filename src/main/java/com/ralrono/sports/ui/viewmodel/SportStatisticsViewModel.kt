@@ -7,6 +7,7 @@ import com.ralrono.sports.data.repository.SportRepository
 import com.ralrono.sports.data.response.SportStatisticeResult
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
+import me.hgj.mvvmhelper.net.LoadingType
 
 class SportStatisticsViewModel : BaseViewModel() {
 
@@ -25,7 +26,7 @@ class SportStatisticsViewModel : BaseViewModel() {
                         SportRepository.getSportRecordTotal(userData.xUserId).await()
                 }
                 requestCode = "sportUserRecord/total"
-                loadingType = 0
+                loadingType = LoadingType.LOADING_NULL
             }
         }
 
