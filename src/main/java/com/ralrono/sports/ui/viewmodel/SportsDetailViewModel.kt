@@ -11,6 +11,7 @@ import com.ralrono.sports.eventViewModel
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.toJsonStr
+import me.hgj.mvvmhelper.net.LoadingType
 
 class SportsDetailViewModel : BaseViewModel() {
     var sportGroup = MutableLiveData<SportGroup>()
@@ -39,7 +40,7 @@ class SportsDetailViewModel : BaseViewModel() {
                 ).await()
                 checkSportsGroupMember()
             }
-            loadingType = 2
+            loadingType = LoadingType.LOADING_XML
             requestCode = "sportGroup/info"
         }
     }
@@ -74,7 +75,7 @@ class SportsDetailViewModel : BaseViewModel() {
                 getSportGroupInfo()
             }
             loadingMessage = "正在加入"
-            loadingType = 3
+            loadingType = LoadingType.LOADING_CUSTOM
             requestCode = "sportGroupMember/save"
         }
     }
@@ -92,7 +93,7 @@ class SportsDetailViewModel : BaseViewModel() {
                 getSportGroupInfo()
             }
             loadingMessage = "正在退出"
-            loadingType = 3
+            loadingType = LoadingType.LOADING_CUSTOM
             requestCode = "sportGroupMember/delete"
         }
     }
