@@ -36,6 +36,7 @@ import me.hgj.mvvmhelper.core.databinding.IntObservableField
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.toJsonStr
 import me.hgj.mvvmhelper.ext.toast
+import me.hgj.mvvmhelper.net.LoadingType
 
 class SportsHistoryViewModel : BaseViewModel() {
     private lateinit var uploadManager: UploadManager
@@ -72,7 +73,7 @@ class SportsHistoryViewModel : BaseViewModel() {
                 listData.value = SportRepository.getUserRecordList(userAuthInfo.xUserId,pageIndex,sportType.get()).await()
                 pageIndex++
             }
-            loadingType = if (loadingXml) 2 else 0
+            loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
 
             requestCode = "sportUserRecord/selectPage"
             isRefreshRequest = isRefresh
@@ -200,7 +201,7 @@ class SportsHistoryViewModel : BaseViewModel() {
             onRequest = {
                 submitLiveData.value= SportRepository.sportUserRecordAdd(submitListData.toJsonStr()).await()
             }
-            loadingType = 3
+            loadingType = LoadingType.LOADING_CUSTOM
             loadingMessage = "正在提交....."
             requestCode = "sportUserRecord/add"
         }
