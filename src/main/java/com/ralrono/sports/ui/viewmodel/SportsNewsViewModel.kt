@@ -7,6 +7,7 @@ import com.ralrono.sports.data.response.NewDetailBean
 import com.ralrono.sports.data.response.NewsTypeBean
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.ext.rxHttpRequest
+import me.hgj.mvvmhelper.net.LoadingType
 
 class SportsNewsViewModel : BaseViewModel(){
 
@@ -35,7 +36,7 @@ class SportsNewsViewModel : BaseViewModel(){
                 listData.value = SportRepository.getSportKnowledge(typeId, pageIndex).await()
                 pageIndex++
             }
-            loadingType = if(loadingXml) 2 else 0
+            loadingType = if(loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
             requestCode = "sportKnowledge/selectPage"
             isRefreshRequest = isRefresh
         }
