@@ -9,6 +9,7 @@ import com.ralrono.sports.data.response.SportRecordYear
 import me.hgj.mvvmhelper.base.BaseViewModel
 import me.hgj.mvvmhelper.core.databinding.StringObservableField
 import me.hgj.mvvmhelper.ext.rxHttpRequest
+import me.hgj.mvvmhelper.net.LoadingType
 
 class SpotsRunningRecordViewModel : BaseViewModel() {
     var pageIndex: Int = 1
@@ -39,8 +40,7 @@ class SpotsRunningRecordViewModel : BaseViewModel() {
                         ).await()
                     pageIndex++
                 }
-                // 2: loading dialog, 0: no loading
-                loadingType = if (loadingXml) 2 else 0
+                loadingType = if (loadingXml) LoadingType.LOADING_XML else LoadingType.LOADING_NULL
                 requestCode = "sportUserRecord/selectPageByMonth"
                 isRefreshRequest = isRefresh
             }
