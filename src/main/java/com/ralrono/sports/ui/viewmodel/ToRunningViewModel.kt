@@ -32,6 +32,7 @@ import me.hgj.mvvmhelper.base.appContext
 import me.hgj.mvvmhelper.ext.rxHttpRequest
 import me.hgj.mvvmhelper.ext.toJsonStr
 import me.hgj.mvvmhelper.ext.toast
+import me.hgj.mvvmhelper.net.LoadingType
 import org.json.JSONObject
 import java.io.File
 import java.text.DecimalFormat
@@ -284,7 +285,7 @@ class ToRunningViewModel : BaseViewModel() {
                 val qiNiuToken = SportRepository.getQiNiuToken(mImageKey).await()
                 uploadImageToQiNiuYun(mImageKey, qiNiuToken, path)
             }
-            loadingType = 3
+            loadingType = LoadingType.LOADING_CUSTOM
             loadingMessage = "正在准备上传截图....."
             requestCode = "apiAdmin/qiniu/token"
         }
@@ -367,7 +368,7 @@ class ToRunningViewModel : BaseViewModel() {
                 submitLiveData.value =
                     SportRepository.sportUserRecordAdd(submitListData.toJsonStr()).await()
             }
-            loadingType = 3
+            loadingType = LoadingType.LOADING_CUSTOM
             loadingMessage = "正在提交....."
             requestCode = "sportUserRecord/add"
         }
