@@ -14,6 +14,7 @@ import com.ralrono.sports.eventViewModel
 import com.ralrono.sports.ext.initBackHasRightTitle
 import com.ralrono.sports.ext.showBottomListDialog
 import com.ralrono.sports.ui.viewmodel.SportRegisterViewModel
+import com.ralrono.sports.utils.SportTagUtils
 import me.hgj.mvvmhelper.ext.getDrawableExt
 import me.hgj.mvvmhelper.ext.showDialogMessage
 import me.hgj.mvvmhelper.ext.toJsonStr
@@ -93,7 +94,7 @@ class SportsRegisterActivity : BaseActivity<SportRegisterViewModel, SportsActivi
             // Request code 100 must match the check in onActivityResult, or the picked school is
             // ignored.
             ARouter.getInstance().build("/bjwl/setting/SetSchoolActivity")
-                .withInt("type",1).navigation(this@SportsRegisterActivity,100)
+                .withInt("type",1).navigation(this@SportsRegisterActivity,SportTagUtils.CHOOSE_SCHOOL_REQUEST_CODE)
 
         }
 
@@ -173,7 +174,7 @@ class SportsRegisterActivity : BaseActivity<SportRegisterViewModel, SportsActivi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled or other result leaves the current school unchanged.
-        if (requestCode == 100 && RESULT_OK == resultCode) {
+        if (requestCode == SportTagUtils.CHOOSE_SCHOOL_REQUEST_CODE && RESULT_OK == resultCode) {
             val schoolId = data?.getStringExtra("schoolId")
             val schoolName = data?.getStringExtra("schoolName")
             mViewModel.schoolStr.set(schoolName)
