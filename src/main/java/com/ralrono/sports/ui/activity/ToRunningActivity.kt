@@ -58,6 +58,7 @@ import com.ralrono.sports.ui.adapter.SportsRuleStrAdapter
 import com.ralrono.sports.ui.viewmodel.ToRunningViewModel
 import com.ralrono.sports.utils.LocationForcegroundService
 import com.ralrono.sports.utils.ScreenShotHelper
+import com.ralrono.sports.utils.SportTagUtils
 
 import io.reactivex.Observable
 
@@ -344,7 +345,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
             when(mViewModel.sportsTabInfo?.name){
                 "路线跑" ->{
                     Observable.fromIterable(markers).filter { marker ->
-                        AMapUtils.calculateLineDistance(mkalmanLatLng,marker.position) < 50
+                        AMapUtils.calculateLineDistance(mkalmanLatLng,marker.position) < SportTagUtils.DISTANCE_TO_MARKER
                     }.subscribe {marker ->
                         val indexOf = markers.indexOf(marker)
                         markerOptionsResult[indexOf] = 1
