@@ -364,7 +364,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
         //语音播报
         mViewModel.sportMileVoiceLiveData.observe(this) {
             //每公里 需要知道信息 (时间 超出速度 里程)
-            playMessage(type = 1, kilometer = it.killerMiter, speedNum = it.speed)
+            playMessage(type = SportTagUtils.SPORT_EXOPLAYER_START_yet, kilometer = it.killerMiter, speedNum = it.speed)
         }
         //  地图定位点改变
         mViewModel.aMapLocation.observe(this, {
@@ -417,7 +417,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                     serviceIntent?.setClass(this, LocationForcegroundService::class.java)
                     mDataBind.animationView.visibility = View.VISIBLE
                     mDataBind.animationView.playAnimation()
-                    playMessage(type = 0)
+                    playMessage(type = SportTagUtils.SPORT_EXOPLAYER_START_RUNNING)
                 } else {
                     toast("您拒绝了如下权限：$deniedList")
                 }
@@ -505,7 +505,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                         continueRunning()
                     } else {
                         toast("跑步暂停")
-                        playMessage(2)
+                        playMessage(SportTagUtils.SPORT_EXOPLAYER_PAUSE_RUNNING)
                         mDataBind.sportsCenterIvView.setImageDrawable(getDrawableExt(R.drawable.sports_running_start))
                         isPause = true
                         mDataBind.animationCenterViewBg.cancelAnimation()
@@ -534,7 +534,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
         }
         mDataBind.sportsButtonStop.setOnFinishListener {
             toast("跑步结束")
-            playMessage(3)
+            playMessage(SportTagUtils.SPORT_EXOPLAYER_STOP_RUNNING)
             if (myRunnable != null) {
                 mHandler.removeCallbacks(myRunnable!!)
                 myRunnable = null
@@ -716,7 +716,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
      * 继续跑步操作
      */
     private fun continueRunning() {
-        playMessage(4)
+        playMessage(SportTagUtils.SPORT_EXOPLAYER_CONTINUE_RUNNING)
         mDataBind.sportsCenterIvView.setImageDrawable(getDrawableExt(R.drawable.sports_running_pause))
         isPause = false
         toast("跑步继续")
