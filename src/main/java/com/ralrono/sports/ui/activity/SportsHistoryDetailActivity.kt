@@ -37,6 +37,7 @@ import com.ralrono.sports.ext.checkSpeedTrue
 import com.ralrono.sports.ext.sportUserInfo
 import com.ralrono.sports.ui.adapter.SportsRuleStrAdapter
 import com.ralrono.sports.ui.viewmodel.SportHistoryDetailViewModel
+import com.ralrono.sports.utils.SportTagUtils
 
 import io.reactivex.Observable
 
@@ -273,7 +274,7 @@ class SportsHistoryDetailActivity :
                 // It then flips to 1 and switches to its tagged icon. A marker matched by several
                 // trace points is simply marked again.
                 Observable.fromIterable(markers).filter { marker ->
-                    AMapUtils.calculateLineDistance(latLng, marker.position) < 50
+                    AMapUtils.calculateLineDistance(latLng, marker.position) < SportTagUtils.DISTANCE_TO_MARKER
                 }.subscribe { marker ->
                     val markerPoint = markers.indexOf(marker)
                     markerOptionsResult[markerPoint] = 1
