@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.ralrono.sports.R
 import com.ralrono.sports.utils.AmapUtils
+import com.ralrono.sports.utils.SportTagUtils
 
 import me.hgj.mvvmhelper.base.appContext
 
@@ -51,7 +52,7 @@ class LocalAudioService : Service() {
 
         intent?.extras?.apply {
             when (getInt("data_type")) {
-                0 -> {//倒计时
+                SportTagUtils.SPORT_EXOPLAYER_START_RUNNING -> {//倒计时
                     rawList.clear()
                     // Clearing both the id list and the media source keeps a new announcement from
                     // being appended to the previous one.
@@ -60,7 +61,7 @@ class LocalAudioService : Service() {
                     rawList.add(R.raw.sport_start_running)
                 }
 
-                1 -> {//里程播报
+                SportTagUtils.SPORT_EXOPLAYER_START_yet -> {//里程播报
                     yetNum = getInt("SPORT_EXOPLAYER_START_yet_num")
                     rawList.clear()
                     concatenatingMediaSource?.clear()
@@ -115,18 +116,18 @@ class LocalAudioService : Service() {
                     rawList.add(R.raw.sport_come_on)
 
                 }
-                2 -> {//暂停
+                SportTagUtils.SPORT_EXOPLAYER_PAUSE_RUNNING -> {//暂停
 
                     rawList.clear()
                     concatenatingMediaSource?.clear()
                     rawList.add(R.raw.sport_pause)
                 }
-                3 -> {//完成(达成 / 停止)
+                SportTagUtils.SPORT_EXOPLAYER_STOP_RUNNING -> {//完成(达成 / 停止)
                     rawList.clear()
                     concatenatingMediaSource?.clear();
                     rawList.add(R.raw.sport_stop_or_achive)
                 }
-                4 -> {//继续
+                SportTagUtils.SPORT_EXOPLAYER_CONTINUE_RUNNING -> {//继续
                     rawList.clear()
                     concatenatingMediaSource?.clear()
                     rawList.add(R.raw.sport_continue)
