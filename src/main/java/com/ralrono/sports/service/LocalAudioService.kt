@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.source.LoopingMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
@@ -145,7 +144,7 @@ class LocalAudioService : Service() {
             } catch (e: Exception) {
             }
             val videoSource: MediaSource =
-                ExtractorMediaSource.Factory(defaultDataSourceFactory as DataSource.Factory?).createMediaSource(
+                ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(
                     dataSource.uri!!
                 )
             try {
