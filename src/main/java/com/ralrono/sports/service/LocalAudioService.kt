@@ -143,7 +143,7 @@ class LocalAudioService : Service() {
                 dataSource.open(dataSpec)
             } catch (e: Exception) {
             }
-            val videoSource: MediaSource =
+            val mediaSource: MediaSource =
                 ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(
                     dataSource.uri!!
                 )
@@ -152,7 +152,7 @@ class LocalAudioService : Service() {
                 dataSource.close()
             } catch (e: Exception) {
             }
-            concatenatingMediaSource?.addMediaSource(videoSource)
+            concatenatingMediaSource?.addMediaSource(mediaSource)
         }
 
         // A loop count of 1 plays the concatenated clips once.
