@@ -22,7 +22,7 @@ class SportGroupMemberListActivity : BaseActivity<SportGroupMemberViewModel, Spo
     /**
      * This holds the member adapter; it is built on first use in initRecycle.
      */
-    private val sportGroupMemberViewModel: SportsGroupRuleMemberAdapter by lazy {
+    private val sportGroupMemberAdapter: SportsGroupRuleMemberAdapter by lazy {
         SportsGroupRuleMemberAdapter(arrayListOf())
     }
 
@@ -62,18 +62,18 @@ class SportGroupMemberListActivity : BaseActivity<SportGroupMemberViewModel, Spo
                 setIncludeVisible(true)
                 setColor(getColorExt(R.color.white))
                 setOrientation(DividerOrientation.HORIZONTAL)
-            }.adapter = sportGroupMemberViewModel
+            }.adapter = sportGroupMemberAdapter
         }
     }
 
     override fun onRequestSuccess() {
         mViewModel.sportsGroupRuleUserList.observe(this@SportGroupMemberListActivity) {
-            sportGroupMemberViewModel.loadListSuccess(it, mDataBind.listSmartRefresh)
+            sportGroupMemberAdapter.loadListSuccess(it, mDataBind.listSmartRefresh)
         }
     }
 
     override fun onRequestError(loadStatus: LoadStatusEntity) {
-        sportGroupMemberViewModel.loadListError(loadStatus, mDataBind.listSmartRefresh)
+        sportGroupMemberAdapter.loadListError(loadStatus, mDataBind.listSmartRefresh)
     }
 
     override fun onLoadRetry() {
