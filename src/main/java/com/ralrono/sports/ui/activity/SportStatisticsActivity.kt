@@ -19,7 +19,7 @@ import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
 class SportStatisticsActivity : BaseActivity<SportStatisticsViewModel, SprotStatisticsLayoutBinding>() {
 
-    private val testAdapter by lazy {
+    private val recordTitleAdapter by lazy {
         SportsRecodTitleAdapter(arrayListOf())
     }
 
@@ -32,7 +32,7 @@ class SportStatisticsActivity : BaseActivity<SportStatisticsViewModel, SprotStat
             setIncludeVisible(true)
             setDivider(10, true)
             setColor(getColorExt(R.color.white))
-        }.setAdapter(testAdapter)
+        }.setAdapter(recordTitleAdapter)
         // One request fills the whole screen; there is no paging or pull-to-refresh here.
         mViewModel.getList()
     }
@@ -55,7 +55,7 @@ class SportStatisticsActivity : BaseActivity<SportStatisticsViewModel, SprotStat
             )
             // The list is replaced rather than appended, so a repeated emission never duplicates
             // the sections.
-            testAdapter.setNewInstance(list)
+            recordTitleAdapter.setNewInstance(list)
             val totle =   DataUtil.formatDistance(it.totalDistance.toFloat())
             // The total distance is formatted by DataUtil and then shown with a "KM" suffix.
             mDataBind.sportTotalTv.text = "总里程$totle" + "KM"
