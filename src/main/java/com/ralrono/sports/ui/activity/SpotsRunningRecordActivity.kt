@@ -28,7 +28,7 @@ import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 class SpotsRunningRecordActivity : BaseActivity<SpotsRunningRecordViewModel, SportsRunningRecordListLayoutBinding>() {
 
     var dropDownPopupWindow: DropDownPopupWindow? = null
-    private val testAdapter: SportsRecodYearAdapter by lazy {
+    private val recordYearAdapter: SportsRecodYearAdapter by lazy {
         SportsRecodYearAdapter(arrayListOf())
     }
 
@@ -67,20 +67,20 @@ class SpotsRunningRecordActivity : BaseActivity<SpotsRunningRecordViewModel, Spo
             includeVisible = true
             setDivider(10, true)
             setColor(getColorExt(R.color.white))
-        }.adapter = testAdapter
+        }.adapter = recordYearAdapter
         // The first load runs last, after the adapter is attached, so results have a list to fill.
         onLoadRetry()
     }
 
     override fun onRequestSuccess() {
         mViewModel.listData.observe(this) {
-            testAdapter.loadListSuccess(it, mDataBind.listSmartRefresh)
+            recordYearAdapter.loadListSuccess(it, mDataBind.listSmartRefresh)
         }
 
     }
 
     override fun onRequestError(loadStatus: LoadStatusEntity) {
-        testAdapter.loadListError(loadStatus, mDataBind.listSmartRefresh)
+        recordYearAdapter.loadListError(loadStatus, mDataBind.listSmartRefresh)
     }
 
     override fun onLoadRetry() {
