@@ -32,7 +32,7 @@ class SportsHistoryFragment :
         }
     }
 
-    private val testAdapter: SportsHistoryAdapter by lazy { SportsHistoryAdapter(arrayListOf()) }
+    private val historyAdapter: SportsHistoryAdapter by lazy { SportsHistoryAdapter(arrayListOf()) }
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -47,13 +47,13 @@ class SportsHistoryFragment :
             includeVisible = true
             setDivider(10, true)
             color = getColorExt(R.color.white)
-        }.adapter = testAdapter
+        }.adapter = historyAdapter
 
-        testAdapter.setOnItemClickListener { _, _, position ->
+        historyAdapter.setOnItemClickListener { _, _, position ->
             val bundle = Bundle()
             // position indexes the adapter's current data, which loadListSuccess replaces on each
             // emission.
-            bundle.putString("id", testAdapter.data[position].id)
+            bundle.putString("id", historyAdapter.data[position].id)
             SportsHistoryDetailActivity::class.java.toStartActivity(bundle)
         }
     }
@@ -70,14 +70,14 @@ class SportsHistoryFragment :
      */
     override fun onRequestSuccess() {
         mViewModel.listData.observe(this, {
-            testAdapter.loadListSuccess(it, mDataBind.listSmartRefresh)
+            historyAdapter.loadListSuccess(it, mDataBind.listSmartRefresh)
         })
     }
 
     override fun onRequestError(loadStatus: LoadStatusEntity) {
         when (loadStatus.requestCode) {
             "sportUserRecord/selectPage" -> {
-                testAdapter.loadListError(loadStatus, mDataBind.listSmartRefresh)
+                historyAdapter.loadListError(loadStatus, mDataBind.listSmartRefresh)
             }
         }
     }
