@@ -35,7 +35,7 @@ class SportsLocalHistoryFragment :
     BaseFragment<SportsHistoryViewModel, SportsListLayoutNoRefreshBinding>() {
 
 
-    internal val testAdapter: SportsLocalHistoryAdapter by lazy { SportsLocalHistoryAdapter() }
+    internal val localHistoryAdapter: SportsLocalHistoryAdapter by lazy { SportsLocalHistoryAdapter() }
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -53,14 +53,14 @@ class SportsLocalHistoryFragment :
             if (direction == -1) {
                 // The adapter's data is read when the menu is tapped, and adapterPosition indexes
                 // into that list when deletion is confirmed.
-                val team = testAdapter.data
+                val team = localHistoryAdapter.data
                 showDialogMessage("确定删除该条记录吗", "删除提醒", "确定删除",
                     {
                         mViewModel.removeData(team[adapterPosition])
                     }, "我再想想")
             }
         }
-        mDataBind.listRecyclerView.adapter = testAdapter
+        mDataBind.listRecyclerView.adapter = localHistoryAdapter
 
 
         // The paged history is collected only when the stored user auth info is non-empty.
@@ -70,12 +70,12 @@ class SportsLocalHistoryFragment :
                 // collectLatest cancels the previous submitData when a newer PagingData is
                 // emitted, so only the latest stream feeds the adapter.
                 mViewModel.allCheeses.collectLatest {
-                    testAdapter.submitData(it)
+                    localHistoryAdapter.submitData(it)
                 }
             }
         }
 
-        testAdapter.addLoadStateListener {
+        localHistoryAdapter.addLoadStateListener {
             when (it.refresh) {
                 is LoadState.Loading -> {
                     showLoadingUi()
@@ -84,7 +84,7 @@ class SportsLocalHistoryFragment :
                 is LoadState.NotLoading -> {
                     // The submit button is shown only once a finished load has produced records.
                     // An empty result shows the empty UI instead.
-                    if (Kits.Empty.check(testAdapter.data)) {
+                    if (Kits.Empty.check(localHistoryAdapter.data)) {
                         showEmptyUi()
                     } else {
                         showSuccessUi()
@@ -96,7 +96,7 @@ class SportsLocalHistoryFragment :
                 }
             }
         }
-        testAdapter.setOnItemClickListener(object : OnItemClickListener {
+        localHistoryAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(holder: SportsLocalHistoryViewHolder?, position: Int?, bean: SportUserRecord?) {
                 val bundle = Bundle()
                 bundle.putString("id", bean?.localId.toString())
@@ -104,7 +104,7 @@ class SportsLocalHistoryFragment :
                 toStartActivity(SportsHistoryDetailActivity::class.java, bundle)
             }
         })
-        testAdapter.setOnCheckedDataChangeListener(object : OnCheckedDataChangeListener {
+        localHistoryAdapter.setOnCheckedDataChangeListener(object : OnCheckedDataChangeListener {
             override fun onDataChanged(checkedDataList: MutableList<SportUserRecord>) {
                 // Submitting stays disabled while no record is checked.
                 mDataBind.sportTvSubmitRecord.isEnabled = !Kits.Empty.check(checkedDataList)
@@ -116,7 +116,7 @@ class SportsLocalHistoryFragment :
     override fun initObserver() {
         // A completed delete reloads the paged list so removed records disappear.
         mViewModel.deleteLiveData.observe(this) {
-            testAdapter.refresh()
+            localHistoryAdapter.refresh()
         }
 
     }
@@ -125,7 +125,7 @@ class SportsLocalHistoryFragment :
         setOnclickNoRepeat(mDataBind.sportTvSubmitRecord) { view ->
             when (view.id) {
                 R.id.sport_tv_submit_record -> {
-                    val checkedData = testAdapter.checkedData
+                    val checkedData = localHistoryAdapter.checkedData
                     // Only authenticated users fetch the upload token for the checked records.
                     // Others get a toast.
                     if (mmkv.getIsAuthentication()) {
@@ -143,7 +143,7 @@ class SportsLocalHistoryFragment :
         // localId. That deletion then refreshes the list through deleteLiveData.
         mViewModel.submitLiveData.observe(this) {
             toast("提交完成")
-            val checkedData = testAdapter.checkedData
+            val checkedData = localHistoryAdapter.checkedData
             val checkedIdList = ArrayList<Long>()
             for (bean in checkedData) {
                 checkedIdList.add(bean.localId)
