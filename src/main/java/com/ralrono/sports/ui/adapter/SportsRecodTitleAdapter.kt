@@ -30,25 +30,25 @@ class SportsRecodTitleAdapter(data: MutableList<SportRecordTitle>) :
         holder.setText(R.id.record_tv_desc, item.desc)
         holder.getView<TextView>(R.id.record_tv_date).typeface = Typeface.DEFAULT_BOLD
         val mRlRecord = holder.getView<RecyclerView>(R.id.record_recycle)
-        val testAdapter by lazy { SportsHistoryAdapter(arrayListOf()) }
+        val recordAdapter by lazy { SportsHistoryAdapter(arrayListOf()) }
         mRlRecord.grid(1).divider {
             orientation = DividerOrientation.GRID
             includeVisible = true
             setDivider(10, true)
             color = R.color.white.getColorExt()
-        }.adapter = testAdapter
+        }.adapter = recordAdapter
 
         // The position is looked up in the inner adapter's data, not this adapter's. The record id
         // is passed under the key "id", which the detail screen reads.
-        testAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = testAdapter.data[position]
+        recordAdapter.setOnItemClickListener { adapter, view, position ->
+            val item = recordAdapter.data[position]
             val bundle = Bundle()
             bundle.putString("id", item.id)
             toStartActivity(SportsHistoryDetailActivity::class.java, bundle)
         }
         // item.list is already a record list, so no parsing is needed, unlike the year adapter.
         val list = item.list
-        testAdapter.setNewInstance(list.toMutableList())
+        recordAdapter.setNewInstance(list.toMutableList())
 
 
     }
