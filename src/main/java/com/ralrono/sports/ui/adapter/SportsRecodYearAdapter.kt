@@ -27,17 +27,17 @@ class SportsRecodYearAdapter(data: MutableList<SportRecordYear>) :
     override fun convert(holder: BaseViewHolder, item: SportRecordYear) {
         holder.setText(R.id.record_tv_date, item.month)
         val mRlRecord = holder.getView<RecyclerView>(R.id.record_recycle)
-        val testAdapter by lazy { SportsHistoryAdapter(arrayListOf()) }
+        val recordAdapter by lazy { SportsHistoryAdapter(arrayListOf()) }
         mRlRecord.grid(1).divider {
             orientation = DividerOrientation.GRID
             includeVisible = true
             setDivider(10, true)
             color = R.color.white.getColorExt()
-        }.adapter = testAdapter
+        }.adapter = recordAdapter
 
         // The record id is passed under the key "id" for the detail screen.
-        testAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = testAdapter.data[position]
+        recordAdapter.setOnItemClickListener { adapter, view, position ->
+            val item = recordAdapter.data[position]
             val bundle = Bundle()
             bundle.putString("id", item.id)
             toStartActivity(SportsHistoryDetailActivity::class.java, bundle)
@@ -48,6 +48,6 @@ class SportsRecodYearAdapter(data: MutableList<SportRecordYear>) :
         val json2Bean = gson.fromJson<MutableList<SportUserRecord>>(list,
             object : TypeToken<MutableList<SportUserRecord>>() {}.type
         )
-        testAdapter.setNewInstance(json2Bean)
+        recordAdapter.setNewInstance(json2Bean)
     }
 }
