@@ -47,8 +47,7 @@ class SportsRecodTitleAdapter(data: MutableList<SportRecordTitle>) :
             toStartActivity(SportsHistoryDetailActivity::class.java, bundle)
         }
         // item.list is already a record list, so no parsing is needed, unlike the year adapter.
-        val list = item.list
-        recordAdapter.setNewInstance(list.toMutableList())
+        recordAdapter.setNewInstance(item.list.toMutableList())
 
 
     }
