@@ -44,8 +44,7 @@ class SportsRecodYearAdapter(data: MutableList<SportRecordYear>) :
         }
         // item.list is a JSON array string of SportUserRecord. It is parsed again with Gson on
         // every bind.
-        val list = item.list
-        val json2Bean = gson.fromJson<MutableList<SportUserRecord>>(list,
+        val json2Bean = gson.fromJson<MutableList<SportUserRecord>>(item.list,
             object : TypeToken<MutableList<SportUserRecord>>() {}.type
         )
         recordAdapter.setNewInstance(json2Bean)
