@@ -44,9 +44,9 @@ class SportsRecodYearAdapter(data: MutableList<SportRecordYear>) :
         }
         // item.list is a JSON array string of SportUserRecord. It is parsed again with Gson on
         // every bind.
-        val json2Bean = gson.fromJson<MutableList<SportUserRecord>>(item.list,
+        val records = gson.fromJson<MutableList<SportUserRecord>>(item.list,
             object : TypeToken<MutableList<SportUserRecord>>() {}.type
         )
-        recordAdapter.setNewInstance(json2Bean)
+        recordAdapter.setNewInstance(records)
     }
 }
