@@ -81,9 +81,8 @@ class SportsHistoryDetailActivity :
     override fun onRequestSuccess() {
         //请求成功
         mViewModel.sportUserRecord.observe(this) {
-            val trace = it.traces
             tracesListBeans = gson.fromJson(
-                trace,
+                it.traces,
                 object : TypeToken<List<TracesListBean>>() {}.type
             )
             getPath(tracesListBeans!!)
