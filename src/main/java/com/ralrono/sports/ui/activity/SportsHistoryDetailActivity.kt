@@ -135,9 +135,9 @@ class SportsHistoryDetailActivity :
                     // mileage rule marked unmet (0). distance and singleJourney are compared in
                     // the same unit, which is metres.
                     try {
-                        val s = mViewModel.sportUserRecord?.value?.distance?.toInt()
-                        val m = it.singleJourney
-                        if (s!! >= m) {
+                        val distance = mViewModel.sportUserRecord?.value?.distance?.toInt()
+                        val minDistance = it.singleJourney
+                        if (distance!! >= minDistance) {
                             updatetype = 1
                         }
                     } catch (e: java.lang.Exception) {
@@ -158,9 +158,9 @@ class SportsHistoryDetailActivity :
                     val mileageStr = RulStateResult()
                     var updatetype = 0
                     try {
-                        val s = mViewModel.sportUserRecord?.value?.distance?.toInt()
-                        val m = it.singleJourney
-                        if (s!! >= m) {
+                        val distance = mViewModel.sportUserRecord?.value?.distance?.toInt()
+                        val minDistance = it.singleJourney
+                        if (distance!! >= minDistance) {
                             updatetype = 1
                         }
                     } catch (e: java.lang.Exception) {
