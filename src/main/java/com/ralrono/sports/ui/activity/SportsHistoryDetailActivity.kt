@@ -118,18 +118,18 @@ class SportsHistoryDetailActivity :
             ruleDiaologContent.vertical()
             ruleDiaologContent.adapter = adapter
             val ruleList = arrayListOf<RulStateResult>()
-            val speedStr = RulStateResult()
-            speedStr.rulString = "平均配速${runSpeed}"
+            val speedRule = RulStateResult()
+            speedRule.rulString = "平均配速${runSpeed}"
             if (checkSpeedTrue(mViewModel.sportUserRecord?.value?.minkm!!, runSpeed!!)) {
-                speedStr.stateTypeStr = 1
+                speedRule.stateTypeStr = 1
             } else {
-                speedStr.stateTypeStr = 0
+                speedRule.stateTypeStr = 0
             }
 
             when (it.name) {
                 // 自由跑
                 "自由跑" -> {
-                    val mileageStr = RulStateResult()
+                    val mileageRule = RulStateResult()
                     var updatetype = 0
                     // Any failure here, such as a missing or non-numeric distance, leaves the
                     // mileage rule marked unmet (0). distance and singleJourney are compared in
@@ -142,20 +142,20 @@ class SportsHistoryDetailActivity :
                         }
                     } catch (e: java.lang.Exception) {
                     }
-                    mileageStr.rulString = "单次最低里程${
+                    mileageRule.rulString = "单次最低里程${
                         DataUtil.formatDistance(
                             it.singleJourney.toFloat()
                         )
                     }公里;"
-                    mileageStr.stateTypeStr = updatetype
+                    mileageRule.stateTypeStr = updatetype
 
-                    ruleList.add(mileageStr)
-                    ruleList.add(speedStr)
+                    ruleList.add(mileageRule)
+                    ruleList.add(speedRule)
                 }
 
                 //范围跑
                 "范围跑" -> {
-                    val mileageStr = RulStateResult()
+                    val mileageRule = RulStateResult()
                     var updatetype = 0
                     try {
                         val distance = mViewModel.sportUserRecord?.value?.distance?.toInt()
@@ -165,15 +165,15 @@ class SportsHistoryDetailActivity :
                         }
                     } catch (e: java.lang.Exception) {
                     }
-                    mileageStr.rulString = "单次最低里程${
+                    mileageRule.rulString = "单次最低里程${
                         DataUtil.formatDistance(
                             it.singleJourney.toFloat()
                         )
                     }公里;"
-                    mileageStr.stateTypeStr = updatetype
+                    mileageRule.stateTypeStr = updatetype
 
-                    ruleList.add(mileageStr)
-                    ruleList.add(speedStr)
+                    ruleList.add(mileageRule)
+                    ruleList.add(speedRule)
                 }
 
 
@@ -184,17 +184,17 @@ class SportsHistoryDetailActivity :
                     initMarkerOptions(it.point)
 
 
-                    ruleList.add(speedStr)
+                    ruleList.add(speedRule)
                     markerOptionsResult.forEachIndexed { index, icon ->
-                        val pointStr = RulStateResult()
+                        val pointRule = RulStateResult()
                         if (icon == 1) {
-                            pointStr.rulString = "您已到达指定的第${index + 1}个位置"
-                            pointStr.stateTypeStr = 1
+                            pointRule.rulString = "您已到达指定的第${index + 1}个位置"
+                            pointRule.stateTypeStr = 1
                         } else {
-                            pointStr.rulString = "您未到达指定的第${index + 1}个位置"
-                            pointStr.stateTypeStr = 0
+                            pointRule.rulString = "您未到达指定的第${index + 1}个位置"
+                            pointRule.stateTypeStr = 0
                         }
-                        ruleList.add(pointStr)
+                        ruleList.add(pointRule)
                     }
 
                 }
