@@ -185,9 +185,9 @@ class SportsHistoryDetailActivity :
 
 
                     ruleList.add(speedRule)
-                    markerOptionsResult.forEachIndexed { index, icon ->
+                    markerOptionsResult.forEachIndexed { index, reachState ->
                         val pointRule = RulStateResult()
-                        if (icon == 1) {
+                        if (reachState == 1) {
                             pointRule.rulString = "您已到达指定的第${index + 1}个位置"
                             pointRule.stateTypeStr = 1
                         } else {
