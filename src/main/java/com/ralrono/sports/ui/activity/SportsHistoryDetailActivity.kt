@@ -222,14 +222,14 @@ class SportsHistoryDetailActivity :
         // one gets a marker, and a 0 (not reached) at the same index in markerOptionsResult, so
         // both lists stay parallel.
         if (!Kits.Empty.check(point)) {
-            val markers: MutableList<String> =
+            val markerPoints: MutableList<String> =
                 gson.fromJson(point, object : TypeToken<List<String>>() {}.type)
             var i = 0
-            for (marker in markers) {
+            for (markerPoint in markerPoints) {
                 val options: MarkerOptions = MarkerOptions()
                 // Longitude comes first in each entry. For example, "116.3,39.9" becomes
                 // LatLng(39.9, 116.3), because LatLng takes latitude first.
-                val latlan: List<String> = marker.split(",")
+                val latlan: List<String> = markerPoint.split(",")
 
                 LogUtil.e("sss", latlan.toString())
                 options.position(
@@ -249,8 +249,8 @@ class SportsHistoryDetailActivity :
                         )
                     )
                 )
-                val markers = aMap?.addMarker(options)
-                this.markers.add(markers!!)
+                val addedMarker = aMap?.addMarker(options)
+                this.markers.add(addedMarker!!)
                 markerOptionsResult.add(0)
                 i += 1
             }
