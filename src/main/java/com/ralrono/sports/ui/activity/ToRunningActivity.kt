@@ -240,9 +240,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
 
     //运动模式 添加功能
     private fun initRunningMode() {
-        val sportsTabInfo = mViewModel.sportsTabInfo?.name
-
-        when (sportsTabInfo) {
+        when (mViewModel.sportsTabInfo?.name) {
             "路线跑" -> {
                 initMarkerOptions(mViewModel.sportsTabInfo?.point )
             }
