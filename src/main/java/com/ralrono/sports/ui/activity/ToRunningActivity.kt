@@ -345,9 +345,9 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                     Observable.fromIterable(markers).filter { marker ->
                         AMapUtils.calculateLineDistance(mkalmanLatLng,marker.position) < SportTagUtils.DISTANCE_TO_MARKER
                     }.subscribe {marker ->
-                        val indexOf = markers.indexOf(marker)
-                        markerOptionsResult[indexOf] = 1
-                        marker?.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.resources,iconTagArray[if (indexOf < 9) indexOf else 8])))
+                        val markerIndex = markers.indexOf(marker)
+                        markerOptionsResult[markerIndex] = 1
+                        marker?.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(this.resources,iconTagArray[if (markerIndex < 9) markerIndex else 8])))
                     }
                 }
                 "范围跑" ->{
