@@ -474,14 +474,14 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
      * 地图视角缩放，显示出所有marke. 通过该对象访问到所有的点
      */
     private fun getBounds(pointlist: List<LatLng>?): LatLngBounds? {
-        val b = LatLngBounds.builder()
+        val builder = LatLngBounds.builder()
         if(pointlist == null){
-            return b.build()
+            return builder.build()
         }
         for (i in pointlist.indices) {
-            b.include(pointlist[i])
+            builder.include(pointlist[i])
         }
-        return b.build()
+        return builder.build()
     }
 
     /**
