@@ -147,13 +147,13 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
             mDataBind.sportsTvRunningType.text = this.name
         }
 
-        val authentication = sportUserInfo
+        val userInfo = sportUserInfo
 
-        if (!Kits.Empty.check(authentication)){
-            mViewModel.sportUserRecord?.userId = authentication?.userId!!
-            mViewModel.sportUserRecord?.userName = authentication?.name ?: ""
-            mViewModel.sportUserRecord?.gender = authentication?.gender ?: 0
-            mViewModel.sportUserRecord?.studentNo = authentication?.schoolNo ?: ""
+        if (!Kits.Empty.check(userInfo)){
+            mViewModel.sportUserRecord?.userId = userInfo?.userId!!
+            mViewModel.sportUserRecord?.userName = userInfo?.name ?: ""
+            mViewModel.sportUserRecord?.gender = userInfo?.gender ?: 0
+            mViewModel.sportUserRecord?.studentNo = userInfo?.schoolNo ?: ""
         }else{
             mViewModel.sportUserRecord?.userId = CommonUtil.getUserAuthInfo().xUserId
         }
@@ -619,11 +619,11 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
         //规则判断进行 然后满足规则就过
         val ruel = mViewModel.sportsTabInfo?.manMinkm
         var speedType = true
-        val authentication = sportUserInfo
-        val speed = if (Kits.Empty.check(authentication)) {
+        val userInfo = sportUserInfo
+        val speed = if (Kits.Empty.check(userInfo)) {
             ruel
         } else {
-            if (authentication?.gender == 1) {
+            if (userInfo?.gender == 1) {
                 mViewModel.sportsTabInfo?.manMinkm
             } else {
                 mViewModel.sportsTabInfo?.womanMinkm
