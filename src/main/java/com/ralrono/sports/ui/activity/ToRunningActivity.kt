@@ -634,12 +634,12 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
         ruleDiaologContent.vertical()
         ruleDiaologContent.adapter = runStrAdapter
 
-        val speedStr = RulStateResult(rulString = "平均配速$speed")
+        val speedRule = RulStateResult(rulString = "平均配速$speed")
         speedType = if (checkSpeedTrue(mViewModel.sportUserRecord?.minkm!!, speed!!)) {
-            speedStr.stateTypeStr = 1
+            speedRule.stateTypeStr = 1
             true
         } else {
-            speedStr.stateTypeStr = 0
+            speedRule.stateTypeStr = 0
             false
         }
 
@@ -651,7 +651,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                     false
                 }
                 result.add(RulStateResult("单次最低里程${DataUtil.formatDistance(mViewModel.sportsTabInfo?.singleJourney!!.toFloat())}公里;", if (distance) 1 else 0))
-                result.add(speedStr)
+                result.add(speedRule)
             }
             "范围跑" -> {
                 val distance: Boolean = try {
@@ -660,21 +660,21 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                     false
                 }
                 result.add(RulStateResult("单次最低里程${DataUtil.formatDistance(mViewModel.sportsTabInfo?.singleJourney!!.toFloat())}公里;", if (distance) 1 else 0))
-                result.add(speedStr)
+                result.add(speedRule)
             }
             "路线跑" -> {
-                result.add(speedStr)
+                result.add(speedRule)
                 markerOptionsResult.forEachIndexed { index, i ->
-                    val routeSpeed = RulStateResult()
+                    val pointRule = RulStateResult()
                     if (i == 1) {
-                        routeSpeed.rulString = "您已到达指定的第${index + 1}个位置"
-                        routeSpeed.stateTypeStr = 1
+                        pointRule.rulString = "您已到达指定的第${index + 1}个位置"
+                        pointRule.stateTypeStr = 1
                     } else {
-                        routeSpeed.rulString = "您未到达指定的第${index + 1}个位置"
-                        routeSpeed.stateTypeStr = 0
+                        pointRule.rulString = "您未到达指定的第${index + 1}个位置"
+                        pointRule.stateTypeStr = 0
                         speedType = false
                     }
-                    result.add(routeSpeed)
+                    result.add(pointRule)
                 }
             }
         }
