@@ -664,9 +664,9 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
             }
             "路线跑" -> {
                 result.add(speedRule)
-                markerOptionsResult.forEachIndexed { index, i ->
+                markerOptionsResult.forEachIndexed { index, reachState ->
                     val pointRule = RulStateResult()
-                    if (i == 1) {
+                    if (reachState == 1) {
                         pointRule.rulString = "您已到达指定的第${index + 1}个位置"
                         pointRule.stateTypeStr = 1
                     } else {
