@@ -645,21 +645,21 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
 
         when (mViewModel.sportsTabInfo?.name) {
             "自由跑" -> {
-                val distance: Boolean = try {
+                val distanceMet: Boolean = try {
                     (mViewModel.sportUserRecord?.distance?.toInt()?.compareTo(mViewModel.sportsTabInfo?.singleJourney!!))!! >= 0
                 } catch (e: Exception) {
                     false
                 }
-                result.add(RulStateResult("单次最低里程${DataUtil.formatDistance(mViewModel.sportsTabInfo?.singleJourney!!.toFloat())}公里;", if (distance) 1 else 0))
+                result.add(RulStateResult("单次最低里程${DataUtil.formatDistance(mViewModel.sportsTabInfo?.singleJourney!!.toFloat())}公里;", if (distanceMet) 1 else 0))
                 result.add(speedRule)
             }
             "范围跑" -> {
-                val distance: Boolean = try {
+                val distanceMet: Boolean = try {
                     (mViewModel.sportUserRecord?.distance?.toInt()?.compareTo(mViewModel.sportsTabInfo?.singleJourney!!))!! >= 0
                 } catch (e: Exception) {
                     false
                 }
-                result.add(RulStateResult("单次最低里程${DataUtil.formatDistance(mViewModel.sportsTabInfo?.singleJourney!!.toFloat())}公里;", if (distance) 1 else 0))
+                result.add(RulStateResult("单次最低里程${DataUtil.formatDistance(mViewModel.sportsTabInfo?.singleJourney!!.toFloat())}公里;", if (distanceMet) 1 else 0))
                 result.add(speedRule)
             }
             "路线跑" -> {
