@@ -618,7 +618,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
         ruleDialogButtonRight.visibility = View.VISIBLE
         //规则判断进行 然后满足规则就过
         val ruel = mViewModel.sportsTabInfo?.manMinkm
-        var speedType = true
+        var taskDone = true
         val userInfo = sportUserInfo
         val speed = if (Kits.Empty.check(userInfo)) {
             ruel
@@ -635,7 +635,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
         ruleDiaologContent.adapter = runStrAdapter
 
         val speedRule = RulStateResult(rulString = "平均配速$speed")
-        speedType = if (checkSpeedTrue(mViewModel.sportUserRecord?.minkm!!, speed!!)) {
+        taskDone = if (checkSpeedTrue(mViewModel.sportUserRecord?.minkm!!, speed!!)) {
             speedRule.stateTypeStr = 1
             true
         } else {
@@ -672,7 +672,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                     } else {
                         pointRule.rulString = "您未到达指定的第${index + 1}个位置"
                         pointRule.stateTypeStr = 0
-                        speedType = false
+                        taskDone = false
                     }
                     result.add(pointRule)
                 }
@@ -680,7 +680,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
         }
         runStrAdapter.setNewInstance(result)
 
-        if (speedType) {
+        if (taskDone) {
             ruleDiaologTitle.text = "任务完成"
             mViewModel.sportUserRecord?.sportState = 0
         } else {
