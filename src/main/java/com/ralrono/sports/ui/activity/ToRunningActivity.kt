@@ -603,15 +603,15 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
      * 判断是否完成任务
      */
     private fun checkRuleAndSubmit(file: File) {
-        val ruleParams: MaterialDialog = MaterialDialog(this).show {
+        val ruleDialog: MaterialDialog = MaterialDialog(this).show {
             customView(R.layout.dialog_rule_list_layout, noVerticalPadding = true, dialogWrapContent = true)
             cancelOnTouchOutside(false)
         }
 
-        val ruleDiaologTitle: TextView = ruleParams.getCustomView().findViewById(R.id.rule_diaolog_title)!!
-        val ruleDiaologContent: RecyclerView = ruleParams.getCustomView().findViewById(R.id.rule_diaolog_content)!!
-        val ruleDialogButtonToRun: TextView = ruleParams.getCustomView().findViewById(R.id.rule_dialog_button_to_run)!!
-        val ruleDialogButtonRight: TextView = ruleParams.getCustomView().findViewById(R.id.rule_dialog_button_right)!!
+        val ruleDiaologTitle: TextView = ruleDialog.getCustomView().findViewById(R.id.rule_diaolog_title)!!
+        val ruleDiaologContent: RecyclerView = ruleDialog.getCustomView().findViewById(R.id.rule_diaolog_content)!!
+        val ruleDialogButtonToRun: TextView = ruleDialog.getCustomView().findViewById(R.id.rule_dialog_button_to_run)!!
+        val ruleDialogButtonRight: TextView = ruleDialog.getCustomView().findViewById(R.id.rule_dialog_button_right)!!
 
         ruleDialogButtonToRun.text = "立即上传"
         ruleDialogButtonRight.text = "稍后上传"
@@ -695,7 +695,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                 mDataBind.sportsCenterIvView.visibility = View.GONE
                 mDataBind.sportsUploadingIv.visibility = View.VISIBLE
                 mViewModel.getQiNiuTOKen(file.absolutePath)
-                ruleParams.dismiss()
+                ruleDialog.dismiss()
             } else {
                 toast("认证后的用户才可以上传数据,请点击\"稍后上传\",保存至本地")
             }
@@ -706,7 +706,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
             mDataBind.sportsUploadingIv.visibility = View.VISIBLE
             mViewModel.sportUserRecord?.sportCover = file.absolutePath
             mViewModel.saveToLocal()
-            ruleParams.dismiss()
+            ruleDialog.dismiss()
         }
     }
 
