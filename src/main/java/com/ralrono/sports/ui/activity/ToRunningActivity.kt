@@ -572,7 +572,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
     private fun saveData() {
         mViewModel.sportUserRecord?.traces = toJsonStr(mViewModel.tracesLists)
         mViewModel.sportUserRecord?.mix = Codec.MD5.digest(mViewModel.sportUserRecord?.ruleId + mViewModel.sportUserRecord?.distance)
-        val distance: Double = mViewModel.sportUserRecord?.distance?.toDouble()?.div(1000.toDouble())!!
+        val distance: Double = mViewModel.sportUserRecord?.distance?.toDouble()?.div(1000.0)!!
         if (mViewModel.seconds > 0 && distance > 0.1) {
             mViewModel.sportUserRecord?.minkm = mViewModel.formatSpeed(
                 (mViewModel.seconds / 60 / distance).let {
