@@ -617,11 +617,11 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
         ruleDialogButtonRight.text = "稍后上传"
         ruleDialogButtonRight.visibility = View.VISIBLE
         //规则判断进行 然后满足规则就过
-        val ruel = mViewModel.sportsTabInfo?.manMinkm
+        val defaultMinkm = mViewModel.sportsTabInfo?.manMinkm
         var taskDone = true
         val userInfo = sportUserInfo
         val speed = if (Kits.Empty.check(userInfo)) {
-            ruel
+            defaultMinkm
         } else {
             if (userInfo?.gender == 1) {
                 mViewModel.sportsTabInfo?.manMinkm
