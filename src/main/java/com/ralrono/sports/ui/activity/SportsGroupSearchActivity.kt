@@ -5,7 +5,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.gyf.immersionbar.ImmersionBar
 import com.ralrono.sports.base.BaseActivity
-import com.ralrono.sports.data.response.SportGroup
 import com.ralrono.sports.databinding.SportsGroupSearchActivityBinding
 import com.ralrono.sports.ui.adapter.SportsHotGroupAdapter
 import com.ralrono.sports.ui.viewmodel.GroundHomeViewModel
@@ -67,7 +66,7 @@ class SportsGroupSearchActivity : BaseActivity<GroundHomeViewModel, SportsGroupS
             setOrientation(DividerOrientation.HORIZONTAL)
         }.adapter=sportsGroupHomeHot
         sportsGroupHomeHot.setOnItemClickListener { adapter, view, position ->
-            val sportsGroup=sportsGroupHomeHot.data[position] as SportGroup
+            val sportsGroup=sportsGroupHomeHot.data[position]
             val bundle=Bundle()
             bundle.putString("id",sportsGroup.id)
             toStartActivity(SportsGroupDetailActivity::class.java,bundle)
