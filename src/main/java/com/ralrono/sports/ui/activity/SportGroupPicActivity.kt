@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.ralrono.sports.R
 import com.ralrono.sports.base.BaseActivity
-import com.ralrono.sports.data.response.SportsGroupPicBean
 import com.ralrono.sports.databinding.SportsListLayoutBinding
 import com.ralrono.sports.eventViewModel
 import com.ralrono.sports.ext.initBack
@@ -56,7 +55,7 @@ class SportGroupPicActivity: BaseActivity<SportGroupPicViewModel, SportsListLayo
         }.also { rv ->
             // Picking a picture hands it back through the shared event view model
             sportsGroupPicAdapter.setOnItemClickListener { _, _, position ->
-                val bean = sportsGroupPicAdapter.data[position] as SportsGroupPicBean
+                val bean = sportsGroupPicAdapter.data[position]
                 // The value is set before finish() so the screen that opened this picker can read
                 // the chosen picture.
                 eventViewModel.sportsGroupPicBean.value = bean
