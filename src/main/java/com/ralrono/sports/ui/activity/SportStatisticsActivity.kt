@@ -42,15 +42,15 @@ class SportStatisticsActivity : BaseActivity<SportStatisticsViewModel, SprotStat
             // Three fixed sections, each holding a single record, shown in this order.
             val list = mutableListOf<SportRecordTitle>()
             list.add(
-                SportRecordTitle("最近距离", it.mini.createTime.toString(),
+                SportRecordTitle("最近距离", it.mini.createTime,
                     mutableListOf(it.mini))
             )
             list.add(
-                SportRecordTitle("时间最早", it.earliest.createTime.toString(),
+                SportRecordTitle("时间最早", it.earliest.createTime,
                     mutableListOf(it.earliest))
             )
             list.add(
-                SportRecordTitle("跑的最快",it.fast.createTime.toString(),
+                SportRecordTitle("跑的最快",it.fast.createTime,
                     mutableListOf(it.fast))
             )
             // The list is replaced rather than appended, so a repeated emission never duplicates
