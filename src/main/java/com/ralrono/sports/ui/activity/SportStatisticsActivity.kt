@@ -56,9 +56,9 @@ class SportStatisticsActivity : BaseActivity<SportStatisticsViewModel, SprotStat
             // The list is replaced rather than appended, so a repeated emission never duplicates
             // the sections.
             recordTitleAdapter.setNewInstance(list)
-            val totle =   DataUtil.formatDistance(it.totalDistance.toFloat())
+            val totalDistance =   DataUtil.formatDistance(it.totalDistance.toFloat())
             // The total distance is formatted by DataUtil and then shown with a "KM" suffix.
-            mDataBind.sportTotalTv.text = "总里程$totle" + "KM"
+            mDataBind.sportTotalTv.text = "总里程$totalDistance" + "KM"
         })
     }
 
