@@ -16,8 +16,8 @@ class GroupRunningActivity : BaseActivity<BaseViewModel, GroupRunningActivityBin
      * gets an empty id.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        val b = intent.extras
-        val runningId = if (b == null) "" else b.getString("id") ?: ""
+        val extras = intent.extras
+        val runningId = if (extras == null) "" else extras.getString("id") ?: ""
         // replace() means a repeated initView leaves one fragment in the container instead of
         // stacking copies.
         supportFragmentManager.beginTransaction()
