@@ -57,8 +57,8 @@ class SportsRegisterActivity : BaseActivity<SportRegisterViewModel, SportsActivi
             // Names are added in result order, so the picked index maps straight back to
             // result[index].id.
             val items: MutableList<String> = ArrayList()
-            for (i in result) {
-                items.add(i.collegeName)
+            for (college in result) {
+                items.add(college.collegeName)
             }
             showBottomListDialog(items,
 
