@@ -69,9 +69,9 @@ class GroundHomeFragment : BaseFragment<GroundHomeViewModel, SportsFragmentGroun
                         // The id is whatever follows the last "=", so "…run/groupCode/id=42" gives
                         // "42". With no "=", lastIndexOf returns -1 and the whole string becomes
                         // the id.
-                        val subStr = result.substring(result.lastIndexOf("=") + 1)
+                        val groupId = result.substring(result.lastIndexOf("=") + 1)
                         val bundle = Bundle()
-                        bundle.putString("id", subStr)
+                        bundle.putString("id", groupId)
                         toStartActivity(
                             SportsGroupDetailActivity::class.java,
                             bundle
