@@ -35,10 +35,10 @@ class SportRegisterViewModel : BaseViewModel() {
     /**
      * The body is sent as given; this method never reads the fields above into it.
      */
-    fun confirmRegister(toJsonStr: String) {
+    fun confirmRegister(userJson: String) {
         rxHttpRequest {
             onRequest = {
-                registerData.value = SportRepository.sportUserAdd(toJsonStr).await()
+                registerData.value = SportRepository.sportUserAdd(userJson).await()
             }
             loadingType = LoadingType.LOADING_DIALOG
             loadingMessage = "正在提交中....."
