@@ -87,8 +87,7 @@ class NewsListFragment : BaseFragment<SportsNewsViewModel, SportsListLayoutBindi
         // Only failures of the page request reach the list; errors from other requests leave its
         // state unchanged.
         if (loadStatus.requestCode == "sportKnowledge/selectPage") {
-            val smart = mDataBind.listSmartRefresh
-            newsListAdapter.loadListError(loadStatus, smart)
+            newsListAdapter.loadListError(loadStatus, mDataBind.listSmartRefresh)
         }
     }
 
