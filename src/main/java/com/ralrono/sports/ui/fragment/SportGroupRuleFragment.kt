@@ -130,8 +130,7 @@ class SportGroupRuleFragment :
 
     override fun onRequestSuccess() {
         mViewModel.sportsGroupRuleList.observe(this) {
-            val smartRefresh = mDataBind.listSmartRefresh
-            sportsGroupRuleAdapter.loadListSuccess(it, smartRefresh)
+            sportsGroupRuleAdapter.loadListSuccess(it, mDataBind.listSmartRefresh)
         }
 
     }
@@ -141,8 +140,7 @@ class SportGroupRuleFragment :
      * state.
      */
     override fun onRequestError(loadStatus: LoadStatusEntity) {
-        val smart = mDataBind.listSmartRefresh
-        sportsGroupRuleAdapter.loadListError(loadStatus, smart)
+        sportsGroupRuleAdapter.loadListError(loadStatus, mDataBind.listSmartRefresh)
     }
 
     /**
