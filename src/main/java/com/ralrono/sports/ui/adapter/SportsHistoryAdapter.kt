@@ -19,10 +19,10 @@ class SportsHistoryAdapter(data: MutableList<SportUserRecord>) :
         // State and review result are bound only when schoolId is non-empty and at least 5
         // characters long; otherwise the state view is hidden.
         if (!Kits.Empty.check(item.schoolId) && item.schoolId.length >= 5) {
-            // color tints the state text and color2 the review result; both start as the theme
+            // color tints the state text and applyResultColor the review result; both start as the theme
             // colour.
             var color = getColorExt(R.color.sports_color_theme)
-            var color2 = getColorExt(R.color.sports_color_theme)
+            var applyResultColor = getColorExt(R.color.sports_color_theme)
             // Review result text, shown only when not empty
             var applyResult = ""
             // States 1 and 4 show as invalid in red, 3 and 4 also set a review result, and unknown
@@ -40,7 +40,7 @@ class SportsHistoryAdapter(data: MutableList<SportUserRecord>) :
                 }
                 4 -> {
                     color = getColorExt(R.color.sports_color_ff284a)
-                    color2 = getColorExt(R.color.sports_color_ff284a)
+                    applyResultColor = getColorExt(R.color.sports_color_ff284a)
                     applyResult = "审核拒绝"
                     "无效"
                 }
@@ -53,7 +53,7 @@ class SportsHistoryAdapter(data: MutableList<SportUserRecord>) :
                 holder.setVisible(R.id.sports_history_item_tv_applay_result, false)
             else {
                 holder.setVisible(R.id.sports_history_item_tv_applay_result, true)
-                holder.setTextColor(R.id.sports_history_item_tv_applay_result, color2)
+                holder.setTextColor(R.id.sports_history_item_tv_applay_result, applyResultColor)
             }
             // The text is set even when hidden, so a reused row holds an empty result rather than
             // an old one.
