@@ -135,7 +135,7 @@ class StepBarCustomView : View {
 
         // Progress as an angle, e.g. 25 of 100 gives 90. Progress above max gives more than 360,
         // leaving every tick colored.
-        val num = (progress * 360 / max).toInt()
+        val progressAngle = (progress * 360 / max).toInt()
 
         // Gives 91 ticks 4 degrees apart. The ticks at 0 and 360 overlap at the top.
         for (i in 0..360 step 4) {
@@ -150,8 +150,8 @@ class StepBarCustomView : View {
                 circlePaint!!
             )
             // Ticks past the progress angle are redrawn gray over the colored line. The tick at
-            // exactly num stays colored.
-            if (i > num)
+            // exactly progressAngle stays colored.
+            if (i > progressAngle)
                 canvas.drawLine(
                     realWith / 2f,
                     bigCircleStroke * 2,
