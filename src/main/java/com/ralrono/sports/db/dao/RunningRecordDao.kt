@@ -25,10 +25,10 @@ interface RunningRecordDao {
      * allowed.
      */
     @Update
-    fun update(user: SportUserRecord)
+    fun update(record: SportUserRecord)
 
     @Delete
-    fun delete(user: SportUserRecord)
+    fun delete(record: SportUserRecord)
 
     /**
      * An empty list deletes nothing.
