@@ -10,12 +10,12 @@ import me.hgj.mvvmhelper.ext.toJsonStr
 class LatLngListTypeConverter {
 
     @TypeConverter
-    fun someObjectListToString(latLngs: List<LatLng>): String {
+    fun latLngListToString(latLngs: List<LatLng>): String {
         return latLngs.toJsonStr()
     }
 
     @TypeConverter
-    fun stringToSomeObjectList(data: String): List<LatLng> {
+    fun stringToLatLngList(data: String): List<LatLng> {
         // A blank column reads back as an empty list instead of being passed to Gson.
         return if(Kits.Empty.check(data)) {
             arrayListOf()
