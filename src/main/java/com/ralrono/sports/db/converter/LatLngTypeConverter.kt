@@ -9,12 +9,12 @@ import me.hgj.mvvmhelper.ext.toJsonStr
 class LatLngTypeConverter {
 
     @TypeConverter
-    fun someObjectToString(latLng: LatLng): String {
+    fun latLngToString(latLng: LatLng): String {
         return latLng.toJsonStr()
     }
 
     @TypeConverter
-    fun stringToSomeObject(data: String): LatLng {
+    fun stringToLatLng(data: String): LatLng {
         return if(Kits.Empty.check(data)) {
             // A blank column reads back as (0.0, 0.0), which looks the same as a real point at
             // those coordinates.
