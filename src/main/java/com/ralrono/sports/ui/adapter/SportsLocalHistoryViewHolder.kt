@@ -40,27 +40,27 @@ class SportsLocalHistoryViewHolder(parent: ViewGroup): RecyclerView.ViewHolder(
         nameView.text = sportUserRecord?.ruleName
 
         startTimeView.text = sportUserRecord?.startTime
-        var str = ""
+        var stateLabel = ""
         // sportState codes 0 to 4 map to labels. Any other value, or a null record, leaves the
         // label empty.
         when(sportUserRecord?.sportState){
             0 -> {
-                str = "正常"
+                stateLabel = "正常"
             }
             1 -> {
-                str = "无效"
+                stateLabel = "无效"
             }
             2 -> {//审核中
-                str = "申请中"
+                stateLabel = "申请中"
             }
             3 -> {
-                str = "通过"
+                stateLabel = "通过"
             }
             4 ->{
-                str = "拒绝"
+                stateLabel = "拒绝"
             }
         }
-        stateView.text = str
+        stateView.text = stateLabel
         // 距离以米存储，显示为公里
         distanceView.text = sportUserRecord?.distance?.toDouble()?.div(1000.0)?.toString()
         val imgUrl = sportUserRecord?.sportCover
