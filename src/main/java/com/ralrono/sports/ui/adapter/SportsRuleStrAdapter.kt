@@ -15,21 +15,21 @@ class SportsRuleStrAdapter(data: MutableList<RulStateResult>) :
     override fun convert(holder: BaseViewHolder, item: RulStateResult) {
         holder.setText(R.id.sports_item_rule_str,item.rulString)
 
-        var str = ""
+        var stateLabel = ""
         // 0 shows "无效" in red and 1 shows "有效" in the theme color.
         when(item.stateTypeStr){//0：无效 1：有效
             0->{
-                str = "无效"
+                stateLabel = "无效"
                 holder.setTextColor(R.id.sports_item_rule_str_state,R.color.sport_color_f24848.getColorExt())
             }
             1->{
-                str = "有效"
+                stateLabel = "有效"
                 holder.setTextColor(R.id.sports_item_rule_str_state,R.color.sports_color_theme.getColorExt())
             }
         }
         // Any other value sets an empty label, and the text color stays whatever this recycled
         // view last had.
-        holder.setText(R.id.sports_item_rule_str_state,str)
+        holder.setText(R.id.sports_item_rule_str_state,stateLabel)
 
     }
     
