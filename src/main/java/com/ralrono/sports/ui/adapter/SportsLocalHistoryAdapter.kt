@@ -52,8 +52,8 @@ class SportsLocalHistoryAdapter : PagingDataAdapter<SportUserRecord, SportsLocal
         mClickListener = listener
     }
 
-    fun setOnCheckedDataChangeListener(mOnCheckedDataChangeListener: OnCheckedDataChangeListener) {
-        this.mOnCheckedDataChangeListener = mOnCheckedDataChangeListener
+    fun setOnCheckedDataChangeListener(listener: OnCheckedDataChangeListener) {
+        this.mOnCheckedDataChangeListener = listener
     }
 
     /**
