@@ -72,24 +72,24 @@ class SportsHomeFragment :
         })
         mViewModel.sportsTabInfo.observe(this, {
             val titles: ArrayList<String> = arrayListOf()
-            val mFragmentLists: ArrayList<Fragment> = arrayListOf()
-            // titles and mFragmentLists are filled in the same loop, so the same position in each
+            val fragments: ArrayList<Fragment> = arrayListOf()
+            // titles and fragments are filled in the same loop, so the same position in each
             // refers to the same tab.
             for (info in it) {
                 titles.add(info.name)
                 // Each tab's info carries the rule id into its fragment's arguments.
                 info.groupRuleId = mViewModel.groupRuleId
-                mFragmentLists.add(SportsFreeToRunFragment.newInstance(info))
+                fragments.add(SportsFreeToRunFragment.newInstance(info))
             }
             // Every emission installs a new adapter built from the new fragment list.
             mDataBind.sportsHomeViewpager.adapter =
                 object : FragmentStateAdapter(this) {
                     override fun getItemCount(): Int {
-                        return mFragmentLists.size
+                        return fragments.size
                     }
 
                     override fun createFragment(position: Int): Fragment {
-                        return mFragmentLists[position]
+                        return fragments[position]
                     }
                 }
 
