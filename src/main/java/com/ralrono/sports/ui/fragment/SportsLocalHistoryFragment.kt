@@ -22,6 +22,7 @@ import com.ralrono.sports.ui.viewmodel.SportsHistoryViewModel
 import com.yanzhenjie.recyclerview.SwipeMenu
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.zhixinhuixue.library.common.ext.dp2px
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -50,7 +51,7 @@ class SportsLocalHistoryFragment :
             // items only to that side.
             val direction: Int = menuBridge.direction // 左侧还是右侧菜单。
             // -1 is the right-side menu
-            if (direction == -1) {
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // The adapter's data is read when the menu is tapped, and adapterPosition indexes
                 // into that list when deletion is confirmed.
                 val team = localHistoryAdapter.data
