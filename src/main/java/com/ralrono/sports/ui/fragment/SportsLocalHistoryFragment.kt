@@ -54,10 +54,10 @@ class SportsLocalHistoryFragment :
             if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
                 // The adapter's data is read when the menu is tapped, and adapterPosition indexes
                 // into that list when deletion is confirmed.
-                val team = localHistoryAdapter.data
+                val records = localHistoryAdapter.data
                 showDialogMessage("确定删除该条记录吗", "删除提醒", "确定删除",
                     {
-                        mViewModel.removeData(team[adapterPosition])
+                        mViewModel.removeData(records[adapterPosition])
                     }, "我再想想")
             }
         }
