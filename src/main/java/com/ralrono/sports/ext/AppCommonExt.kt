@@ -159,9 +159,8 @@ fun String?.toDecodeExt(needDecode: Boolean = false): String {
 /**
  * Url编码
  */
-fun String?.toEncodeExt(needDecode: Boolean = false): String {
-    // Here the needDecode flag switches encoding on.
-    return if (needDecode) {
+fun String?.toEncodeExt(needEncode: Boolean = false): String {
+    return if (needEncode) {
         URLEncoder.encode(this, "UTF-8")
     } else {
         this!!
