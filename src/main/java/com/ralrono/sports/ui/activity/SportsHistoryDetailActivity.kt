@@ -130,7 +130,7 @@ class SportsHistoryDetailActivity :
                 // 自由跑
                 "自由跑" -> {
                     val mileageRule = RulStateResult()
-                    var updatetype = 0
+                    var mileageState = 0
                     // Any failure here, such as a missing or non-numeric distance, leaves the
                     // mileage rule marked unmet (0). distance and singleJourney are compared in
                     // the same unit, which is metres.
@@ -138,7 +138,7 @@ class SportsHistoryDetailActivity :
                         val distance = mViewModel.sportUserRecord?.value?.distance?.toInt()
                         val minDistance = it.singleJourney
                         if (distance!! >= minDistance) {
-                            updatetype = 1
+                            mileageState = 1
                         }
                     } catch (e: java.lang.Exception) {
                     }
@@ -147,7 +147,7 @@ class SportsHistoryDetailActivity :
                             it.singleJourney.toFloat()
                         )
                     }公里;"
-                    mileageRule.stateTypeStr = updatetype
+                    mileageRule.stateTypeStr = mileageState
 
                     ruleList.add(mileageRule)
                     ruleList.add(speedRule)
@@ -156,12 +156,12 @@ class SportsHistoryDetailActivity :
                 //范围跑
                 "范围跑" -> {
                     val mileageRule = RulStateResult()
-                    var updatetype = 0
+                    var mileageState = 0
                     try {
                         val distance = mViewModel.sportUserRecord?.value?.distance?.toInt()
                         val minDistance = it.singleJourney
                         if (distance!! >= minDistance) {
-                            updatetype = 1
+                            mileageState = 1
                         }
                     } catch (e: java.lang.Exception) {
                     }
@@ -170,7 +170,7 @@ class SportsHistoryDetailActivity :
                             it.singleJourney.toFloat()
                         )
                     }公里;"
-                    mileageRule.stateTypeStr = updatetype
+                    mileageRule.stateTypeStr = mileageState
 
                     ruleList.add(mileageRule)
                     ruleList.add(speedRule)
