@@ -294,7 +294,6 @@ class ToRunningViewModel : BaseViewModel() {
     //上传七牛云
     private fun uploadImageToQiNiuYun(mImageKey: String, tokenStr: String, path: String) {
         toast("正在上传图片")
-        var tokenString = tokenStr
         val config: Configuration = Configuration.Builder()
             .zone(FixedZone.zone2)
             .urlConverter { ServerSetting.url(it) }
@@ -323,7 +322,7 @@ class ToRunningViewModel : BaseViewModel() {
             uploadManager.put(
                 file,
                 mImageKey,
-                tokenString,
+                tokenStr,
                 { key: String?, info: ResponseInfo?, jsonData: JSONObject? ->
                     if (info != null && info.isOK) {
                         try {
