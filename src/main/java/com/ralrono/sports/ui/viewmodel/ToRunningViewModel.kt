@@ -77,7 +77,7 @@ class ToRunningViewModel : BaseViewModel() {
             if (location != null) {
                 if (location.errorCode == 0) {
                     val tracesListBean = TracesListBean()
-                    val judge =
+                    val insideScope =
                         if (sportsTabInfo?.name == "范围跑") run {
                             // The point string is read as "longitude,latitude": index 1 becomes
                             // the latitude and index 0 the longitude.
@@ -95,7 +95,7 @@ class ToRunningViewModel : BaseViewModel() {
                         } else
                             true
 
-                    if (judge) {
+                    if (insideScope) {
                         mPathLinePoints.add(
                             LatLng(
                                 location.latitude,
