@@ -148,11 +148,10 @@ class SportsHistoryViewModel : BaseViewModel() {
         val filePath: String
         if (path.contains("content://")) { //适配低版本，安卓11以下
             val fileUri = Uri.parse(path)
-            val imgPath = CommonUtil.getFilePathByUri_BELOWAPI11(
+            filePath = CommonUtil.getFilePathByUri_BELOWAPI11(
                 fileUri,
                 LibBaseApplication.getApplication()
             )
-            filePath = imgPath
         } else {
             filePath = path
         }
