@@ -70,7 +70,7 @@ class SportsLocalHistoryFragment :
             lifecycleScope.launch {
                 // collectLatest cancels the previous submitData when a newer PagingData is
                 // emitted, so only the latest stream feeds the adapter.
-                mViewModel.allCheeses.collectLatest {
+                mViewModel.localRecords.collectLatest {
                     localHistoryAdapter.submitData(it)
                 }
             }

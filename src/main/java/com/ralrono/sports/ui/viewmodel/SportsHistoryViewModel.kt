@@ -52,7 +52,7 @@ class SportsHistoryViewModel : BaseViewModel() {
      * source is created, so a type change shows after invalidation. cachedIn keeps loaded pages
      * across configuration changes, and maxSize 200 drops older pages beyond 200 items.
      */
-    val allCheeses: Flow<PagingData<SportUserRecord>> = Pager(PagingConfig(pageSize = 60, enablePlaceholders = true, maxSize = 200)) {
+    val localRecords: Flow<PagingData<SportUserRecord>> = Pager(PagingConfig(pageSize = 60, enablePlaceholders = true, maxSize = 200)) {
         val userAuthInfo = CommonUtil.getUserAuthInfo()
         // Requires runningDao to be non-null by the time paging starts; the !! throws otherwise.
         runningDao!!.getRecordForUser(userAuthInfo.xUserId,sportType.get())
