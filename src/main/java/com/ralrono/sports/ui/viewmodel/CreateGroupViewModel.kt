@@ -142,7 +142,7 @@ class CreateGroupViewModel : GroundHomeViewModel() {
     /**上传图片到七牛云并提交表单*/
     private fun uploadImageToQiNiuYun(mImageKey: String, tokenStr: String, path: String) {
         toast("正在上传图片")
-        var picPaths = path
+        var picPath = path
 
         val config = Configuration.Builder()
             .zone(FixedZone.zone2)
@@ -154,14 +154,14 @@ class CreateGroupViewModel : GroundHomeViewModel() {
         val options = UploadOptions(null, null, true,
             { s: String, v: Double ->
             }, null)
-        if (picPaths.contains("content://")) {
-            val uri = Uri.parse(picPaths)
-            picPaths = CommonUtil.getFilePathByUri_BELOWAPI11(
+        if (picPath.contains("content://")) {
+            val uri = Uri.parse(picPath)
+            picPath = CommonUtil.getFilePathByUri_BELOWAPI11(
                 uri,
                 LibBaseApplication.getApplication()
             )
         }
-        val fileData: File = File(picPaths)
+        val fileData: File = File(picPath)
         try {
             uploadManager.put(fileData, mImageKey, tokenStr,
                 { key: String?, info: ResponseInfo?, jsonData: JSONObject? ->
