@@ -46,8 +46,8 @@ public class RefundDetailPresenterImpl extends BasePresenter<IRefundDetailView> 
     }
 
     @Override
-    public void onSuccess(int temp, Object object) {
-        super.onSuccess(temp, object);
+    public void onSuccess(int requestCode, Object object) {
+        super.onSuccess(requestCode, object);
         if (object == null) {
             return;
         }
@@ -58,8 +58,8 @@ public class RefundDetailPresenterImpl extends BasePresenter<IRefundDetailView> 
     }
 
     @Override
-    public void onFail(int temp, int errorCode, String errorMsg) {
-        super.onFail(temp, errorCode, errorMsg);
+    public void onFail(int requestCode, int errorCode, String errorMsg) {
+        super.onFail(requestCode, errorCode, errorMsg);
     }
 
     private void resolveRefundData(String value) {
