@@ -29,16 +29,16 @@ public class RefundPresenterImpl extends BasePresenter<IRefundView> implements
     }
 
     @Override
-    public void onSuccess(int temp, Object object) {
-        super.onSuccess(temp, object);
+    public void onSuccess(int requestCode, Object object) {
+        super.onSuccess(requestCode, object);
         // Any onSuccess callback counts as a successful refund, whatever the response object
         // holds, and it carries an empty message.
         view.onRefundResult(true, "");
     }
 
     @Override
-    public void onFail(int temp, int errorCode, String errorBody) {
-        super.onFail(temp, errorCode, errorBody);
+    public void onFail(int requestCode, int errorCode, String errorBody) {
+        super.onFail(requestCode, errorCode, errorBody);
         // An exception thrown by the view while handling the failure is caught and printed, so it
         // does not escape the callback.
         try {
