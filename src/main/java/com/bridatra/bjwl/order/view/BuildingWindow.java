@@ -97,7 +97,7 @@ public class BuildingWindow extends PopupWindow {
         // unchanged.
         ApiDataFactory.getBuildingList(BUILDING_LIST_REQUEST, mSchoolId, new IPresenter() {
             @Override
-            public void onSuccess(int temp, Object object) {
+            public void onSuccess(int requestCode, Object object) {
                 if (object != null) {
                     String value = ApiCache.gson.toJson(object);
                     resolveBuilding(value);
@@ -105,7 +105,7 @@ public class BuildingWindow extends PopupWindow {
             }
 
             @Override
-            public void onFail(int temp, int errorCode, String errorBody) {
+            public void onFail(int requestCode, int errorCode, String errorBody) {
                 // 401: the server rejected the token
                 if (errorCode == 401) {
                     // Any other error code is ignored without feedback.
@@ -114,7 +114,7 @@ public class BuildingWindow extends PopupWindow {
             }
 
             @Override
-            public void onSuccess(int temp, String value) {
+            public void onSuccess(int requestCode, String value) {
 
             }
         });
