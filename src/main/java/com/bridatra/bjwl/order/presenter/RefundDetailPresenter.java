@@ -2,7 +2,7 @@ package com.bridatra.bjwl.order.presenter;
 
 public interface RefundDetailPresenter {
     /**
-     * Looks up a refund by outTradeNo, the same key RefundPresenter uses.
+     * Looks up a refund by orderNo, the same key RefundPresenter uses.
      */
-    void refundDetail(String outTradeNo);
+    void refundDetail(String orderNo);
 }

@@ -2,7 +2,7 @@ package com.bridatra.bjwl.order.presenter;
 
 public interface RefundPresenter {
     /**
-     * Requests a refund for username on the order identified by outTradeNo.
+     * Requests a refund of the order identified by orderNo, giving the reason.
      */
-    void refundOrder(String username, String outTradeNo);
+    void refundOrder(String orderNo, String reason);
 }

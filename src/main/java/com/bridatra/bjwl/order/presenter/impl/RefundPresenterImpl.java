@@ -24,8 +24,8 @@ public class RefundPresenterImpl extends BasePresenter<IRefundView> implements
     }
 
     @Override
-    public void refundOrder(String orderNo, String message) {
-        ApiDataFactory.refundOrder(REFUND_ORDER, orderNo, message, this);
+    public void refundOrder(String orderNo, String reason) {
+        ApiDataFactory.refundOrder(REFUND_ORDER, orderNo, reason, this);
     }
 
     @Override
