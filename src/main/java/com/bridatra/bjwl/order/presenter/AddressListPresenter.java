@@ -8,7 +8,7 @@ public interface AddressListPresenter {
     /**
      * This returns nothing; the loaded addresses are read back through getAddressList.
      */
-    void getDeliveryAddress(String schoolId,String userId);
+    void getDeliveryAddress(String userId,String schoolId);
 
     List<AddressInfo> getAddressList();
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the user's delivery addresses for a store and splits them into usable and disabled lists.
+ * Loads the user's delivery addresses for a school and splits them into usable and disabled lists.
  * Each list has its own adapter.
  */
 public class AddressListPresenterImpl extends BasePresenter<IAddressListView> implements AddressListPresenter {
@@ -50,8 +50,8 @@ public class AddressListPresenterImpl extends BasePresenter<IAddressListView> im
 
 
     @Override
-    public void getDeliveryAddress(String userID, String storeID) {
-        ApiDataFactory.getDeliveryAddress(ADDRESS_LIST_REQUEST, userID, storeID, this);
+    public void getDeliveryAddress(String userId, String schoolId) {
+        ApiDataFactory.getDeliveryAddress(ADDRESS_LIST_REQUEST, userId, schoolId, this);
     }
 
     @Override
