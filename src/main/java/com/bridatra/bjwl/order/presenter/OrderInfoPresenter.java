@@ -22,7 +22,7 @@ public interface OrderInfoPresenter {
 
     void deleteOrder(String orderId);
 
-    void deliverySpeed(String orderId, String seller);
+    void deliverySpeed(String deliveryId, String schoolId);
 
     void checkFoodCanAdd(OrderListInfoV orderInfoV);
 

@@ -177,8 +177,8 @@ public class OrderInfoPresenterImpl extends BasePresenter<IOrderInfoView> implem
     }
 
     @Override
-    public void deliverySpeed(String startTime, String endTime){
-        ApiDataFactory.deliverySpeed(GET_DELIVERY_SPEED, startTime, endTime, this);
+    public void deliverySpeed(String deliveryId, String schoolId){
+        ApiDataFactory.deliverySpeed(GET_DELIVERY_SPEED, deliveryId, schoolId, this);
     }
 
     @Override
