@@ -12,9 +12,9 @@ import com.bridatra.bjwl.order.bean.params.RefundParams;
 public interface OrderInfoPresenter {
     void getOrderInfo(String id);
 
-    void getDeliveryTracking(String schoolId, String sellerId, String orderId);
+    void getDeliveryTracking(String deliveryId, String startTime, String endTime);
 
-    void getMultiDeliveryTracking(DeliveryBean sellerId, DeliveryBean buyerId);
+    void getMultiDeliveryTracking(DeliveryBean fromDelivery, DeliveryBean toDelivery);
 
     void cancelOrder(String orderId, String reason);
 
