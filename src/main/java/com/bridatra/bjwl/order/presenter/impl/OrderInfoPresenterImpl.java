@@ -261,7 +261,7 @@ public class OrderInfoPresenterImpl extends BasePresenter<IOrderInfoView> implem
                 speed = (double) object;
             }catch (Exception e){
             }
-            formatDataTime(speed);
+            showDeliverySpeed(speed);
         }else if(requestCode == ORDER_PUT_CANCEL_REQUEST){
             view.onCancelSuccess(false);
         }else if(requestCode == FAST_REFUND_REQUEST){
@@ -269,7 +269,7 @@ public class OrderInfoPresenterImpl extends BasePresenter<IOrderInfoView> implem
         }
     }
 
-    private void formatDataTime(double speed){
+    private void showDeliverySpeed(double speed){
         view.setDeliverySpeed(speed);
     }
     @Override
