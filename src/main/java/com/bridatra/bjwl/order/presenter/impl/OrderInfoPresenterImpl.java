@@ -202,7 +202,6 @@ public class OrderInfoPresenterImpl extends BasePresenter<IOrderInfoView> implem
 
     @Override
     public void deleteFromShopCar(OrderListInfoV orderList) {
-        final OrderListInfoV mOrderList = orderList;
         // Clears the local cart for the order's store on the io thread. The view is told
         // afterwards, on the main thread.
         Flowable.just(orderList)
@@ -219,7 +218,7 @@ public class OrderInfoPresenterImpl extends BasePresenter<IOrderInfoView> implem
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        view.onOrderAgainResult(mOrderList);
+                        view.onOrderAgainResult(orderList);
                     }
                 });
     }
