@@ -305,8 +305,7 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
             drawableTime(distance, endPoint);
         }
 
-        MapStatusUpdate u1 = MapStatusUpdateFactory.newLatLng(startPoint);
-        mBaiduMap.setMapStatus(u1);
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(startPoint));
 
         mRoutePlanSearch = RoutePlanSearch.newInstance();
         OnGetRoutePlanResultListener mOnGetRoutePlanResultListener = new OnGetRoutePlanResultListener() {
@@ -963,8 +962,7 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
         } else {
             mTextPayTime.setText("未支付");
         }
-        String type2 = orderFoodListInfo.getType();
-        CommonUtil.setCouponBg(mllCouponBg, type2, state);
+        CommonUtil.setCouponBg(mllCouponBg, orderFoodListInfo.getType(), state);
     }
 
     @OnClick({R.id.image_back, R.id.linear_call_delivery, R.id.linear_call_seller,
