@@ -1591,7 +1591,7 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
         // The image address is also used as the share URL.
         sp.setUrl(imagePic);
         // 微信小程序分享类型
-        sp.setShareType(11);
+        sp.setShareType(Platform.SHARE_WXMINIPROGRAM);
         sp.setWxMiniProgramType(0);
         Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
         weChat.share(sp);
