@@ -457,7 +457,7 @@ public class SellerInfoActivity extends BaseActivity implements OrderDishesFragm
         sp.setImageUrl(logo);// 缩略图
         // The logo doubles as the thumbnail and the link URL.
         sp.setUrl(logo);
-        sp.setShareType(11);// 小程序分享
+        sp.setShareType(Platform.SHARE_WXMINIPROGRAM);// 小程序分享
         sp.setWxMiniProgramType(0);
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         //执行分享
