@@ -291,7 +291,7 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
         shareParams.setImageUrl(imgUrl);
         shareParams.setUrl(imgUrl);
         // 11: share as a WeChat mini program
-        shareParams.setShareType(11);
+        shareParams.setShareType(Platform.SHARE_WXMINIPROGRAM);
         shareParams.setWxMiniProgramType(0);
         Platform mPlatform = ShareSDK.getPlatform(Wechat.NAME);
         mPlatform.share(shareParams);
