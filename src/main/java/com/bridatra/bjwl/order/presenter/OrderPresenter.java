@@ -13,27 +13,26 @@ import java.util.List;
 /**
  * Checkout steps. createOrderParams takes many adjacent int and String parameters, and the
  * compiler cannot catch swapped arguments, so callers must match the declared order exactly.
- * getMyCouponList takes a boxed Integer for isTakeout where the other methods use boolean.
+ * getMyCouponList takes a boxed Integer for totalFee where the other methods use int.
  */
 public interface OrderPresenter {
 
     void setSchoolInfo(SchoolInfo schoolInfo);
     /**
      * 获得制定商家的可选配送方式
-     * @param storeId   商家信息
+     * @param storeInfo 商家信息
      */
-    void getDeliveryConfigByStore(StoreInfo storeId, boolean isTakeout);
+    void getDeliveryConfigByStore(StoreInfo storeInfo, boolean isSinglePlatform);
     /**
-     * School-level counterpart of getDeliveryConfigByStore, keyed by a school id string instead of
-     * a StoreInfo.
+     * Counterpart of getDeliveryConfigByStore keyed by a shop id string instead of a StoreInfo.
      */
-    void getDeliveryConfigBySchool(String schoolId, boolean isTakeout);
+    void getDeliveryConfigBySchool(String shopId, boolean isSinglePlatform);
 
     /**
      *  获得预计送达的时间,打包费等附加费用.
-     * @param storeId 商家id
+     * @param shopId 商家id
      */
-    void getFoodArriveTimeByData(String storeId,String schoolId,String sellerId,boolean isTakeout);
+    void getFoodArriveTimeByData(String shopId,String orderType,String deliveryType,boolean isTomorrow);
 
     /**
      * 初始化打包费用等 但不计入总费用
@@ -46,47 +45,52 @@ public interface OrderPresenter {
     /**
      * 获得我的优惠券列表
      */
-    void getMyCouponList(String schoolId,String userId,String sellerId,Integer isTakeout);
+    void getMyCouponList(String state,String schoolId,String shopId,Integer totalFee);
 
     /**
+     * 组装商品参数并提交订单
      *
-     * @param userId         用户ID
-     * @param isDelivery     是否配送
-     * @param address        收货地址
-     * @param coupon         优惠券
-     * @param payType        支付类型 0 为自选 1 为支付宝 2为微信支付
-     * @param mobile         电话
-     * @param deliveryType   配送方式 0 标准配送  1为次日配送(0 为普通送餐 1 为次日配送)
-     * @param personNum      用餐人数
-     * @param appointmentTime 预约时间
-     * @param type           配送类型 0为配送 1为自取 2为桌上点餐
-     * @param num            桌号
-     * @param name           就餐人姓名
-     * @param foods          制定食品的列表
+     * @param orderType     订单类型
+     * @param activityId    活动id
+     * @param activityType  活动类型 KILL、GROUP、JOIN，其他为普通订单
+     * @param actId         商品的活动id
+     * @param submitType    提交方式 normalOrder 或 bargainOrder
+     * @param isCheck       限时抢购  否则 普通
+     * @param address       地址
+     * @param couponInfo    优惠券
+     * @param extraFee      附加费
+     * @param deliveryType  配送方式
+     * @param deliveryFee   配送费
+     * @param payFee        支付金额
+     * @param schoolId      学校id
+     * @param totalFee      商品总额
+     * @param userId        用户id
+     * @param shopId        店铺id
+     * @param foods         商品
+     * @param remark        备注
+     * @param appointTime   到达时间要求
+     * @param takeRecordId  自提记录id
+     * @param disType       优惠类型
      */
-    void createOrderParams(String schoolId, String storeId, String userId, String remark,
-                           String deliveryId, boolean isDelivery, AddressInfo address, CouponInfo coupon,
-                           int payType, String mobile, int deliveryType, int personNum, String appointmentTime,
-                           int type, String num, String name, List<FoodListInfo> foods,
-                           String invoiceHead,// 发票抬头
-                           String deviceId, // 设备id
-                           String tempUserId, // 如果是游客的情况
-                           int appleNum, //苹果的数量
-                           int appleUsed, //是否能够使用苹果餐盒 和订单的type保持一致(0为自用 1为给商家)
-                           int hasApple, //1是苹果是满赠品 0苹果是随机赠品
-                           String posNumber, // 就餐编号 如果是店内的话
-                           String snNumber   //sn 号 如果是店内的话
-    );
+    void createOrderParams(String orderType, String activityId, String activityType,
+                           String actId, String submitType, boolean isCheck,
+                           AddressInfo address, CouponInfo couponInfo, int extraFee,
+                           String deliveryType, int deliveryFee, int payFee,
+                           String schoolId, int totalFee, String userId, String shopId,
+                           List<FoodListInfo> foods, String remark, String appointTime,
+                           String takeRecordId, int bigPromotionFree,
+                           int bigPromotionMerchantFree, int bigPromotionPlatformFree,
+                           String bigPromotionContents, String disType);
 
     /**
      * 提交订单的方法
      *
      * @param params 订单信息
      */
-    void submitOrder(String paramsMD, String paramsJson, OrderParamsV params);
+    void submitOrder(String activityId, String activityType, OrderParamsV params);
 
     /**
-     * Unlike submitOrder, this takes only the params object, with no separate MD or JSON strings.
+     * Unlike submitOrder, this takes only the params object, with no activity id or type.
      */
     void bargainOrderSubmit(OrderParamsV params);
 
@@ -95,24 +99,21 @@ public interface OrderPresenter {
     boolean getHasHalfPriceFood();
 
     /**
-     * deliveryPrice is an int, and the many String arguments are positional.
+     * The many String arguments are positional.
      */
-    void preSubmitSubmit(String storeId, String deliveryId, int payType, int deliveryPrice, String remark,
-                         String userId, AddressInfo addressInfo, String arriveTime, String num, String name,
+    void preSubmitSubmit(String orderType, String schoolId, int payFee, int totalFee, String deliveryType,
+                         String shopId, AddressInfo address, String appointTime, String remark, String takeRecordId,
                          CouponInfo couponInfo, List<FoodListInfo> foodsList);
 
     void actionSubmit(OrderListInfoV orderInfo);
 
     void clearShopCar();
 
-    /**
-     * hasApple is a String here, whereas createOrderParams takes it as an int.
-     */
-    void getAppointLimitTime(String appointTime, String hasApple, String store);
+    void getAppointLimitTime(String shopId, String orderType, String deliveryType);
 
-    void getDeliveryTime(String schoolId, String sellerId, String deliveryId);
+    void getDeliveryTime(String shopId, String buildingId, String deliveryType);
 
-    void getCurrentCanteenAppoint(String schoolId);
+    void getCurrentCanteenAppoint(String canteenId);
 
-    void getCanTakeList(String schoolId, String storeId);
+    void getCanTakeList(String canteenId, String buildingId);
 }

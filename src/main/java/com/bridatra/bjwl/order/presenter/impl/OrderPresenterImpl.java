@@ -328,24 +328,24 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
      * 获取当前就餐时段
      */
     @Override
-    public void getCurrentCanteenAppoint(String schoolId) {
-        ApiDataFactory.getCanteenAppoint(CANTEEN_APPOINT_REQUEST, schoolId, this);
+    public void getCurrentCanteenAppoint(String canteenId) {
+        ApiDataFactory.getCanteenAppoint(CANTEEN_APPOINT_REQUEST, canteenId, this);
     }
 
     /**
      * 获取 预约有效期时间
      */
     @Override
-    public void getAppointLimitTime(String day, String schoolId, String shopId) {
-        ApiDataFactory.getAppointLimitTime(LIMIT_APPOINT_REQUEST, day, schoolId, shopId, this);
+    public void getAppointLimitTime(String shopId, String orderType, String deliveryType) {
+        ApiDataFactory.getAppointLimitTime(LIMIT_APPOINT_REQUEST, shopId, orderType, deliveryType, this);
     }
 
     /**
      * 获取 可选自提时间
      */
     @Override
-    public void getCanTakeList(String shopId, String schoolid) {
-        ApiDataFactory.getCanTakeList(GET_TAKE_LIST_REQUEST, shopId, schoolid, this);
+    public void getCanTakeList(String canteenId, String buildingId) {
+        ApiDataFactory.getCanTakeList(GET_TAKE_LIST_REQUEST, canteenId, buildingId, this);
     }
 
     /**
@@ -438,16 +438,16 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
     /**
      * 获取配送时间
      *
-     * @param schoolId     学校id
      * @param shopId       店铺id
+     * @param buildingId   楼栋id
      * @param deliveryType 配送方式
      */
     @Override
-    public void getDeliveryTime(String schoolId, String shopId, String deliveryType) {
+    public void getDeliveryTime(String shopId, String buildingId, String deliveryType) {
         // Only platform delivery asks the server for preparation time. Other types send no request
         // and leave the arrive time unchanged.
         if (TextUtils.equals(deliveryType,"PLATFORM"))
-            ApiDataFactory.deliveryTime(GET_DELIVERY_TIME, schoolId, shopId, this);
+            ApiDataFactory.deliveryTime(GET_DELIVERY_TIME, shopId, buildingId, this);
     }
 
     @Override
@@ -967,11 +967,11 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
     /**
      * 获取优惠券列表
      *
-     * @param userId 用户id
+     * @param state 优惠券状态
      */
     @Override
-    public void getMyCouponList(String userId, String schoolId, String shopId, Integer totalFee) {
-        ApiDataFactory.getOrderCouponList(COUPON_LIST_REQUEST, userId, schoolId, shopId, totalFee, this);
+    public void getMyCouponList(String state, String schoolId, String shopId, Integer totalFee) {
+        ApiDataFactory.getOrderCouponList(COUPON_LIST_REQUEST, state, schoolId, shopId, totalFee, this);
     }
 
     /**
@@ -980,7 +980,7 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
      * @param shopId 店铺id
      */
     @Override
-    public void getFoodArriveTimeByData(String userId, String shopId, String deliveryType, boolean isTomorrow) {
+    public void getFoodArriveTimeByData(String shopId, String orderType, String deliveryType, boolean isTomorrow) {
         // isTomorrow is stored so the response handlers can pass it back to the view.
         Calendar instance = Calendar.getInstance();
         this.isTomorrow = isTomorrow;
@@ -992,7 +992,7 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
         }
         long timeInMillis = instance.getTimeInMillis();
         String ymd = Kits.Date.getYmd(timeInMillis);
-        ApiDataFactory.getFoodAppointTimeList(TIME_LIST_REQUEST, userId, shopId, deliveryType, ymd, this);
+        ApiDataFactory.getFoodAppointTimeList(TIME_LIST_REQUEST, shopId, orderType, deliveryType, ymd, this);
 
     }
 
