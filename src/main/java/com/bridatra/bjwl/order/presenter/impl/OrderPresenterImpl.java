@@ -663,7 +663,7 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
         switch (requestType) {
             // Normal, group and join submissions all use TEST_SUBMIT_REQUEST (-1), so all their
             // responses end up here and go to setOrderDetailInfo.
-            case -1:
+            case TEST_SUBMIT_REQUEST:
                 String s = ApiCache.gson.toJson(result);
                 OrderListInfoV orderListInfoV = ApiCache.gson.fromJson(s, OrderListInfoV.class);
                 view.setOrderDetailInfo(orderListInfoV);
