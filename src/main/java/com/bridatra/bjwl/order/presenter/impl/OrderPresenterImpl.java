@@ -239,15 +239,15 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
 
                 // Category 1 is checked against getFoods and 2 against getOutFoods. Any other
                 // category leaves isTab_foods false.
-                int i1 = storeInfo.getCategory(); // 外卖还是校园跑腿
+                int category = storeInfo.getCategory(); // 外卖还是校园跑腿
 
                 boolean isTab_foods = false;
                 try {
                     if (!Kits.Empty.check(schoolErrandsConfig)) {
 
-                        if (i1 == 1 && schoolErrandsConfig.getFoods())
+                        if (category == 1 && schoolErrandsConfig.getFoods())
                             isTab_foods = true;
-                        else if (i1 == 2 && schoolErrandsConfig.getOutFoods())
+                        else if (category == 2 && schoolErrandsConfig.getOutFoods())
                             isTab_foods = true;
                     }
                 } catch (Exception e) {
@@ -266,7 +266,7 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
                             String code = deliveryConfigInfo.getCode();
                             int type = deliveryConfigInfo.getFoodsConfigType();
                             //单平台外卖只添加 平台配送
-                            if ("platform".equals(code) && type == i1 && deliveryConfigInfo.getState() && isTab_foods)
+                            if ("platform".equals(code) && type == category && deliveryConfigInfo.getState() && isTab_foods)
                                 mDeliveryConfigList.add(deliveryConfigInfo);
                         }
                 } else {
@@ -286,7 +286,7 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
                                     int type = deliveryConfigInfo.getFoodsConfigType();
 
                                     //外卖还是校园跑腿
-                                    if (type_code.equals(code) && type == i1) {
+                                    if (type_code.equals(code) && type == category) {
                                         //平台配送方式是商店自配送
                                         if (shopSelfDelivery && "platform".equals(type_code))
                                             mDeliveryConfigList.add(deliveryConfigInfo);
