@@ -671,14 +671,14 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
                 break;
 
             case SECKILL_SUBMIT_REQUEST:
-                String  bargainJson= ApiCache.gson.toJson(result);
-                OrderListInfoV bargainOrderListInfoV = ApiCache.gson.fromJson(bargainJson, OrderListInfoV.class);
-                view.setOrderDetailInfo(bargainOrderListInfoV);
-                actionSubmit(bargainOrderListInfoV);
+                String  seckillJson= ApiCache.gson.toJson(result);
+                OrderListInfoV seckillOrderListInfoV = ApiCache.gson.fromJson(seckillJson, OrderListInfoV.class);
+                view.setOrderDetailInfo(seckillOrderListInfoV);
+                actionSubmit(seckillOrderListInfoV);
                 break;
             case BARGAIN_SUBMIT_REQUEST: //砍价
-                String s1 = ApiCache.gson.toJson(result);
-                OrderListInfoV bargainOrderSubmitBean = ApiCache.gson.fromJson(s1, OrderListInfoV.class);
+                String bargainJson = ApiCache.gson.toJson(result);
+                OrderListInfoV bargainOrderSubmitBean = ApiCache.gson.fromJson(bargainJson, OrderListInfoV.class);
                 view.setBargainOrderDetailInfo(bargainOrderSubmitBean);
                 actionSubmit(bargainOrderSubmitBean);
                 break;
