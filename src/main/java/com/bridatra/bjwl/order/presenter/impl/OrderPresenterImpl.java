@@ -1036,8 +1036,7 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
         int count = 0;
         if (mFoodList.size() > 0) {
             for (FoodListInfo t : mFoodList) {
-                boolean b = t.getSurchargeEnSwitch();
-                if (b) count += t.getCount();
+                if (t.getSurchargeEnSwitch()) count += t.getCount();
             }
         }
         return count;
