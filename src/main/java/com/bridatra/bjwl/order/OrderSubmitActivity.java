@@ -336,10 +336,10 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
             mCanteen = mSeckillFoodInfo.getCanteen();
             mOrderType = mSeckillFoodInfo.getGoodsType();
 
-            final boolean b = TextUtils.equals(mActionStr, "single") &&
+            final boolean isSinglePlatform = TextUtils.equals(mActionStr, "single") &&
                     TextUtils.equals(mOrderType, "SHOP");
 
-            mOrderPresenter.getDeliveryConfigBySchool(mStore, b);
+            mOrderPresenter.getDeliveryConfigBySchool(mStore, isSinglePlatform);
 
             int sellPrice = mSeckillFoodInfo.getSellPrice() + mSeckillFoodInfo.getDbStandardsFee();
             mSellPrice = sellPrice;
@@ -384,10 +384,10 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
             mStore = mGroupFoodInfo.getStoreId();
             mOrderType = mGroupFoodInfo.getGoodsType();
 
-            final boolean b = !TextUtils.equals(mActionStr, "single") ||
+            final boolean isSinglePlatform = !TextUtils.equals(mActionStr, "single") ||
                     TextUtils.equals(mOrderType, "SHOP");
 
-            mOrderPresenter.getDeliveryConfigBySchool(mStore, b);
+            mOrderPresenter.getDeliveryConfigBySchool(mStore, isSinglePlatform);
 
             int goodsPrice, ratePrice;
             // A single purchase pays the goods price and shows the rate price as the original, so
@@ -1207,8 +1207,8 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
         mPackingFee = packFee;
         mTextPackingFee.setText("¥" + DataUtil.formatPrice(packFee));
         if (mStoreInfo != null) {
-            boolean shop = TextUtils.equals(mOrderType, "SHOP");
-            mOrderPresenter.getDeliveryConfigByStore(mStoreInfo, shop);
+            boolean isSinglePlatform = TextUtils.equals(mOrderType, "SHOP");
+            mOrderPresenter.getDeliveryConfigByStore(mStoreInfo, isSinglePlatform);
         }
 
         if (TextUtils.equals(mActionStr, "normal")) { //店铺内提交订单逻辑
