@@ -552,16 +552,16 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
                 sheetDialog.show();
                 break;
             case R.id.relative_coupon:
-                Intent intent2 = new Intent(OrderSubmitActivity.this, CouponActivity.class);
-                intent2.putExtra("couponInfo", mCouponInfo);
+                Intent couponIntent = new Intent(OrderSubmitActivity.this, CouponActivity.class);
+                couponIntent.putExtra("couponInfo", mCouponInfo);
                 // The coupon screen gets the goods amount only, without delivery or packing, and
                 // the current delivery type for filtering.
-                intent2.putExtra("school", mSchoolInfo.getId());
-                intent2.putExtra("store", mStore);
-                intent2.putExtra("deliveryType", mDeliveryType);
-                intent2.putExtra("money", mSellPrice);
-                intent2.setAction("FOOD");
-                startActivityForResult(intent2, REQUEST_COUPONS_CODE);
+                couponIntent.putExtra("school", mSchoolInfo.getId());
+                couponIntent.putExtra("store", mStore);
+                couponIntent.putExtra("deliveryType", mDeliveryType);
+                couponIntent.putExtra("money", mSellPrice);
+                couponIntent.setAction("FOOD");
+                startActivityForResult(couponIntent, REQUEST_COUPONS_CODE);
 
                 break;
             case R.id.relative_promotion:
