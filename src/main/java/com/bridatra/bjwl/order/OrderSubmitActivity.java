@@ -810,10 +810,10 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
             }
         } else if (requestCode == REQUEST_EDIT_ADDRESS_CODE) {
             if (resultCode == RESULT_OK && data != null) { //编辑成功后回调
-                String mAddressId = data.getStringExtra("addressId");
+                String addressId = data.getStringExtra("addressId");
                 // If the edited address is the selected one, it is unselected so the user must
                 // pick it again with its new details.
-                if (mAddressInfo != null && TextUtils.equals(mAddressInfo.getId(), mAddressId)) {
+                if (mAddressInfo != null && TextUtils.equals(mAddressInfo.getId(), addressId)) {
                     mAddressInfo = null;
                     mTextUser.setText("");
                     mTextAddress.setText("");
