@@ -1479,8 +1479,8 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
 
 
     @Override
-    public void setOrderDetailInfo(OrderListInfoV mOrderList) {
-        if (mOrderList.getPay_fee() > 0) {
+    public void setOrderDetailInfo(OrderListInfoV orderInfo) {
+        if (orderInfo.getPay_fee() > 0) {
             Intent payIntent = new Intent(this, PayActivity.class);
             String storeName = "";
             if (TextUtils.equals(mActionStr, "KILL")) {
@@ -1496,18 +1496,18 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
             }
             mOrderPresenter.clearShopCar();
 
-            ApiCache.getInstance().putString("payOrder", mOrderList.getOrder_no());
+            ApiCache.getInstance().putString("payOrder", orderInfo.getOrder_no());
             payIntent.putExtra("storeName", storeName);
-            payIntent.putExtra("totalFee", mOrderList.getTotal_fee());
+            payIntent.putExtra("totalFee", orderInfo.getTotal_fee());
             payIntent.putExtra("payFee", mTextSellPrice.getText().toString());
-            payIntent.putExtra("orderNo", mOrderList.getOrder_no());
+            payIntent.putExtra("orderNo", orderInfo.getOrder_no());
             payIntent.putExtra("createTime", DateUtil.getCurrentTime());
-            payIntent.putExtra("type", mOrderList.getType());
+            payIntent.putExtra("type", orderInfo.getType());
             startActivity(payIntent);
 
         } else {
             Intent intent = new Intent(this, FoodOrderInfoActivity.class);
-            intent.putExtra("orderNo", mOrderList.getOrder_no());
+            intent.putExtra("orderNo", orderInfo.getOrder_no());
             startActivity(intent);
         }
         finish();
@@ -1515,10 +1515,10 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
     }
 
     @Override
-    public void setBargainOrderDetailInfo(OrderListInfoV mOrderList) {
+    public void setBargainOrderDetailInfo(OrderListInfoV orderInfo) {
         mOrderPresenter.clearShopCar();
         Intent intent = new Intent(this, BargainOrderActivity.class);
-        intent.putExtra("orderNo", mOrderList.getOrder_no());
+        intent.putExtra("orderNo", orderInfo.getOrder_no());
         startActivity(intent);
         finish();
     }
