@@ -341,8 +341,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
 
             mOrderPresenter.getDeliveryConfigBySchool(mStore, isSinglePlatform);
 
-            int sellPrice = mSeckillFoodInfo.getSellPrice() + mSeckillFoodInfo.getDbStandardsFee();
-            mSellPrice = sellPrice;
+            mSellPrice = mSeckillFoodInfo.getSellPrice() + mSeckillFoodInfo.getDbStandardsFee();
             // The spec fee is written back into mSeckillFoodInfo, so every later getSellPrice()
             // already includes it. That covers the discount below, the KILL branches of the fee
             // methods, and the payload. Running this method twice would add the fee twice.
