@@ -1670,7 +1670,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
     /**
      * 创建订单处理
      */
-    private void submit(String mSubmitOrderType) {
+    private void submit(String submitType) {
         if(mStoreInfo!= null && !mStoreInfo.getWorking()){ //如果店铺没有营业, 判断是否选择的有预约时间
             if(mArriveTime == null){
                 ToastUtils.show("店铺未营业，请选择预约时间");
@@ -1678,10 +1678,10 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
             }
         }
 
-        if (TextUtils.equals(mSubmitOrderType, "normalOrder")) {
+        if (TextUtils.equals(submitType, "normalOrder")) {
             mBtnConfirm.setBackgroundColor(ContextCompat.getColor(this, R.color.lineBgColor));
             mBtnConfirm.setEnabled(false);
-        } else if (TextUtils.equals(mSubmitOrderType, "bargainOrder")) {
+        } else if (TextUtils.equals(submitType, "bargainOrder")) {
             if (mCouponInfo != null) {
                 showWarning("砍价不支持使用优惠券");
                 return;
@@ -1802,7 +1802,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
                 bigPromotionPlatformFree = 0;
             }
             mOrderPresenter.createOrderParams(mOrderType, activityId, activityType, storeActivityId,
-                    mSubmitOrderType, false, mAddressInfo, mCouponInfo, dlFee, deliveryType.toUpperCase(),
+                    submitType, false, mAddressInfo, mCouponInfo, dlFee, deliveryType.toUpperCase(),
                     packingFee, payFee, schoolId, oldTotal, mUserId, mStore, foodList,
                     mRemark, mArriveTime,mTakeRecordId,bigPromotionFree,bigPromotionMerchantFree,bigPromotionPlatformFree,bigPromotionContents,dis_type);
 
@@ -1883,7 +1883,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
                 bigPromotionMerchantFree = 0;
                 bigPromotionPlatformFree = 0;
             }
-            mOrderPresenter.createOrderParams(mOrderType, activityId, activityType, storeActivityId, mSubmitOrderType, false, selfAddress, mCouponInfo,
+            mOrderPresenter.createOrderParams(mOrderType, activityId, activityType, storeActivityId, submitType, false, selfAddress, mCouponInfo,
                     dlFee, deliveryType.toUpperCase(), packingFee, payFee,
                     schoolId, oldTotal, mUserId, mStore, foodList, mRemark,
                     mArriveTime,mTakeRecordId,bigPromotionFree,bigPromotionMerchantFree,bigPromotionPlatformFree,bigPromotionContents,dis_type);
