@@ -1915,8 +1915,8 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
      * new type.
      */
     @Override
-    public void sceneItemClick(View view, DeliveryConfigInfo tmpmDeliveryConfigInfo) {
-        this.mDeliveryConfigInfo = tmpmDeliveryConfigInfo;
+    public void sceneItemClick(View view, DeliveryConfigInfo config) {
+        this.mDeliveryConfigInfo = config;
         mCouponInfo = null;
         if (mDeliveryList.size() > 0) {
 
@@ -1935,7 +1935,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
         mArriveTimeInfo = null;
         mArriveTimeIsTomorrow = false;
 
-        String deliveryType = tmpmDeliveryConfigInfo.getCode().toUpperCase();
+        String deliveryType = config.getCode().toUpperCase();
         deliveryType = deliveryType.toUpperCase();
         if (TextUtils.equals(deliveryType, "SELF")) { //选择自提
             mIsLimit = false;
