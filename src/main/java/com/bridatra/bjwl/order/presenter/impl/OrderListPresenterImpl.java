@@ -93,7 +93,6 @@ public class OrderListPresenterImpl  extends BasePresenter<IOrderListView> imple
 
     @Override
     public void deleteFromShopCar(OrderListInfoV orderInfo) {
-        final OrderListInfoV orderList = orderInfo;
         Flowable.just(orderInfo)
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<OrderListInfoV, Publisher<Integer>>() {
@@ -109,7 +108,7 @@ public class OrderListPresenterImpl  extends BasePresenter<IOrderListView> imple
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        view.onOrderAgainResult(orderList);
+                        view.onOrderAgainResult(orderInfo);
                     }
                 });
     }
