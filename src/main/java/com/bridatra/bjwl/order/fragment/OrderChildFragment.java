@@ -330,17 +330,17 @@ public class OrderChildFragment extends BaseFragment
     }
 
     @Override
-    public void actionToOrderItemPay(OrderListInfoV mOrderInfo) {
+    public void actionToOrderItemPay(OrderListInfoV orderInfo) {
         // storeName is parsed out of store_msg. payFee is sent already formatted with a ¥ prefix,
         // while totalFee is sent as a raw value.
-        Map<String, String> infoMap = OrderFormatUtil.getStoreTelAndName(mOrderInfo.getStore_msg());
+        Map<String, String> infoMap = OrderFormatUtil.getStoreTelAndName(orderInfo.getStore_msg());
         Intent mIntent = new Intent(mActivity, PayActivity.class);
-        mIntent.putExtra("totalFee", mOrderInfo.getTotal_fee());
-        mIntent.putExtra("payFee", "¥" + DataUtil.formatPrice(mOrderInfo.getPay_fee()));
+        mIntent.putExtra("totalFee", orderInfo.getTotal_fee());
+        mIntent.putExtra("payFee", "¥" + DataUtil.formatPrice(orderInfo.getPay_fee()));
         mIntent.putExtra("storeName", infoMap.get("storeName"));
-        mIntent.putExtra("orderNo", mOrderInfo.getOrder_no());
-        mIntent.putExtra("createTime", mOrderInfo.getCreated_time());
-        mIntent.putExtra("type", mOrderInfo.getType());
+        mIntent.putExtra("orderNo", orderInfo.getOrder_no());
+        mIntent.putExtra("createTime", orderInfo.getCreated_time());
+        mIntent.putExtra("type", orderInfo.getType());
         startActivity(mIntent);
     }
 
@@ -348,21 +348,21 @@ public class OrderChildFragment extends BaseFragment
      * 再来一单
      */
     @Override
-    public void actionToOrderAgain(OrderListInfoV mOrderInfo) {
+    public void actionToOrderAgain(OrderListInfoV orderInfo) {
         // FOOD and SHOP orders must pass the school check before the presenter checks the items.
         // Its answer comes back through onOrderAgainResult. PERIPHERY only opens the periphery
         // list.
-        this.mOrderInfo = mOrderInfo;
-        if (TextUtils.equals(mOrderInfo.getType(), "FOOD")//外卖
-                || TextUtils.equals(mOrderInfo.getType(), "SHOP")) {//校园超市
-            if (!checkSchool(mOrderInfo.getSchool())) {
+        this.mOrderInfo = orderInfo;
+        if (TextUtils.equals(orderInfo.getType(), "FOOD")//外卖
+                || TextUtils.equals(orderInfo.getType(), "SHOP")) {//校园超市
+            if (!checkSchool(orderInfo.getSchool())) {
                 showSchoolErrorNotice();
                 return;
             }
             //检查能否在添加到购物车中
-            mOrderListPresenter.checkFoodCanAdd(mOrderInfo);
+            mOrderListPresenter.checkFoodCanAdd(orderInfo);
 
-        } else if (TextUtils.equals(mOrderInfo.getType(), "PERIPHERY")) {
+        } else if (TextUtils.equals(orderInfo.getType(), "PERIPHERY")) {
             Intent intent = new Intent(mActivity, PeripheryActivity.class);
             startActivity(intent);
         }
@@ -410,15 +410,15 @@ public class OrderChildFragment extends BaseFragment
      * 跑腿进行付款
      */
     @Override
-    public void onErrandsOrderItemPay(OrderListInfoV mOrderInfo) {
-        this.mOrderInfo = mOrderInfo;
+    public void onErrandsOrderItemPay(OrderListInfoV orderInfo) {
+        this.mOrderInfo = orderInfo;
         Intent mIntent = new Intent(getActivity(), ErrandsPayActivity.class);
-        mIntent.putExtra("payFee", "¥" + DataUtil.formatPrice(mOrderInfo.getPay_fee()));
-        mIntent.putExtra("totalFee", mOrderInfo.getTotal_fee());
-        mIntent.putExtra("orderNo", mOrderInfo.getOrder_no());
-        mIntent.putExtra("errandsType", ApiCache.getErrandsTypeStr(mOrderInfo.getErrands_type()));
+        mIntent.putExtra("payFee", "¥" + DataUtil.formatPrice(orderInfo.getPay_fee()));
+        mIntent.putExtra("totalFee", orderInfo.getTotal_fee());
+        mIntent.putExtra("orderNo", orderInfo.getOrder_no());
+        mIntent.putExtra("errandsType", ApiCache.getErrandsTypeStr(orderInfo.getErrands_type()));
         mIntent.putExtra("payActionType", "common");
-        mIntent.putExtra("createTime", mOrderInfo.getCreated_time());
+        mIntent.putExtra("createTime", orderInfo.getCreated_time());
         startActivity(mIntent);
     }
 
@@ -453,9 +453,9 @@ public class OrderChildFragment extends BaseFragment
      * 跑腿再来一单
      */
     @Override
-    public void toErrandsOrderAgain(OrderListInfoV mOrderInfo) {
-        this.mOrderInfo = mOrderInfo;
-        String errandsType = mOrderInfo.getErrands_type();
+    public void toErrandsOrderAgain(OrderListInfoV orderInfo) {
+        this.mOrderInfo = orderInfo;
+        String errandsType = orderInfo.getErrands_type();
         // buy and express open the errands screen with no type extra. send and fetch pass their
         // type along.
         if (TextUtils.equals(errandsType, "buy")) {//我帮买
@@ -492,8 +492,8 @@ public class OrderChildFragment extends BaseFragment
      * 添加小费
      */
     @Override
-    public void addTips(OrderListInfoV mOrderInfo) {
-        this.mOrderInfo = mOrderInfo;
+    public void addTips(OrderListInfoV orderInfo) {
+        this.mOrderInfo = orderInfo;
         // The confirm lambda reads this.mOrderInfo when the dialog is confirmed, not the
         // parameter. Any action in between that sets the field changes which order gets the tip.
         final EditFeeDialog dialog = new EditFeeDialog(mActivity, "tipFee");
