@@ -3,19 +3,19 @@ package com.bridatra.bjwl.order.presenter;
 import com.bridatra.bjwl.order.bean.OrderListInfoV;
 
 /**
- * Loads orders by user id, with separate refresh and load-more entry points.
+ * Loads orders by order type, with separate refresh and load-more entry points.
  */
 public interface OrderListPresenter {
 
-    void getOrderList(String userId);
+    void getOrderList(String orderType);
 
     void orderCancel(String orderId);
 
     void cancelOrder(String orderId, String reason);
 
-    void refreshOrderList(String userId);
+    void refreshOrderList(String orderType);
 
-    void loadMoreOrderList(String userId);
+    void loadMoreOrderList(String orderType);
 
     void checkFoodCanAdd(OrderListInfoV orderInfoV);
 

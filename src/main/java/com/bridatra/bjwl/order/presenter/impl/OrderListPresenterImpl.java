@@ -59,26 +59,26 @@ public class OrderListPresenterImpl  extends BasePresenter<IOrderListView> imple
     }
 
     @Override
-    public void getOrderList(String userID) {
+    public void getOrderList(String orderType) {
         // Same as refreshOrderList: reset to page 1 and replace the list on success.
         isResume = true;
         mPageIndex = 1;
-        ApiDataFactory.getOrderList(ORDER_LIST_REQUEST, userID, mPageIndex, PAGE_LIMIT, this);
+        ApiDataFactory.getOrderList(ORDER_LIST_REQUEST, orderType, mPageIndex, PAGE_LIMIT, this);
     }
 
     @Override
-    public void refreshOrderList(String userID) {
+    public void refreshOrderList(String orderType) {
         isResume = true;
         mPageIndex = 1;
-        ApiDataFactory.getOrderList(ORDER_LIST_REQUEST, userID, mPageIndex, PAGE_LIMIT, this);
+        ApiDataFactory.getOrderList(ORDER_LIST_REQUEST, orderType, mPageIndex, PAGE_LIMIT, this);
     }
 
     @Override
-    public void loadMoreOrderList(String userID) {
+    public void loadMoreOrderList(String orderType) {
         isResume = false;
         // The page is advanced before sending. After page 1, this requests page 2 with 8 items.
         mPageIndex++;
-        ApiDataFactory.getOrderList(ORDER_LIST_REQUEST, userID, mPageIndex, PAGE_LIMIT, this);
+        ApiDataFactory.getOrderList(ORDER_LIST_REQUEST, orderType, mPageIndex, PAGE_LIMIT, this);
     }
 
     @Override
