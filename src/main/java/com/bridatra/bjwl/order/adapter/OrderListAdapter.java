@@ -400,22 +400,22 @@ public class OrderListAdapter extends BaseAdapter {
                 // "store" and isOrderAgain set to false, SHOP passes "school", and PERIPHERY
                 // passes "store". Offline rows have no branch, so the tap does nothing.
                 holder.mTextStoreName.setOnClickListener(v -> {
-                    OrderListInfoV orderListInfoV1 = mOrderList.get(position);
-                    String store = orderListInfoV1.getStore();
-                    String type1 = orderListInfoV1.getType();
+                    OrderListInfoV orderInfo = mOrderList.get(position);
+                    String store = orderInfo.getStore();
+                    String orderType = orderInfo.getType();
 
-                    if (TextUtils.equals(type1, "FOOD")) {
+                    if (TextUtils.equals(orderType, "FOOD")) {
                         Intent intent = new Intent(mContext, SellerInfoActivity.class);
                         intent.putExtra("store", store);
                         intent.putExtra("isOrderAgain", false);
                         mContext.startActivity(intent);
-                    } else if (TextUtils.equals(type1, "SHOP")) {
+                    } else if (TextUtils.equals(orderType, "SHOP")) {
                         Intent intent = new Intent(mContext, ShopperActivity.class);
-                        intent.putExtra("school", orderListInfoV1.getSchool());
+                        intent.putExtra("school", orderInfo.getSchool());
                         mContext.startActivity(intent);
-                    } else if (TextUtils.equals(type1, "PERIPHERY")) {
+                    } else if (TextUtils.equals(orderType, "PERIPHERY")) {
                         Intent intent = new Intent(mContext, PeripheryInfoActivity.class);
-                        intent.putExtra("store", orderListInfoV1.getStore());
+                        intent.putExtra("store", orderInfo.getStore());
                         mContext.startActivity(intent);
                     }
                 });
