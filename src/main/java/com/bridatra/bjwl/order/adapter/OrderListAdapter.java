@@ -476,13 +476,13 @@ public class OrderListAdapter extends BaseAdapter {
                     // throws on get(0) and the outer catch stops the binding.
                     List<ExpressParams> expressParams = ApiCache.gson.fromJson(goods, new TypeToken<List<ExpressParams>>() {}.getType());
                     if (expressParams != null) {
-                        ExpressParams expressParams1 = expressParams.get(0);
+                        ExpressParams firstExpress = expressParams.get(0);
                         // Three parcels whose first is named "A" show "A等3件", and a single parcel
                         // shows just its name.
                         if (expressParams.size() > 1) {
-                            holder.mTextGoodsDesc.setText(expressParams1.getName() + "等" + expressParams.size() + "件");
+                            holder.mTextGoodsDesc.setText(firstExpress.getName() + "等" + expressParams.size() + "件");
                         } else {
-                            holder.mTextGoodsDesc.setText(expressParams1.getName());
+                            holder.mTextGoodsDesc.setText(firstExpress.getName());
                         }
                     }
 
