@@ -299,9 +299,9 @@ public class OrderListAdapter extends BaseAdapter {
                 // For example, type FOOD, delivery PLATFORM, dis_type GROUP and short_no 12 give
                 // "外卖-配送-拼团(#12)". An offline order with no recognised delivery or discount type
                 // gives just "(#12)".
-                String appointTime = initFoodTypeDeliveryView(type, deliverType, orderListInfoV.getDis_type());
+                String typeDesc = initFoodTypeDeliveryView(type, deliverType, orderListInfoV.getDis_type());
 
-                holder.mTextAppointTime.setText(appointTime + "(#" + short_no + ")");
+                holder.mTextAppointTime.setText(typeDesc + "(#" + short_no + ")");
 
                 // Status text order: a refund state wins unless it is REFUND_FAIL. Then comes the
                 // shop-self-delivery special case, then the plain order state.
