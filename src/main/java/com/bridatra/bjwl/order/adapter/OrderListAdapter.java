@@ -836,7 +836,7 @@ public class OrderListAdapter extends BaseAdapter {
      * Nothing recognised gives "".
      */
     private String initFoodTypeDeliveryView(String orderType, String deliveryType, String disType) {
-        String type = "", dis = "";
+        String type = "", delivery = "";
         StringBuilder builder = new StringBuilder();
 
         if (TextUtils.equals(orderType, "SHOP")) {
@@ -848,15 +848,15 @@ public class OrderListAdapter extends BaseAdapter {
         }
 
         if (TextUtils.equals(deliveryType, "PLATFORM")) {
-            dis = "配送";
+            delivery = "配送";
         } else if (TextUtils.equals(deliveryType, "SHOP_SELF_DELIVERY")) {
-            dis = "商家自配送";
+            delivery = "商家自配送";
         } else if (TextUtils.equals(deliveryType, "TAKE")) {
-            dis = "捎饭";
+            delivery = "捎饭";
         } else if (TextUtils.equals(deliveryType, "SELF")) {
-            dis = "自提";
+            delivery = "自提";
         } else if (TextUtils.equals(deliveryType, "CANTEEN")) {
-            dis = "堂食";
+            delivery = "堂食";
         }
 
         // dis_type
@@ -877,8 +877,8 @@ public class OrderListAdapter extends BaseAdapter {
             builder.append(type);
             builder.append("-");
         }
-        if (!TextUtils.isEmpty(dis)){
-            builder.append(dis);
+        if (!TextUtils.isEmpty(delivery)){
+            builder.append(delivery);
             builder.append("-");
         }
         if (!TextUtils.isEmpty(disTypeDesc)){
