@@ -26,16 +26,16 @@ public class AddressListAdapter extends BaseAdapter {
 
     private List<AddressInfo> mDeliveryList;
     private Context mContext;
-    private boolean isDisable;
+    private boolean isUsable;
     private AddressItemClickListener mAddressItemClickListener;
 
     /**
-     * isDisable turns on the "默认" label for the default address.
+     * isUsable turns on the "默认" label for the default address.
      */
-    public AddressListAdapter(boolean isDisable, List<AddressInfo> addressList, Context context) {
+    public AddressListAdapter(boolean isUsable, List<AddressInfo> addressList, Context context) {
         mDeliveryList = addressList;
         mContext = context;
-        this.isDisable = isDisable;
+        this.isUsable = isUsable;
     }
 
     @Override
@@ -69,8 +69,8 @@ public class AddressListAdapter extends BaseAdapter {
         }
 
         AddressInfo addressInfo = mDeliveryList.get(position);
-        //处于不可选中的状态
-        if (isDisable) {
+        //可用的地址
+        if (isUsable) {
             // Non-default rows are cleared so a recycled row does not keep another address's
             // label.
             if (addressInfo.isDefault()) {
