@@ -266,9 +266,9 @@ public class OrderAdapter extends BaseAdapter {
         void onOrderItemPay(OrderDetailInfo orderDetailInfo);
 
         /**
-         * orderState receives ORDER_CANCEL or ORDER_REFUND, not an order state string.
+         * refundType receives ORDER_CANCEL or ORDER_REFUND.
          */
-        void toRefundOrder(int orderState, OrderDetailInfo orderDetailInfo);
+        void toRefundOrder(int refundType, OrderDetailInfo orderDetailInfo);
 
         void toOrderAgain(OrderDetailInfo orderDetailInfo);
 
