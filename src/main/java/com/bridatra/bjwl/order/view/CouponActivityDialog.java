@@ -3,6 +3,7 @@ package com.bridatra.bjwl.order.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -48,11 +49,11 @@ public class CouponActivityDialog extends BaseDialog {
                 inflate(R.layout.layout_submit_coupon_dialog, null);
         Window window = getWindow();
         if (window != null) {
-            // The transparent decor background leaves only the layout visible. In setLayout, -1 is
-            // MATCH_PARENT, so the window fills the screen both ways.
+            // The transparent decor background leaves only the layout visible. With MATCH_PARENT
+            // both ways, the window fills the screen.
             window.getDecorView().setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
             window.getDecorView().setPadding(0, -1, 0, -1);
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         setContentView(contentView);
         ButterKnife.bind(this, contentView);
