@@ -89,7 +89,7 @@ public class CouponActivityDialog extends BaseDialog {
         shareParams.setImageUrl(path);
         shareParams.setUrl(path);
         // share as a WeChat mini program
-        shareParams.setShareType(11);
+        shareParams.setShareType(Platform.SHARE_WXMINIPROGRAM);
         shareParams.setWxMiniProgramType(0);
         Platform wxFriend = ShareSDK.getPlatform(Wechat.NAME);
         wxFriend.share(shareParams);
