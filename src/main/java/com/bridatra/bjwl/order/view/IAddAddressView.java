@@ -7,7 +7,7 @@ public interface IAddAddressView {
 
     void onDeleteAddressResult(boolean success);
 
-    void onSaveAddressResult(int id, boolean isNeedRefresh);
+    void onSaveAddressResult(int requestCode, boolean success);
 
     void onLoginTimeOut();
 }
