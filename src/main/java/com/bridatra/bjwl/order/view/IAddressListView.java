@@ -6,11 +6,11 @@ import com.bridatra.bjwl.order.bean.AddressInfo;
 import java.util.List;
 
 /**
- * Two adapters arrive together, one for history and one for the main list.
+ * Two adapters arrive together, one for the usable addresses and one for the disabled ones.
  */
 public interface IAddressListView {
 
-    void setAdapter(AddressListAdapter historyAdapter, AddressListAdapter adapter);
+    void setAdapter(AddressListAdapter adapter, AddressListAdapter disableAdapter);
 
     void setAddressList(List<AddressInfo> list);
 
