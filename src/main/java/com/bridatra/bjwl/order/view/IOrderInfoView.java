@@ -42,7 +42,7 @@ public interface IOrderInfoView {
 
     void setOrderDetailFoodsAdapter(OrderDetailFoodsAdapter mFoodsAdapter);
 
-    void setDeliverySpeed(double mDistance);
+    void setDeliverySpeed(double speed);
 
 
     /**
