@@ -34,10 +34,9 @@ public interface IOrderView {
     void setCurrentCanteenAppoint(ArriveTimeInfo arriveTimeInfo);
 
     /**
-     * isNeedRefreshOther tells the view whether dependent parts should be refreshed along with the
-     * new time list.
+     * isTomorrow tells the view whether the time list is for the next day.
      */
-    void setArriveTimeList(List<ArriveTimeInfo> arriveTimeList, boolean isNeedRefreshOther);
+    void setArriveTimeList(List<ArriveTimeInfo> arriveTimeList, boolean isTomorrow);
 
     void setOrderFoodsAdapter(OrderFoodsAdapter mFoodsAdapter);
 
