@@ -38,8 +38,7 @@ public class OrderProcessBottomDialog extends BottomSheetDialog {
         setContentView(view);
         // Binds against the inflated view itself, so the lookup does not go through the window.
         ButterKnife.bind(this, view);
-        OrderProcessAdapter mAdapter = new OrderProcessAdapter(mOrderProcessInfoList, mContext);
-        mProcessListView.setAdapter(mAdapter);
+        mProcessListView.setAdapter(new OrderProcessAdapter(mOrderProcessInfoList, mContext));
     }
 
     @OnClick({R.id.image_close})
