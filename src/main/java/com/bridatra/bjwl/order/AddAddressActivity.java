@@ -321,11 +321,11 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressView{
     }
 
 
-    @Override public void onSaveAddressResult(int flag,boolean isSucCess) {
+    @Override public void onSaveAddressResult(int requestCode,boolean isSuccess) {
         // The 101 branch reports adding. On success the built AddressInfo is returned with
         // RESULT_OK.
-        if(flag == 101){
-            if(isSucCess){
+        if(requestCode == 101){
+            if(isSuccess){
                 showSuccess(getString(R.string.add_address_success));
                 Intent result = getIntent();
                 result.putExtra("addressInfo",mAddressInfo);
@@ -334,10 +334,10 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressView{
             }else{
                 showSuccess(getString(R.string.add_address_fail));
             }
-        }else if(flag == 102){
+        }else if(requestCode == 102){
             // The 102 branch reports updating. It returns result code 1000 with an "addressId"
             // extra, so callers must check for 1000, not RESULT_OK.
-            if(isSucCess){
+            if(isSuccess){
                 if(mAddressParams !=null){
                     Intent result = getIntent();
                     result.putExtra("addressId",mAddressParams.getId());
@@ -361,9 +361,9 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressView{
     /**
      * mAddressInfo is non-null here because the delete request is only sent in edit mode.
      */
-    @Override public void onDeleteAddressResult(boolean isSucCess) {
+    @Override public void onDeleteAddressResult(boolean isSuccess) {
         dismissProgressDialog();
-        if(!isSucCess){
+        if(!isSuccess){
             showSuccess("删除失败");
             return;
         }
