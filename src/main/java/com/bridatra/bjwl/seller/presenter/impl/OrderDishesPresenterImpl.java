@@ -741,13 +741,13 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
     }
 
     @Override
-    public void filterFoodsFromDb(String foodId) {
-        Flowable.just(foodId).subscribeOn(io())
+    public void filterFoodsFromDb(String storeId) {
+        Flowable.just(storeId).subscribeOn(io())
                 .flatMap(new Function<String, Flowable<List<FoodListInfo>>>() {
                     @Override
-                    public Flowable<List<FoodListInfo>> apply(String foodId) throws Exception {
+                    public Flowable<List<FoodListInfo>> apply(String storeId) throws Exception {
 
-                        final List<FoodListInfo> foodListForCar = ShopCarDataManager.getFoodListForCar(foodId);
+                        final List<FoodListInfo> foodListForCar = ShopCarDataManager.getFoodListForCar(storeId);
                         return Flowable.just(foodListForCar);
 
                     }}).observeOn(mainThread())
