@@ -114,7 +114,7 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
                 }).observeOn(mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer aBoolean) throws Exception {
+                    public void accept(Integer result) throws Exception {
                         // The cart is reloaded after every change so totals, item counts and
                         // badges all come from the database.
                         getShopCarFoodsFromDb();
@@ -172,7 +172,7 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
                 }).observeOn(mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer aBoolean) throws Exception {
+                    public void accept(Integer result) throws Exception {
                         getShopCarFoodsFromDb();
                     }
                 });
@@ -368,7 +368,7 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
                 .observeOn(mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer list) throws Exception {
+                    public void accept(Integer result) throws Exception {
                         // The cart is reloaded before the view is told the re-order is done, but
                         // that reload runs in the background and may still be pending when
                         // onOrderAgainResult is called.
@@ -392,7 +392,7 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
                 }).observeOn(mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void accept(Integer aBoolean) throws Exception {
+                    public void accept(Integer result) throws Exception {
 
                     }
                 });
