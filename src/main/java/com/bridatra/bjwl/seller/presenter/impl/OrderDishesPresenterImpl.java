@@ -643,22 +643,22 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
                                                 // setting the amount and standards for the re-order
                                                 // does not change the on-sale item shown in the
                                                 // list.
-                                                FoodListInfo temp = ApiCache.gson.fromJson(content, FoodListInfo.class);
+                                                FoodListInfo copy = ApiCache.gson.fromJson(content, FoodListInfo.class);
 
                                                 // 个数
-                                                temp.setAmount(orderFoodListInfo.getAmount());
-                                                temp.setCount(orderFoodListInfo.getAmount());
+                                                copy.setAmount(orderFoodListInfo.getAmount());
+                                                copy.setCount(orderFoodListInfo.getAmount());
                                                 // 规格描述
-                                                temp.setDbStandardsDesc(orderFoodListInfo.getAttr());
+                                                copy.setDbStandardsDesc(orderFoodListInfo.getAttr());
                                                 // 规格ID
-                                                temp.setDbStandards(orderFoodListInfo.getAttrIds());
+                                                copy.setDbStandards(orderFoodListInfo.getAttrIds());
 
-                                                String standards = temp.getStandards();
+                                                String standards = copy.getStandards();
                                                 if(standards!=null && !TextUtils.isEmpty(standards)){
-                                                    List<StandardInfo> standards1 = new ArrayList<>();
+                                                    List<StandardInfo> allStandards = new ArrayList<>();
                                                     List<SubStandardInfo> standardLists = ApiCache.gson.fromJson(standards,new TypeToken<List<SubStandardInfo>>(){}.getType());
                                                     for (SubStandardInfo subStanardList : standardLists){
-                                                        standards1.addAll(subStanardList.getValue());
+                                                        allStandards.addAll(subStanardList.getValue());
                                                     }
 
                                                     String attrIds = orderFoodListInfo.getAttrIds();
@@ -669,27 +669,27 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
                                                         // with prices 100 and 50 gives 150. If the attr ids
                                                         // are empty, the copied price is kept.
                                                         String[] att = attrIds.split(",");
-                                                        int standsP = 0;
+                                                        int standardsPrice = 0;
                                                         for (String a : att){
-                                                            for(StandardInfo standardsLightList : standards1){
+                                                            for(StandardInfo standardsLightList : allStandards){
                                                                 if(TextUtils.equals(a, standardsLightList.getId())){
-                                                                    standsP += standardsLightList.getPrice();
+                                                                    standardsPrice += standardsLightList.getPrice();
                                                                 }
                                                             }
                                                         }
 
                                                         // 设置新的规格价格总和
-                                                        temp.setDbStandardsPrice(standsP);
+                                                        copy.setDbStandardsPrice(standardsPrice);
                                                     }
                                                 }
 
                                                 // 排除掉限量或者限时或者打折的菜品
-                                                int limitQuantity = temp.getLimitQuantity();
-                                                int limitTotal = temp.getLimitTotal();
+                                                int limitQuantity = copy.getLimitQuantity();
+                                                int limitTotal = copy.getLimitTotal();
                                                 // Only foods with no quantity limit, no total limit
                                                 // and no half-price offer are put back in the cart.
                                                 if(limitQuantity <= 0 && limitTotal <= 0 && !DataUtil.isShowHalf(shopIfo.getShop(), foodListInfo)){
-                                                    list.add(temp);
+                                                    list.add(copy);
                                                 }
                                             }
                                         }
