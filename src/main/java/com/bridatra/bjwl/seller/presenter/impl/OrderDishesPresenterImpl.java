@@ -403,20 +403,20 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
         // 设置价格和份数
         try {
             // These are integer totals. For one row with sellPrice 1000, count 2, standards price
-            // 200, pack fee 50 and no half-price offer: goodsPrice 2000, stand_p_1 400, price_1
-            // 2400, realPackFee 100, realCount 2.
+            // 200, pack fee 50 and no half-price offer: goodsPrice 2000, standardsTotal 400,
+            // fullTotal 2400, realPackFee 100, realCount 2.
             int goodsPrice = 0;
             int realPackFee = 0;
             int realCount = 0;
-            int price_1 = 0;
-            int stand_p_1 = 0;
+            int fullTotal = 0;
+            int standardsTotal = 0;
             if(foodListForCar.size()>0){
                 for(FoodListInfo info  : foodListForCar){
                     int salePrice = info.getSellPrice();        // 价格
                     info.getPrice();                            // 原价
                     int packPrice = info.getPackFee();          // 打包费
                     int count = info.getCount();                // 份数
-                    int realPrice = info.getDbStandardsPrice();    // 规格价格
+                    int standardsPrice = info.getDbStandardsPrice();    // 规格价格
 
                     // The half-price state comes from resolveSellerData or from the stored cart
                     // row. A value of 1 sends both the food price and the standards price through
@@ -424,13 +424,13 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
                     if(info.getDbHalfState()==1){
                         // 打折
                         goodsPrice = goodsPrice + DataUtil.getHalfPrice(salePrice, count);
-                        stand_p_1 = DataUtil.getInt(stand_p_1 + DataUtil.getHalfPrice(realPrice, count));
+                        standardsTotal = DataUtil.getInt(standardsTotal + DataUtil.getHalfPrice(standardsPrice, count));
                     }else {
                         goodsPrice = goodsPrice + salePrice * count;
-                        stand_p_1 = DataUtil.getInt(stand_p_1 + realPrice* count);
+                        standardsTotal = DataUtil.getInt(standardsTotal + standardsPrice* count);
                     }
                     // 不打折的总价
-                    price_1 = price_1 + salePrice * count + DataUtil.getInt(realPrice* count);
+                    fullTotal = fullTotal + salePrice * count + DataUtil.getInt(standardsPrice* count);
                     realPackFee = realPackFee + packPrice*count;
                     realCount = realCount + count;
                 }
@@ -438,7 +438,7 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
 
             // The first argument is the food total plus the standards total, both after any
             // half-price offer. The second is the total before any offer.
-            view.setTotalPrice(goodsPrice + stand_p_1, price_1, realPackFee);
+            view.setTotalPrice(goodsPrice + standardsTotal, fullTotal, realPackFee);
             view.setTotalCount(realCount);
 
             // 根据数量变化list
