@@ -252,7 +252,7 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
                     @Override
                     public Flowable<List<FoodListInfo>> apply(String o) throws Exception {
                         final List<FoodListInfo> foodListForCar = ShopCarDataManager.getFoodListForCar(mStoreId);
-                        List<FoodListInfo> downLineList = new ArrayList<>();
+                        List<FoodListInfo> keptList = new ArrayList<>();
                         // Cart rows whose food id is in the off-sale list are left out of the
                         // result, and each one is passed to deleteFoodsFromDb. That call runs its
                         // own pipeline and reloads the cart again when it finishes. If either list
@@ -276,13 +276,13 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
 
                                 if(!isDelete){
                                     // 如果下架集合中没有下架的菜，就添加到新数据中
-                                    downLineList.add(car);
+                                    keptList.add(car);
                                 }
                             }
                         }else {
                             return Flowable.just(foodListForCar);
                         }
-                        return Flowable.just(downLineList);
+                        return Flowable.just(keptList);
                     }
                 })
                 .subscribeOn(io())
