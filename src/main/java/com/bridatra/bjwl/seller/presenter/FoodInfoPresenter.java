@@ -25,5 +25,5 @@ public interface FoodInfoPresenter {
     /**
      * 获取菜品配送时间
      */
-    void getFoodAppointTime(String storeId, String foodId, String time);
+    void getFoodAppointTime(String storeId, String orderType, String deliveryType);
 }

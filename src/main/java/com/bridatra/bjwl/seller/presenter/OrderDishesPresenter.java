@@ -35,7 +35,7 @@ public interface OrderDishesPresenter extends AdapterView.OnItemClickListener {
 
     void filterFoodsFromDb(String storeId);
 
-    void getFoodAppointTime(String storeId, String foodId, String time);
+    void getFoodAppointTime(String storeId, String orderType, String deliveryType);
 
     void getFoodLimitCount(String storeId);
 }

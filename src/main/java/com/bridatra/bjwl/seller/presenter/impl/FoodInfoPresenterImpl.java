@@ -343,9 +343,9 @@ public class FoodInfoPresenterImpl extends BasePresenter<IFoodInfoView> implemen
     }
 
     @Override
-    public void getFoodAppointTime(String storeId, String foodId, String time) {
+    public void getFoodAppointTime(String storeId, String orderType, String deliveryType) {
         // The result comes back under APPOINT_TIME_REQUEST. Failure or a null body sets a null
         // list.
-        ApiDataFactory.getFoodAppointTime(APPOINT_TIME_REQUEST, storeId, foodId, time, this);
+        ApiDataFactory.getFoodAppointTime(APPOINT_TIME_REQUEST, storeId, orderType, deliveryType, this);
     }
 }

@@ -217,8 +217,8 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
     }
 
     @Override
-    public void getFoodAppointTime(String storeId, String startTime, String endTime) {
-        ApiDataFactory.getFoodAppointTime(APPOINT_TIME_REQUEST, storeId, startTime, endTime, this);
+    public void getFoodAppointTime(String storeId, String orderType, String deliveryType) {
+        ApiDataFactory.getFoodAppointTime(APPOINT_TIME_REQUEST, storeId, orderType, deliveryType, this);
     }
 
     private void resolveData(String content) {
