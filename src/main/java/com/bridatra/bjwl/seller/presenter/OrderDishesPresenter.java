@@ -13,7 +13,7 @@ import java.util.List;
  * item click listener.
  */
 public interface OrderDishesPresenter extends AdapterView.OnItemClickListener {
-    void getSellerInfoData(String store, boolean isShow);
+    void getSellerInfoData(String storeId, boolean isOrderAgain);
 
     List<FoodListInfo> getDownLineFoodList();
 
