@@ -32,7 +32,7 @@ public interface IOrderDishesView {
      * The three amounts arrive separately as ints, and the view decides how to combine and format
      * them.
      */
-    void setTotalPrice(int totalPrice, int packingFee, int deliveryFee);
+    void setTotalPrice(int totalPrice, int sellPrice, int packFee);
 
     void onLoadFinished();
 
