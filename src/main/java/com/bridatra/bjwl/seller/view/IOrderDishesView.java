@@ -24,7 +24,7 @@ public interface IOrderDishesView {
 
     void setFoodsListAdapter(OrderDishesAdapter adapter);
 
-    void setRecycleSmooth(int offset);
+    void setRecycleSmooth(int position);
 
     void setFoodsListData(List<FoodListInfo> foodListInfoList);
 
