@@ -16,7 +16,7 @@ public interface IFoodInfoView {
 
     void setCurrentFoodCount(int count);
 
-    void isContainRequiredFood(boolean b);
+    void isContainRequiredFood(boolean isContain);
 
     void setFoodLimitCount(LimitFoodQuantity foodQuantity);
 
