@@ -20,7 +20,7 @@ public interface FoodInfoPresenter {
     /**
      * 获取菜品限制数量
      */
-    void getFoodLimitCount(String storeId);
+    void getFoodLimitCount(String foodId);
 
     /**
      * 获取菜品配送时间

@@ -37,5 +37,5 @@ public interface OrderDishesPresenter extends AdapterView.OnItemClickListener {
 
     void getFoodAppointTime(String storeId, String orderType, String deliveryType);
 
-    void getFoodLimitCount(String storeId);
+    void getFoodLimitCount(String foodId);
 }

@@ -337,9 +337,9 @@ public class FoodInfoPresenterImpl extends BasePresenter<IFoodInfoView> implemen
     }
 
     @Override
-    public void getFoodLimitCount(String storeId) {
+    public void getFoodLimitCount(String foodId) {
         // The result comes back through onSuccess or onFail under LIMIT_COUNT_REQUEST.
-        ApiDataFactory.getTodaySellLimitFoodQuantity(LIMIT_COUNT_REQUEST, storeId, this);
+        ApiDataFactory.getTodaySellLimitFoodQuantity(LIMIT_COUNT_REQUEST, foodId, this);
     }
 
     @Override

@@ -76,8 +76,8 @@ public class OrderDishesPresenterImpl extends BasePresenter<IOrderDishesView> im
     }
 
     @Override
-    public void getFoodLimitCount(String storeId) {
-        ApiDataFactory.getTodaySellLimitFoodQuantity(LIMIT_COUNT_REQUEST, storeId, this);
+    public void getFoodLimitCount(String foodId) {
+        ApiDataFactory.getTodaySellLimitFoodQuantity(LIMIT_COUNT_REQUEST, foodId, this);
     }
 
     @Override
