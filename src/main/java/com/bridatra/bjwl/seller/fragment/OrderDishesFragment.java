@@ -384,17 +384,17 @@ public class OrderDishesFragment extends BaseFragment implements IOrderDishesVie
         }
     }
 
-    private void initStoreData(StoreInfo mStoreInfo) {
+    private void initStoreData(StoreInfo storeInfo) {
         // A store that is disabled or not opening shows the break label whatever its hours.
-        if (!mStoreInfo.getState() || !mStoreInfo.getOpening()) {
+        if (!storeInfo.getState() || !storeInfo.getOpening()) {
             mSellerInfoActivity.mTextMiniFee.setText(getString(R.string.store_break));
             mSellerInfoActivity.mTextConfirm.setVisibility(View.GONE);
             mSellerInfoActivity.mTextMiniFee.setVisibility(View.VISIBLE);
             return;
         }
-        String businessHours1 = mStoreInfo.getBusinessHours1();
-        String businessHours2 = mStoreInfo.getBusinessHours2();
-        String businessHours3 = mStoreInfo.getBusinessHours3();
+        String businessHours1 = storeInfo.getBusinessHours1();
+        String businessHours2 = storeInfo.getBusinessHours2();
+        String businessHours3 = storeInfo.getBusinessHours3();
         // Any one non-empty business-hours slot leaves the label alone; only all three empty marks
         // the store offline.
         if (!TextUtils.isEmpty(businessHours1) || !TextUtils.isEmpty(businessHours2) || !TextUtils.isEmpty(businessHours3)) {
