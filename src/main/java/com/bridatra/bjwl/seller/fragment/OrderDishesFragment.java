@@ -406,8 +406,8 @@ public class OrderDishesFragment extends BaseFragment implements IOrderDishesVie
     }
 
     @Override
-    public void isContainRequiredFood(boolean isRequired) {
-        if (isRequired) {
+    public void isContainRequiredFood(boolean isContain) {
+        if (isContain) {
             actionToOrder();
         } else {
             showWarning("请添加一个必点品");
