@@ -9,5 +9,5 @@ public interface SellerPresenter {
 
     void actionCoupon(String id);
 
-    void assignCouponList(String store);
+    void assignCouponList(String couponId);
 }

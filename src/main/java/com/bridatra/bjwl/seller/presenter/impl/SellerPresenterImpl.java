@@ -46,8 +46,8 @@ public class SellerPresenterImpl extends BasePresenter<ISellerView> implements S
     }
 
     @Override
-    public void assignCouponList(String storeId) {
-        ApiDataFactory.assignCouponList(COUPON_ASSIGN_CODE, storeId, this);
+    public void assignCouponList(String couponId) {
+        ApiDataFactory.assignCouponList(COUPON_ASSIGN_CODE, couponId, this);
     }
 
     @Override
