@@ -7,7 +7,7 @@ public interface SellerPresenter {
 
     void getStoreCouponList(String store);
 
-    void actionCoupon(String id);
+    void actionCoupon(String couponName);
 
     void assignCouponList(String couponId);
 }

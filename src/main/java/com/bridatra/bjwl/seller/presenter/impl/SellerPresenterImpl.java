@@ -51,10 +51,10 @@ public class SellerPresenterImpl extends BasePresenter<ISellerView> implements S
     }
 
     @Override
-    public void actionCoupon(String storeId) {
+    public void actionCoupon(String couponName) {
         String actionPageId = ApiCache.getInstance().getString("userSchoolId");
         String actionTitle = ApiCache.getInstance().getString("userSchoolName");
-        mZhugeTrackAction.actionCoupon(storeId, actionPageId, actionTitle);
+        mZhugeTrackAction.actionCoupon(couponName, actionPageId, actionTitle);
     }
 
     @Override
