@@ -94,11 +94,11 @@ public class SellerPresenterImpl extends BasePresenter<ISellerView> implements S
                     }.getType();
                     // Parsing runs on the io scheduler. A null result, such as from the JSON text
                     // "null", becomes an empty list so the view still gets a list.
-                    List<CouponInfo> temp = ApiCache.gson.fromJson(response, type);
-                    if (temp == null) {
-                        temp = new ArrayList<>();
+                    List<CouponInfo> couponList = ApiCache.gson.fromJson(response, type);
+                    if (couponList == null) {
+                        couponList = new ArrayList<>();
                     }
-                    return Flowable.just(temp);
+                    return Flowable.just(couponList);
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(couponList -> {
                     // This runs on the main thread. The same list instance is cleared and
