@@ -27,11 +27,11 @@ public interface ISellerInfoView {
     void setActivityInfo(OperationSourceInfo activityInfo);
 
     /**
-     * 设置总价格和总数量
+     * 设置总价格和打包费
      * @param price
-     * @param number
+     * @param packingFee
      */
-    void setTotalPrice(int price,int number);
+    void setTotalPrice(int price,int packingFee);
 
 
     void setTotalCount(int count);
