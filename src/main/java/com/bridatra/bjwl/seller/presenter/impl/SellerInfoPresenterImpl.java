@@ -381,9 +381,9 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
             }
 
             // Index 0 holds the activity entry when one was added.
-            Object obj = mObjectList.get(0);
-            if (obj instanceof ActivityInfo) {
-                ((ActivityInfo) obj).setChecked(false);
+            Object firstEntry = mObjectList.get(0);
+            if (firstEntry instanceof ActivityInfo) {
+                ((ActivityInfo) firstEntry).setChecked(false);
             }
         } else if (object instanceof ActivityInfo) {
             ((ActivityInfo) object).setChecked(true);
