@@ -309,10 +309,10 @@ public class SellerInfoPresenterImpl extends BasePresenter<ISellerInfoView> impl
                         mActivityList.clear();
                         mActivityList.add(sellerInfo.getActivity());
 
-                        List<FoodClassifyInfo> fd = sellerInfo.getGoods();
-                        if (null != fd) {
+                        List<FoodClassifyInfo> categories = sellerInfo.getGoods();
+                        if (null != categories) {
                             // Categories are appended to the existing list.
-                            mFoodsCategoryList.addAll(fd);
+                            mFoodsCategoryList.addAll(categories);
                         }
 
                         if (mFoodsCategoryList.size() > 0) {
