@@ -159,17 +159,17 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
     /**
      * 设置商铺数据
      * */
-    private void initStoreData(StoreInfo mStoreInfo) {
+    private void initStoreData(StoreInfo storeInfo) {
         // A store with state or opening off shows the break message. Otherwise, the store counts
         // as offline when all three business-hour fields are empty.
-        if (!mStoreInfo.getState() || !mStoreInfo.getOpening()) {
+        if (!storeInfo.getState() || !storeInfo.getOpening()) {
             mTextMiniFee.setText(getString(R.string.store_break));
             mTextConfirm.setVisibility(View.GONE);
             mTextMiniFee.setVisibility(View.VISIBLE);
         }else {
-            String businessHours1 = mStoreInfo.getBusinessHours1();
-            String businessHours2 = mStoreInfo.getBusinessHours2();
-            String businessHours3 = mStoreInfo.getBusinessHours3();
+            String businessHours1 = storeInfo.getBusinessHours1();
+            String businessHours2 = storeInfo.getBusinessHours2();
+            String businessHours3 = storeInfo.getBusinessHours3();
             if (TextUtils.isEmpty(businessHours1) && TextUtils.isEmpty(businessHours2) && TextUtils.isEmpty(businessHours3)) {
                 mTextMiniFee.setText(getString(R.string.store_offline));
                 mTextConfirm.setVisibility(View.GONE);
@@ -178,15 +178,15 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
         }
     }
 
-    private void initViews(FoodListInfo mFoodListInfo) {
+    private void initViews(FoodListInfo foodListInfo) {
         //商品名称
-        mTextFoodsName.setText(mFoodListInfo.getName());
-        PicUtil.loadPicByGlideNoRoundingRadius(this, mFoodListInfo.getPicture(), mImageFoodPic);
-        int saleNumber = mFoodListInfo.getMonthSale();
+        mTextFoodsName.setText(foodListInfo.getName());
+        PicUtil.loadPicByGlideNoRoundingRadius(this, foodListInfo.getPicture(), mImageFoodPic);
+        int saleNumber = foodListInfo.getMonthSale();
         //原价格
-        int price = mFoodListInfo.getPrice();
+        int price = foodListInfo.getPrice();
         //售价
-        int sellPrice = mFoodListInfo.getSellPrice();
+        int sellPrice = foodListInfo.getSellPrice();
 
         // The struck-through original price shows only when it differs from the sell price.
         if (price != sellPrice) {
@@ -201,12 +201,12 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
         // The monthly sales line is hidden at 0.
         if (saleNumber != 0) {
             mTextMouthSale.setVisibility(View.VISIBLE);
-            mTextMouthSale.setText("月销 " + saleNumber + "/" + mFoodListInfo.getUnit());
+            mTextMouthSale.setText("月销 " + saleNumber + "/" + foodListInfo.getUnit());
         } else {
             mTextMouthSale.setVisibility(View.GONE);
         }
-        mTextFoodDesc.setText(mFoodListInfo.getDescription());
-        int limitCount = mFoodListInfo.getLimitQuantity();
+        mTextFoodDesc.setText(foodListInfo.getDescription());
+        int limitCount = foodListInfo.getLimitQuantity();
         // The purchase-limit label shows only for a positive limit.
         if (limitCount > 0) {
             textFoodLimit.setVisibility(View.VISIBLE);
