@@ -367,7 +367,7 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
                     }
 
                     @Override
-                    public void onCarCurrentItem(FoodListInfo mFoodListInfo) {
+                    public void onCarCurrentItem(FoodListInfo foodListInfo) {
 
                     }
             });
@@ -619,19 +619,19 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
     }
 
     @Override
-    public void addStandardFoodAction(FoodListInfo mFoodListInfo,final String standards,final String standardsDesc, int price) {
+    public void addStandardFoodAction(FoodListInfo foodListInfo,final String standards,final String standardsDesc, int price) {
         // The chosen spec, its price and its description are set on the passed object before the
-        // insert, so the stored row carries them. The parameter shadows the field.
-        mFoodListInfo.setDbStandards(standards);
-        mFoodListInfo.setDbStandardsPrice(price);
-        mFoodListInfo.setDbStandardsDesc(standardsDesc);
-        mFoodInfoPresenter.insertFoodsToDb(mFoodListInfo);
+        // insert, so the stored row carries them.
+        foodListInfo.setDbStandards(standards);
+        foodListInfo.setDbStandardsPrice(price);
+        foodListInfo.setDbStandardsDesc(standardsDesc);
+        mFoodInfoPresenter.insertFoodsToDb(foodListInfo);
     }
 
     @Override
-    public void reduceStandardFoodAction(FoodListInfo mFoodListInfo, String standards, String standardsDesc, int price) {
+    public void reduceStandardFoodAction(FoodListInfo foodListInfo, String standards, String standardsDesc, int price) {
         // Only the row matching both the food id and this standards string is removed.
-        mFoodInfoPresenter.deleteFoodsFromDb(mFoodListInfo.getId(), standards);
+        mFoodInfoPresenter.deleteFoodsFromDb(foodListInfo.getId(), standards);
     }
     /**
      * This is overridden so every close, including the back button, plays the close animation.
