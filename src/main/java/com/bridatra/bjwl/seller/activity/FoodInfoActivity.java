@@ -319,9 +319,9 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
         mRelativeMain.bringToFront();
         // The cache key is built from the first five characters of the store id. It must match the
         // key written in setTotalCount, or the cart window reads a count of 0 and never opens.
-        int totalPrice = ApiCache.getInstance().getInt("carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())));
+        int totalCount = ApiCache.getInstance().getInt("carTotalCount" + mStore.substring(0, Math.min(5, mStore.length())));
         // An empty cart opens no window.
-        if (totalPrice == 0) return;
+        if (totalCount == 0) return;
         mShopCarListWindow = new ShopCarListWindow(this, mStore, null,
                 new ShopCarListWindow.ShopCarCallListener() {
                     @Override
