@@ -501,13 +501,13 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
 
     @Override
     public void setFoodLimitCount(LimitFoodQuantity data) {
-        int limitTotal=data.getSellTotal();
+        int sellTotal=data.getSellTotal();
         int consumedAmount = data.getUserConsumedAmount();
         if (mFoodListInfo.getLimitTotal()>0) {
             // Remaining overall stock is the limit total minus the amount already sold. Example: a
             // limit of 50 with 48 sold leaves 2, so a cart count of 2 blocks the add.
-            int limitTotal1 = mFoodListInfo.getLimitTotal()-limitTotal;//剩余
-            if (mFoodListInfo.getCount()>=limitTotal1) {
+            int remaining = mFoodListInfo.getLimitTotal()-sellTotal;//剩余
+            if (mFoodListInfo.getCount()>=remaining) {
                 showSuccess(CommonUtil.getString(R.string.total_sell_count));
                 return;
             }
