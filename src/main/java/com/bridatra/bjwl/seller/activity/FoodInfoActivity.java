@@ -410,26 +410,26 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
     }
 
     @Override
-    public void setTotalPrice(int totalPrice,int oldPrice,int qsPrice) {
-        // The displayed total is the goods total plus qsPrice. The fee line shows whenever that
+    public void setTotalPrice(int totalPrice,int oldPrice,int packFee) {
+        // The displayed total is the goods total plus packFee. The fee line shows whenever that
         // sum is non-zero.
-        int deliveryPrice = totalPrice + qsPrice;
-            if (deliveryPrice != 0) {
+        int shownPrice = totalPrice + packFee;
+            if (shownPrice != 0) {
                 mTextDeliveryFee.setVisibility(View.VISIBLE);
             } else {
                 mTextDeliveryFee.setVisibility(View.GONE);
             }
 
-        mTextTotalPrice.setText(String.format("¥%s", DataUtil.formatPrice(deliveryPrice)));
+        mTextTotalPrice.setText(String.format("¥%s", DataUtil.formatPrice(shownPrice)));
         // This is stored before the mStore check, so the confirm guards see the latest total.
         // mSellPrice == 0 is treated as an empty cart.
         mSellPrice = totalPrice;
         mTotalPrice = oldPrice;
         if (mStore == null) return;
-        // An empty cart, or goods plus qsPrice below the store minimum, shows the minimum-fee
+        // An empty cart, or goods plus packFee below the store minimum, shows the minimum-fee
         // label instead of confirm. Example: 1500 + 200 = 1700 against a minimum of 2000 keeps
         // confirm hidden.
-        if (totalPrice == 0 || (totalPrice + qsPrice) < mStoreInfo.getMinFee()) {
+        if (totalPrice == 0 || (totalPrice + packFee) < mStoreInfo.getMinFee()) {
             mTextMiniFee.setVisibility(View.VISIBLE);
             mTextConfirm.setVisibility(View.GONE);
             mTextMiniFee.setText(String.format("¥%s", DataUtil.formatPrice(mStoreInfo.getMinFee())+"元起售"));
