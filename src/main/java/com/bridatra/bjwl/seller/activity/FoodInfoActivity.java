@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.seller.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -113,7 +114,7 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_food_info);
-        StatusNavigationUtils.setStatusBarColor(this, 0x00000000);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarWhite();
         ButterKnife.bind(this);
         Intent intent = getIntent();
