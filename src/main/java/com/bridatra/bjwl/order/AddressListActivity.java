@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.order;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -42,7 +43,7 @@ public class AddressListActivity extends BaseActivity implements IAddressListVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address);
 
-        StatusNavigationUtils.setStatusBarColor(this,0);
+        StatusNavigationUtils.setStatusBarColor(this,Color.TRANSPARENT);
         initStatusBarColor();
         ButterKnife.bind(this);
         initToolBar(true);
