@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.order;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -84,7 +85,7 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressView{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_address);
 
-        StatusNavigationUtils.setStatusBarColor(this,0);
+        StatusNavigationUtils.setStatusBarColor(this,Color.TRANSPARENT);
         initStatusBarColor();
         // Binding has to happen before the bound views below are touched, or they are still null.
         ButterKnife.bind(this);
