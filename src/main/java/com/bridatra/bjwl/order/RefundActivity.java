@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.order;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -64,7 +65,7 @@ public class RefundActivity extends BaseActivity implements IRefundView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refund);
-        StatusNavigationUtils.setStatusBarColor(this, 0);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarColor();
         // Must follow setContentView and precede any use of the bound fields below.
         ButterKnife.bind(this);
