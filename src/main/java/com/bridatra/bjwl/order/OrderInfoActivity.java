@@ -2,6 +2,7 @@ package com.bridatra.bjwl.order;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -115,7 +116,7 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_info);
-        StatusNavUtils.setStatusBarColor(this,0);
+        StatusNavUtils.setStatusBarColor(this,Color.TRANSPARENT);
         ButterKnife.bind(this);
         initToolBar(true);
         mTitle.setText(getString(R.string.text_order_info_title));
