@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.order;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ListView;
@@ -42,7 +43,7 @@ public class RefundDetailActivity extends BaseActivity implements IRefundDetailV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refund_detail);
-        StatusNavigationUtils.setStatusBarColor(this, 0);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarColor();
         ButterKnife.bind(this);
         initToolBar(true);
