@@ -237,9 +237,9 @@ public class FoodsInfoActivity extends BaseActivity implements IShopCarView {
                 mTextCarCount.setVisibility(View.VISIBLE);
                 mImageReduce.setVisibility(View.VISIBLE);
                 mTextCount.setVisibility(View.VISIBLE);
-                int count1 = mFoodListInfo.getCount() + 1;
-                mTextCount.setText(String.valueOf(count1));
-                mFoodListInfo.setCount(count1);
+                int addedCount = mFoodListInfo.getCount() + 1;
+                mTextCount.setText(String.valueOf(addedCount));
+                mFoodListInfo.setCount(addedCount);
                 mShopCarPresenter.insertFoodsToDb(mFoodListInfo);
                 break;
             case R.id.text_confirm:
