@@ -218,9 +218,9 @@ public class FoodsInfoActivity extends BaseActivity implements IShopCarView {
                     });
                     // Only the x coordinate is used. With Gravity.BOTTOM the y offset lifts the
                     // popup by the bar's height, so a bar at the screen bottom stays visible.
-                    int[] arr = new int[2];
-                    mRelativeMain.getLocationOnScreen(arr);
-                    mShopCarListWindow.showAtLocation(mRelativeMain, Gravity.BOTTOM, arr[0],
+                    int[] location = new int[2];
+                    mRelativeMain.getLocationOnScreen(location);
+                    mShopCarListWindow.showAtLocation(mRelativeMain, Gravity.BOTTOM, location[0],
                             mRelativeMain.getHeight());
                     mViewFloat.setVisibility(View.VISIBLE);
                     // The overlay is hidden on every dismiss path, including the car-emptied and
