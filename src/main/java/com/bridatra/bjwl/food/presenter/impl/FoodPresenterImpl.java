@@ -59,16 +59,16 @@ public class FoodPresenterImpl extends BasePresenter<IFoodView> implements FoodP
     }
 
     @Override
-    public void getSchoolRecommendStore(String schoolId, String canteenId, String tagId, String keywords, int sortType) {
+    public void getSchoolRecommendStore(String schoolId, String sort, String canteenId, String labelId, int category) {
         // A new query resets to page 1 so that resolveStore clears the old results.
         mPage = 1;
-        ApiDataFactory.getSchoolRecommendStore(SCHOOL_STORE_REQUEST, schoolId, canteenId, tagId, keywords, sortType, mPage, LIMIT, this);
+        ApiDataFactory.getSchoolRecommendStore(SCHOOL_STORE_REQUEST, schoolId, sort, canteenId, labelId, category, mPage, LIMIT, this);
     }
 
     @Override
-    public void loadMoreRecommendStore(String schoolId, String canteenId, String tagId, String keywords, int sortType) {
+    public void loadMoreRecommendStore(String schoolId, String sort, String canteenId, String labelId, int category) {
         // The page is incremented before the call, so resolveStore sees the page being loaded.
-        ApiDataFactory.getSchoolRecommendStore(SCHOOL_STORE_REQUEST, schoolId, canteenId, tagId, keywords, sortType, ++mPage, LIMIT, this);
+        ApiDataFactory.getSchoolRecommendStore(SCHOOL_STORE_REQUEST, schoolId, sort, canteenId, labelId, category, ++mPage, LIMIT, this);
     }
 
     @Override
