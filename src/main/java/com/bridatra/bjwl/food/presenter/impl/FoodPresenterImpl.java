@@ -51,11 +51,11 @@ public class FoodPresenterImpl extends BasePresenter<IFoodView> implements FoodP
      */
     private List<StoreListInfo> mStoreListInfoList = new ArrayList<>();
 
-    public FoodPresenterImpl(Context mContext, IFoodView mView) {
-        super(mContext, mView);
+    public FoodPresenterImpl(Context context, IFoodView view) {
+        super(context, view);
         // The adapter is built once and handed to the view before any request can return.
-        mStoreAdapter = new HomeStoreAdapter(mContext,mStoreListInfoList);
-        mView.setHomeStoreAdapter(mStoreAdapter);
+        mStoreAdapter = new HomeStoreAdapter(context,mStoreListInfoList);
+        view.setHomeStoreAdapter(mStoreAdapter);
     }
 
     @Override
