@@ -58,9 +58,9 @@ public interface OrderPresenter {
      * @param isCheck       限时抢购  否则 普通
      * @param address       地址
      * @param couponInfo    优惠券
-     * @param extraFee      附加费
-     * @param deliveryType  配送方式
      * @param deliveryFee   配送费
+     * @param deliveryType  配送方式
+     * @param packingFee    打包费
      * @param payFee        支付金额
      * @param schoolId      学校id
      * @param totalFee      商品总额
@@ -74,8 +74,8 @@ public interface OrderPresenter {
      */
     void createOrderParams(String orderType, String activityId, String activityType,
                            String actId, String submitType, boolean isCheck,
-                           AddressInfo address, CouponInfo couponInfo, int extraFee,
-                           String deliveryType, int deliveryFee, int payFee,
+                           AddressInfo address, CouponInfo couponInfo, int deliveryFee,
+                           String deliveryType, int packingFee, int payFee,
                            String schoolId, int totalFee, String userId, String shopId,
                            List<FoodListInfo> foods, String remark, String appointTime,
                            String takeRecordId, int bigPromotionFree,

@@ -371,9 +371,9 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
      * @param isCheck       限时抢购  否则 普通
      * @param address       地址
      * @param couponInfo    优惠券
-     * @param extraFee      附加费
-     * @param deliveryType  配送方式
      * @param deliveryFee   配送费
+     * @param deliveryType  配送方式
+     * @param packingFee    打包费
      * @param payFee        支付金额
      * @param schoolId      学校id
      * @param totalFee      商品总额
@@ -388,8 +388,8 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
     @Override
     public void createOrderParams(String orderType, String activityId, String activityType,
                                   String actId, String submitType, boolean isCheck,
-                                  AddressInfo address, CouponInfo couponInfo, int extraFee,
-                                  String deliveryType, int deliveryFee, int payFee,
+                                  AddressInfo address, CouponInfo couponInfo, int deliveryFee,
+                                  String deliveryType, int packingFee, int payFee,
                                   String schoolId, int totalFee, String userId, String shopId,
                                   List<FoodListInfo> mFoodData, String remark, String appointTime,
                                   String takeRecordId, int bigPromotionFree,
@@ -424,11 +424,11 @@ public class OrderPresenterImpl extends BasePresenter<IOrderView> implements Ord
             }
             foodsParamsList.add(foodsParams);
         }
-        // totalFee sent to the server includes delivery and extra fees. For example, 1500 + 200 +
+        // totalFee sent to the server includes packing and delivery fees. For example, 1500 + 200 +
         // 100 gives 1800. deliveryType must be non-null and is upper-cased to match "PLATFORM",
         // "SELF" and the others.
         createTestOrder(orderType, activityId, activityType, submitType, payFee,
-                totalFee + deliveryFee + extraFee, address, foodsParamsList, shopId, schoolId, couponInfo
+                totalFee + packingFee + deliveryFee, address, foodsParamsList, shopId, schoolId, couponInfo
                 , deliveryType.toUpperCase(), remark, appointTime,takeRecordId,bigPromotionFree,
                 bigPromotionMerchantFree,bigPromotionPlatformFree,bigPromotionContents,disType);
     }
