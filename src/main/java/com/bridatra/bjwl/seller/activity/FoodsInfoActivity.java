@@ -276,7 +276,7 @@ public class FoodsInfoActivity extends BaseActivity implements IShopCarView {
     }
 
     @Override
-    public void setTotalPriceAndCount(int minFee, int totalPrice, int oldPrice, int count) {
+    public void setTotalPriceAndCount(int packFee, int totalPrice, int oldPrice, int count) {
         // Stored before branching, because this is the total forwarded to OrderSubmitActivity.
         mTotalPrice = totalPrice;
         if (count != 0) {
@@ -284,7 +284,7 @@ public class FoodsInfoActivity extends BaseActivity implements IShopCarView {
             mImageShopCar.setBackgroundResource(R.drawable.ic_car_focus);
             mTextCarCount.setText(String.valueOf(count));
             ApiCache.getInstance().putInt("carTotalCount", count);
-            mTextTotalPrice.setText("¥" + DataUtil.formatPrice(totalPrice + minFee));
+            mTextTotalPrice.setText("¥" + DataUtil.formatPrice(totalPrice + packFee));
         } else {
             mTextCarCount.setVisibility(View.INVISIBLE);
             mImageShopCar.setBackgroundResource(R.drawable.ic_car_default);
@@ -297,10 +297,10 @@ public class FoodsInfoActivity extends BaseActivity implements IShopCarView {
         // Written on both branches, so a count of 0 also zeroes the cache and the next shop-car
         // tap opens nothing.
         ApiCache.getInstance().putInt("carTotalCount", count);
-        // Confirm shows only for a non-empty car whose totalPrice + minFee reaches the store's
+        // Confirm shows only for a non-empty car whose totalPrice + packFee reaches the store's
         // getMinFee(). For example, 1500 + 300 = 1800 is below 2000, so the min-fee label stays
         // and confirm stays hidden.
-        if (mTotalPrice == 0 || totalPrice + minFee < mStoreInfo.getMinFee()) {
+        if (mTotalPrice == 0 || totalPrice + packFee < mStoreInfo.getMinFee()) {
             mTextMiniFee.setVisibility(View.VISIBLE);
             mTextConfirm.setVisibility(View.GONE);
         } else {

@@ -25,12 +25,12 @@ public interface IShopCarView {
     /**
      * 设置价格个数
      *
+     * @param packFee
      * @param totalPrice
-     * @param shopCount
-     * @param foodCount
-     * @param deliveryFee
+     * @param oldPrice
+     * @param count
      */
-    void setTotalPriceAndCount(int totalPrice, int shopCount, int foodCount, int deliveryFee);
+    void setTotalPriceAndCount(int packFee, int totalPrice, int oldPrice, int count);
 
     /**
      * 查询商品限购信息

@@ -128,11 +128,11 @@ public class ShopCarListWindow extends PopupWindow implements IShopCarView, Shop
     }
 
     @Override
-    public void setTotalPriceAndCount(int totalPrice, int shopCount, int foodCount, int deliveryFee) {
+    public void setTotalPriceAndCount(int packFee, int totalPrice, int oldPrice, int count) {
         mShopCarCallListener.onShopCarChangeListener();
         // This passes null if called before any item click.
         mShopCarCallListener.onCarCurrentItem(mFoodListInfo);  // 再次获取当前商品的数量
-        mTextPackingFee.setText(String.format("¥ %s", DataUtil.formatPrice(totalPrice)));
+        mTextPackingFee.setText(String.format("¥ %s", DataUtil.formatPrice(packFee)));
     }
 
     @Override
