@@ -51,12 +51,12 @@ public class ShopCarListWindow extends PopupWindow implements IShopCarView, Shop
     private final List<FoodListInfo> mDownLineFoodList;
 
 
-    public ShopCarListWindow(Context context, String store, List<FoodListInfo> mDownLineFoodList, ShopCarCallListener shopCarCallListener) {
+    public ShopCarListWindow(Context context, String store, List<FoodListInfo> downLineFoodList, ShopCarCallListener shopCarCallListener) {
         super(context);
         mStore = store;
         mContext = context;
         mShopCarCallListener = shopCarCallListener;
-        this.mDownLineFoodList = mDownLineFoodList;
+        this.mDownLineFoodList = downLineFoodList;
         initViews();
     }
 
