@@ -65,9 +65,9 @@ public class ShopCarListWindow extends PopupWindow implements IShopCarView, Shop
     }
 
     private void initViews() {
-        View layoutInflater = LayoutInflater.from(mContext).inflate(R.layout.layout_shop_car_view, null);
-        this.setContentView(layoutInflater);
-        ButterKnife.bind(this, layoutInflater);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_shop_car_view, null);
+        this.setContentView(contentView);
+        ButterKnife.bind(this, contentView);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setFocusable(true);
