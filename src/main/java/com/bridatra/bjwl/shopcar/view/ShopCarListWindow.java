@@ -2,6 +2,7 @@ package com.bridatra.bjwl.shopcar.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +74,7 @@ public class ShopCarListWindow extends PopupWindow implements IShopCarView, Shop
         this.setFocusable(true);
         this.setAnimationStyle(R.style.pop_enter_exit_style);
         // A non-null background lets the popup close on an outside touch or back press.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // This runs after ButterKnife.bind, so presenter callbacks find mListCarFoods and
         // mTextPackingFee already set.
         loadData();
