@@ -2,6 +2,7 @@ package com.bridatra.bjwl.order.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -65,7 +66,7 @@ public class AddressListWindow extends PopupWindow implements IAddressListView, 
         setAnimationStyle(R.style.pop_enter_exit_style);
 
         // A transparent background is set so outside touches can dismiss the popup.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         initData();
     }
