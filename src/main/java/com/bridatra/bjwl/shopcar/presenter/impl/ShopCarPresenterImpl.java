@@ -164,9 +164,9 @@ public class ShopCarPresenterImpl extends BasePresenter<IShopCarView> implements
                     int result = 0;
                     if (foodListInfoList.size() > 0) {
                         FoodListInfo shopCarInfo = foodListInfoList.get(0);
-                        int index = shopCarInfo.getCount();
-                        if (index > 1) {
-                            int count = index - 1;
+                        int currentCount = shopCarInfo.getCount();
+                        if (currentCount > 1) {
+                            int count = currentCount - 1;
                             if (standardId != null) {
                                 result = ShopCarDataManager.updateFoodsCount(foodsId, standardId, count);
                             } else {
