@@ -107,7 +107,7 @@ public class ShopCarPresenterImpl extends BasePresenter<IShopCarView> implements
                     mFoodListInfoList.clear();
                     mFoodListInfoList.addAll(foodListInfos);
                     int totalPrice = 0,totalSellPrice = 0,totalOldPrice = 0,standardsTotalPrice = 0;
-                    int totalCount = 0, packFeeCount = 0;
+                    int totalCount = 0, totalPackFee = 0;
                     if (mFoodListInfoList.size() > 0) {
                         mShopCarFoodsAdapter.notifyDataSetChanged();
                         if (foodListInfos.size() > 0) {
@@ -119,7 +119,7 @@ public class ShopCarPresenterImpl extends BasePresenter<IShopCarView> implements
                                 int foodCount = info.getCount();
                                 // Totals are count-weighted, e.g. sell price 500 × 2 plus 300 × 1
                                 // gives totalSellPrice 1300 and totalCount 3.
-                                packFeeCount = packFeeCount + packFee * foodCount;
+                                totalPackFee = totalPackFee + packFee * foodCount;
                                 totalSellPrice = totalSellPrice + sellPrice * foodCount;
                                 totalOldPrice = totalOldPrice + oldPrice * foodCount;
                                 totalCount = totalCount + foodCount;
@@ -128,7 +128,7 @@ public class ShopCarPresenterImpl extends BasePresenter<IShopCarView> implements
                         }
                         totalPrice = standardsTotalPrice + totalSellPrice;
                         totalOldPrice = totalOldPrice + standardsTotalPrice;
-                        view.setTotalPriceAndCount(packFeeCount, totalPrice, totalOldPrice, totalCount);
+                        view.setTotalPriceAndCount(totalPackFee, totalPrice, totalOldPrice, totalCount);
                     } else {
                         // An empty cart still notifies the adapter so old rows disappear, and
                         // reports all zeros.
