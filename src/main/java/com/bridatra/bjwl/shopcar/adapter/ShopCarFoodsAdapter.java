@@ -30,7 +30,7 @@ public class ShopCarFoodsAdapter extends BaseAdapter {
     private OnItemClickListener mItemClickListener;
 
     public interface OnItemClickListener {
-        void onItemClick(int index, FoodListInfo info);
+        void onItemClick(int action, FoodListInfo info);
     }
 
     /**
