@@ -112,8 +112,8 @@ public class ShopCarFoodsAdapter extends BaseAdapter {
 
             // Formats the two values into foods_pic_format and appends the result to the picture
             // URL.
-            String strSellCount = String.format(mContext.getString(R.string.foods_pic_format), "110", "90");
-            String picUrl = foodListInfo.getPicture() + strSellCount;
+            String picSuffix = String.format(mContext.getString(R.string.foods_pic_format), "110", "90");
+            String picUrl = foodListInfo.getPicture() + picSuffix;
             PicUtil.loadHttpPicByGlide(mContext, picUrl, holder.mImageFoods);
 
             // Codes sent to the listener: 1 for add, 2 for reduce, -1 for tapping the image.
