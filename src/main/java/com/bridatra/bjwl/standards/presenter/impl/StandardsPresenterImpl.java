@@ -52,10 +52,10 @@ public class StandardsPresenterImpl extends BasePresenter<IStandardsView> implem
         try {
             Flowable.just(id)
                     .subscribeOn(Schedulers.io())
-                    .flatMap(standardId -> {
+                    .flatMap(foodId -> {
                       // Same threading as the lookup above: io thread for the query, main thread
                       // for the view call.
-                      return Flowable.just(ShopCarDataManager.getStandardFoodListById(standardId));
+                      return Flowable.just(ShopCarDataManager.getStandardFoodListById(foodId));
                     }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(foodListInfoList -> {
                        view.setStandardFoodList(foodListInfoList);
