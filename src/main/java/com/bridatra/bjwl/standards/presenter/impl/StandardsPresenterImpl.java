@@ -86,15 +86,15 @@ public class StandardsPresenterImpl extends BasePresenter<IStandardsView> implem
         Flowable.just(json)
                 .subscribeOn(Schedulers.io())
                 .flatMap(flowableJson -> {
-                    LimitFoodQuantity m = null;
+                    LimitFoodQuantity quantity = null;
                     try {
-                        m = com.example.commonlibrary.global.ApiCache.gson.fromJson(flowableJson, LimitFoodQuantity.class);
+                        quantity = com.example.commonlibrary.global.ApiCache.gson.fromJson(flowableJson, LimitFoodQuantity.class);
                     } catch (Exception ig) {
                     }
 
                     // A parse exception or a null parse falls back to an empty LimitFoodQuantity,
                     // so the view always receives a non-null value.
-                    return Flowable.just(m != null ? m : new LimitFoodQuantity());
+                    return Flowable.just(quantity != null ? quantity : new LimitFoodQuantity());
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(limitFoodQuantity -> view.setFoodLimitCount(limitFoodQuantity));
     }
