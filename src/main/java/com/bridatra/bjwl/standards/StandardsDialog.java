@@ -367,14 +367,14 @@ public class StandardsDialog extends BaseDialog implements SubStandardAdapter.Is
             // mTextFoodCount.
             if (mFoodListInfo.getCount() >= remain) {
                 String content = CommonUtil.getString(R.string.total_sell_count);
-                Toasty.custom(mContext, content, null, ContextCompat.getColor(mContext, R.color.main_theme_color), 0, false, true).show();
+                Toasty.custom(mContext, content, null, ContextCompat.getColor(mContext, R.color.main_theme_color), Toasty.LENGTH_SHORT, false, true).show();
                 return;
             }
         }
         if (mFoodListInfo.getLimitQuantity() > 0) {
             int remain = mFoodListInfo.getLimitQuantity() - userCount;
             if (mFoodListInfo.getCount() >= remain) {
-                Toasty.custom(mContext, mContext.getString(R.string.food_limit_count), null, ContextCompat.getColor(mContext, R.color.main_theme_color), 0, false, true).show();
+                Toasty.custom(mContext, mContext.getString(R.string.food_limit_count), null, ContextCompat.getColor(mContext, R.color.main_theme_color), Toasty.LENGTH_SHORT, false, true).show();
                 return;
             }
         }
@@ -384,7 +384,7 @@ public class StandardsDialog extends BaseDialog implements SubStandardAdapter.Is
             if (mFoodListInfo.getHalfPriceOrderGoodsNumberLimit() > 0) {
                 int remain = mFoodListInfo.getHalfPriceOrderGoodsNumberLimit() - userCount;
                 if (mFoodListInfo.getCount() >= remain) {
-                    Toasty.custom(mContext, mContext.getString(R.string.food_half_limit_count), null, ContextCompat.getColor(mContext, R.color.main_theme_color), 0, false, true).show();
+                    Toasty.custom(mContext, mContext.getString(R.string.food_half_limit_count), null, ContextCompat.getColor(mContext, R.color.main_theme_color), Toasty.LENGTH_SHORT, false, true).show();
                     return;
                 }
             }
@@ -410,7 +410,7 @@ public class StandardsDialog extends BaseDialog implements SubStandardAdapter.Is
                     int remain = total - sale;
                     if (count >= remain) {
                         String content = "库存不足,您最多可购买" + remain + "份";
-                        Toasty.custom(mContext, content, null, ContextCompat.getColor(mContext, R.color.main_theme_color), 0, false, true).show();
+                        Toasty.custom(mContext, content, null, ContextCompat.getColor(mContext, R.color.main_theme_color), Toasty.LENGTH_SHORT, false, true).show();
                         return;
                     }
                 }
