@@ -670,19 +670,19 @@ public class OrderDishesFragment extends BaseFragment implements IOrderDishesVie
     }
 
     @Override
-    public void addStandardFoodAction(FoodListInfo info, String Standards, String StandardsTxt, int price) {
+    public void addStandardFoodAction(FoodListInfo info, String standards, String standardsDesc, int price) {
         // The chosen standards, their price and description are stored on the food before
         // insertion, so cart rows differ per standard.
-        info.setDbStandards(Standards);
+        info.setDbStandards(standards);
         info.setDbStandardsPrice(price);
-        info.setDbStandardsDesc(StandardsTxt);
+        info.setDbStandardsDesc(standardsDesc);
         mOrderDishesPresenter.insertFoodsToDb(info);
     }
 
     @Override
-    public void reduceStandardFoodAction(FoodListInfo info, String Standards, String StandardsTxt, int price) {
+    public void reduceStandardFoodAction(FoodListInfo info, String standards, String standardsDesc, int price) {
         // Only the row with this standards string is removed.
-        mOrderDishesPresenter.deleteFoodsFromDb(info.getId(), Standards);
+        mOrderDishesPresenter.deleteFoodsFromDb(info.getId(), standards);
     }
 
     public void setSellerImageCallBack(SellerStoreCallBack sellerImageCallBack) {
