@@ -198,7 +198,7 @@ public class SeckillStandardsDialog extends BaseDialog implements SubStandardAda
         }
 
         mSubStandardAdapter.notifyDataSetChanged();
-        List<StandardInfo> standardInfos1;
+        List<StandardInfo> groupStandards;
         // The total and the strings are rebuilt from every group on each click, so earlier
         // selections never leave stale fees behind.
         mStrandTotalPrice = 0;
@@ -207,13 +207,13 @@ public class SeckillStandardsDialog extends BaseDialog implements SubStandardAda
         for (int i = 0; i < mSubStandardList.size(); i++) {
             if (mSubStandardList.get(i).getValue() == null || mSubStandardList.get(i).getValue().size() <= 0)
                 continue;
-            standardInfos1 = mSubStandardList.get(i).getValue();
-            for (int j = 0; j < standardInfos1.size(); j++) {
-                if (standardInfos1.get(j).isCheck()) {
-                    mStrandTotalPrice = mStrandTotalPrice + standardInfos1.get(j)
+            groupStandards = mSubStandardList.get(i).getValue();
+            for (int j = 0; j < groupStandards.size(); j++) {
+                if (groupStandards.get(j).isCheck()) {
+                    mStrandTotalPrice = mStrandTotalPrice + groupStandards.get(j)
                             .getPrice();
-                    standardStr.append(standardInfos1.get(j).getLabel()).append(",");
-                    standardId.append(standardInfos1.get(j).getId()).append(",");
+                    standardStr.append(groupStandards.get(j).getLabel()).append(",");
+                    standardId.append(groupStandards.get(j).getId()).append(",");
                 }
             }
         }
