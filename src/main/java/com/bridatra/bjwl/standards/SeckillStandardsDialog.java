@@ -218,18 +218,18 @@ public class SeckillStandardsDialog extends BaseDialog implements SubStandardAda
             }
         }
 
-        String str = standardStr.toString();
-        String stanId = standardId.toString();
+        String labels = standardStr.toString();
+        String ids = standardId.toString();
         // Each selected item appends one comma to both builders, so one trailing comma is trimmed
         // from each. For example, "Large,Spicy," becomes "Large,Spicy".
-        if (str.contains(",")) {
-            str = str.substring(0, str.length() - 1);
-            stanId = standardId.substring(0, standardId.length() - 1);
+        if (labels.contains(",")) {
+            labels = labels.substring(0, labels.length() - 1);
+            ids = standardId.substring(0, standardId.length() - 1);
         }
         /* 规格明了 */
-        mTextStandardsDesc.setText(str);
-        mFoodListInfo.setDbStandards(str);
-        mFoodListInfo.setDbStandardsID(stanId);
+        mTextStandardsDesc.setText(labels);
+        mFoodListInfo.setDbStandards(labels);
+        mFoodListInfo.setDbStandardsID(ids);
         // The shown price is the base price plus the selected spec fees. For example, 1000 + 200 +
         // 50 gives formatPrice(1250).
         String price = "¥ " + DataUtil.formatPrice(mFoodListInfo.getSellPrice() + mStrandTotalPrice);
@@ -263,16 +263,16 @@ public class SeckillStandardsDialog extends BaseDialog implements SubStandardAda
             }
 
         }
-        String str = standardStr.toString();
-        String stanId = standardId.toString();
-        if (str.contains(",")) {
-            str = str.substring(0, str.length() - 1);
-            stanId = standardId.substring(0, standardId.length() - 1);
+        String labels = standardStr.toString();
+        String ids = standardId.toString();
+        if (labels.contains(",")) {
+            labels = labels.substring(0, labels.length() - 1);
+            ids = standardId.substring(0, standardId.length() - 1);
         }
         /* 规格明了 */
-        mTextStandardsDesc.setText(str);
-        mFoodListInfo.setDbStandards(str);
-        mFoodListInfo.setDbStandardsID(stanId);
+        mTextStandardsDesc.setText(labels);
+        mFoodListInfo.setDbStandards(labels);
+        mFoodListInfo.setDbStandardsID(ids);
         String price = "¥ " + DataUtil.formatPrice(mFoodListInfo.getSellPrice() + mStrandTotalPrice);
         mTextTotalPrice.setText(price);
         // The adapter is built after the defaults are set, so the first render already shows them.
