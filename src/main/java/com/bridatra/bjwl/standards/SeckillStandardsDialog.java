@@ -119,12 +119,12 @@ public class SeckillStandardsDialog extends BaseDialog implements SubStandardAda
     }
 
     private void initView() {
-        final View contextView = LayoutInflater.from(mContext).inflate(
+        final View contentView = LayoutInflater.from(mContext).inflate(
                 R.layout.layout_standard_dialog, null);
-        setContentView(contextView);
-        ButterKnife.bind(this, contextView);
+        setContentView(contentView);
+        ButterKnife.bind(this, contentView);
         final Animation loadAnimation = AnimationUtils.loadAnimation(mContext, R.anim.standard_dialog_scale);
-        contextView.setAnimation(loadAnimation);
+        contentView.setAnimation(loadAnimation);
         loadAnimation.start();
     }
 
