@@ -37,7 +37,7 @@ public class StandardAdapter extends RecyclerView.Adapter<StandardAdapter.Standa
 
     @NonNull
     @Override
-    public StandardHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int index) {
+    public StandardHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_standerd_item, viewGroup,false);
         return new StandardHolder(view);
     }
