@@ -42,7 +42,7 @@ public class SubStandardAdapter extends RecyclerView.Adapter<SubStandardAdapter.
 
     @NonNull
     @Override
-    public SubStandardHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int pos) {
+    public SubStandardHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_sub_standerd, viewGroup, false);
         return new SubStandardHolder(view);
     }
