@@ -11,15 +11,15 @@ public interface StorePresenter extends AdapterView.OnItemClickListener {
     /**
      * 根据标签ID获取店铺
      */
-    void getStoreByLab(String id, String sortType);
+    void getStoreByLab(String schoolId, String labelId);
 
     /**
      * 顶部下拉刷新
      */
-    void refresh(String id, String sortType);
+    void refresh(String schoolId, String labelId);
 
     /**
      * 底部上拉加载更多
      */
-    void loadMore(String id, String sortType);
+    void loadMore(String schoolId, String labelId);
 }

@@ -54,23 +54,23 @@ public class StorePresenterImpl extends BasePresenter<IStoreView> implements Sto
     }
 
     @Override
-    public void getStoreByLab(String id, String sortType) {
+    public void getStoreByLab(String schoolId, String labelId) {
         this.mPage = 1;
-        ApiDataFactory.getStoreByLab(REQUEST_LIST_REQUEST, id, sortType, this.mPage, PAGE_LIMIT, this);
+        ApiDataFactory.getStoreByLab(REQUEST_LIST_REQUEST, schoolId, labelId, this.mPage, PAGE_LIMIT, this);
     }
 
     @Override
-    public void refresh(String id, String sortType) {
+    public void refresh(String schoolId, String labelId) {
         this.mPage = 1;
-        ApiDataFactory.getStoreByLab(REQUEST_LIST_REQUEST, id, sortType, this.mPage, PAGE_LIMIT, this);
+        ApiDataFactory.getStoreByLab(REQUEST_LIST_REQUEST, schoolId, labelId, this.mPage, PAGE_LIMIT, this);
     }
 
     @Override
-    public void loadMore(String id, String sortType) {
+    public void loadMore(String schoolId, String labelId) {
         // Incremented before the request, so after page 1 the next call asks for page 2, items 11
         // to 20 at PAGE_LIMIT 10.
         this.mPage++;
-        ApiDataFactory.getStoreByLab(REQUEST_LIST_REQUEST, id, sortType, this.mPage, PAGE_LIMIT, this);
+        ApiDataFactory.getStoreByLab(REQUEST_LIST_REQUEST, schoolId, labelId, this.mPage, PAGE_LIMIT, this);
     }
 
     @Override
