@@ -130,7 +130,7 @@ public class StorePresenterImpl extends BasePresenter<IStoreView> implements Sto
                     return Flowable.<List<StoreListInfo>>just(new ArrayList<StoreListInfo>());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mStoreListInfoList -> {
+                .subscribe(storeList -> {
                     // 通知 view，数据加载完毕
                     this.view.loadFinished();
                     // 判断是第一页，还是更多数据
@@ -139,11 +139,11 @@ public class StorePresenterImpl extends BasePresenter<IStoreView> implements Sto
                         this.mStoreListList.clear();
 
                         // Page 1 replaces the whole list, even with an empty result.
-                        this.mStoreListList.addAll(mStoreListInfoList);
+                        this.mStoreListList.addAll(storeList);
                     } else {
                         // An empty later page leaves the list unchanged and only warns.
-                        if (mStoreListInfoList.size() > 0) {
-                            this.mStoreListList.addAll(mStoreListInfoList);
+                        if (storeList.size() > 0) {
+                            this.mStoreListList.addAll(storeList);
                         } else {
                             Toasty.warning(context, context.getString(R.string.data_empty_more)).show();
                         }
