@@ -51,6 +51,7 @@ import com.bridatra.bjwl.search.widget.SpaceItemDecoration;
 import com.bridatra.bjwl.seller.activity.SellerInfoActivity;
 import com.bridatra.bjwl.util.PicUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.util.BannerUtils;
 
@@ -315,7 +316,7 @@ public class FoodActivity extends BaseActivity implements IFoodView, CustomScrol
         mRollPagerView.setIndicator(new CircleIndicator(this));
         mRollPagerView.setIndicatorSelectedColorRes(R.color.home_store_title_color);
         mRollPagerView.setIndicatorNormalColorRes(R.color.texHintColor);
-        mRollPagerView.setIndicatorGravity(1);
+        mRollPagerView.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         mRollPagerView.setIndicatorSpace((int) BannerUtils.dp2px(8));
         mRollPagerView.setIndicatorWidth(20, 20);
         mRollPagerView.start();
