@@ -317,7 +317,7 @@ public class FoodActivity extends BaseActivity implements IFoodView, CustomScrol
         mRollPagerView.setIndicatorSelectedColorRes(R.color.home_store_title_color);
         mRollPagerView.setIndicatorNormalColorRes(R.color.texHintColor);
         mRollPagerView.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
-        mRollPagerView.setIndicatorSpace((int) BannerUtils.dp2px(8));
+        mRollPagerView.setIndicatorSpace(BannerUtils.dp2px(8));
         mRollPagerView.setIndicatorWidth(20, 20);
         mRollPagerView.start();
     }
