@@ -188,10 +188,10 @@ public class FoodActivity extends BaseActivity implements IFoodView, CustomScrol
         mCanteenRecyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 2)));
         mCanteenRecyclerView.setLayoutManager(layoutManager);
         //设置标签列表RecycleView
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager labelLayoutManager = new LinearLayoutManager(this);
+        labelLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mLabelRecycleView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(this, 2)));
-        mLabelRecycleView.setLayoutManager(layoutManager1);
+        mLabelRecycleView.setLayoutManager(labelLayoutManager);
 
         //校内外切换
         tabStoreParents.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
