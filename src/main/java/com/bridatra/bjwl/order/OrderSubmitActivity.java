@@ -1658,7 +1658,7 @@ public class OrderSubmitActivity extends BaseActivity implements IOrderView, IAd
     }
 
     @Override
-    public void setAdapter(AddressListAdapter mMyAdapter, AddressListAdapter mOtherAdapter) {
+    public void setAdapter(AddressListAdapter adapter, AddressListAdapter disableAdapter) {
 
     }
 
