@@ -429,7 +429,7 @@ public class OrderInfoActivity extends BaseActivity implements IOrderInfoView {
     }
 
     @Override
-    public void setDeliverySpeed(double mDistance) {
+    public void setDeliverySpeed(double speed) {
     }
 
     @Override
