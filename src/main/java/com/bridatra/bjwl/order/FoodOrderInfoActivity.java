@@ -308,7 +308,7 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(startPoint));
 
         mRoutePlanSearch = RoutePlanSearch.newInstance();
-        OnGetRoutePlanResultListener mOnGetRoutePlanResultListener = new OnGetRoutePlanResultListener() {
+        OnGetRoutePlanResultListener routePlanListener = new OnGetRoutePlanResultListener() {
             @Override
             public void onGetWalkingRouteResult(WalkingRouteResult result) {
                 //创建WalkingRouteOverlay实例
@@ -350,7 +350,7 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
             public void onGetBikingRouteResult(BikingRouteResult result) {
             }
         };
-        mRoutePlanSearch.setOnGetRoutePlanResultListener(mOnGetRoutePlanResultListener);
+        mRoutePlanSearch.setOnGetRoutePlanResultListener(routePlanListener);
         mRoutePlanSearch.walkingSearch(new WalkingRoutePlanOption().from(stNode).to(enNode));
     }
 
@@ -390,8 +390,8 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
             button.setBackgroundResource(R.drawable.map_bubble);
             button.setText("骑手预计送达" + CommonUtil.getHmAfterMinute(hmAfterMinute));
             // The negative offset of -100 lifts the bubble above the point instead of covering it.
-            InfoWindow mInfoWindow = new InfoWindow(button, latLng, -100);
-            mBaiduMap.showInfoWindow(mInfoWindow);
+            InfoWindow infoWindow = new InfoWindow(button, latLng, -100);
+            mBaiduMap.showInfoWindow(infoWindow);
         }
 
     }
@@ -460,12 +460,12 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
             mTextAppointTime.setText("立即取餐");
         }
 
-        int mCouponFee = orderInfo.getCoupon_fee();//优惠费用
+        int couponFee = orderInfo.getCoupon_fee();//优惠费用
         // Zero hides the row, and so do the other discount rows below. A negative value would
         // still be shown with a "-¥" prefix.
-        if (mCouponFee != 0) {
+        if (couponFee != 0) {
             mLinearCoupon.setVisibility(View.VISIBLE);
-            mTextCouponFee.setText("-¥" + DataUtil.formatPrice(mCouponFee));
+            mTextCouponFee.setText("-¥" + DataUtil.formatPrice(couponFee));
         } else {
             mLinearCoupon.setVisibility(View.GONE);
         }
@@ -834,11 +834,11 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
         // REFUNDED offers delete, REFUND_FAIL offers a new refund, and other refund states hide
         // the left button.
         if (!Kits.Empty.check(mOrderDetailInfo.getRefund_state())) {//表示有退款的状态
-            String mRefundState = mOrderDetailInfo.getRefund_state();
-            if (TextUtils.equals(mRefundState, "REFUNDED")) {
+            String refundState = mOrderDetailInfo.getRefund_state();
+            if (TextUtils.equals(refundState, "REFUNDED")) {
                 mTextActionStart.setVisibility(View.VISIBLE);
                 mTextActionStart.setText(getString(R.string.text_delete));
-            } else if (TextUtils.equals(mRefundState, "REFUND_FAIL")) {
+            } else if (TextUtils.equals(refundState, "REFUND_FAIL")) {
                 mTextActionStart.setVisibility(View.VISIBLE);
                 mTextActionStart.setText(getString(R.string.text_apply_refund));
             } else {
@@ -879,9 +879,9 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
     private void initPeriphery(String state) {
         mLinearPeripheryInfo.setVisibility(View.VISIBLE);
         mLinearFoodInfo.setVisibility(View.GONE);
-        List<FoodListInfo> mOrderFoodList = ApiCache.gson.fromJson(mOrderDetailInfo.getGoods(), new TypeToken<List<FoodListInfo>>() {
+        List<FoodListInfo> orderFoodList = ApiCache.gson.fromJson(mOrderDetailInfo.getGoods(), new TypeToken<List<FoodListInfo>>() {
         }.getType());
-        FoodListInfo orderFoodListInfo = mOrderFoodList.get(0);
+        FoodListInfo orderFoodListInfo = orderFoodList.get(0);
         mRule = orderFoodListInfo.getRule();
         if (TextUtils.equals(state, "CREATED")) {
             mTextActionStart.setText(getString(R.string.text_to_pay));
@@ -911,16 +911,16 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
         // Any refund state hides the left button. The QR code stays visible only when the refund
         // failed.
         if (!Kits.Empty.check(mOrderDetailInfo.getRefund_state())) {//表示有退款的状态
-            String mRefundState = mOrderDetailInfo.getRefund_state();
+            String refundState = mOrderDetailInfo.getRefund_state();
             mTextActionStart.setVisibility(View.GONE);
             mTextActionEnd.setText(getString(R.string.text_order_again));
-            if (TextUtils.equals(mRefundState, "REFUND_FAIL")) {
+            if (TextUtils.equals(refundState, "REFUND_FAIL")) {
                 mImageQrCode.setVisibility(View.VISIBLE);
             } else {
                 mImageQrCode.setVisibility(View.GONE);
             }
-            mTextOrderState.setText(ApiCache.getInstance().getRefundState(mRefundState));
-            mTextOrderDesc.setText(ApiCache.getInstance().getRefundState(mRefundState));
+            mTextOrderState.setText(ApiCache.getInstance().getRefundState(refundState));
+            mTextOrderDesc.setText(ApiCache.getInstance().getRefundState(refundState));
         } else {
             // QR visibility changes only for these states and CREATED. Any other state keeps
             // whatever visibility the layout or an earlier load left.
@@ -1423,7 +1423,7 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
         // Every entry is inserted at index 0, so the dialog lists them in reverse order of
         // insertion. A close time ends up on top and the submit time at the bottom. Rider steps
         // are added only for PLATFORM and TAKE.
-        List<OrderProcessInfo> mOrderProcessList = new ArrayList<>();
+        List<OrderProcessInfo> processList = new ArrayList<>();
 
         String created_time = mOrderDetailInfo.getCreated_time();//提交订单
         String pay_time = mOrderDetailInfo.getPay_time();//支付时间
@@ -1435,19 +1435,19 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
             OrderProcessInfo createOrderInfo = new OrderProcessInfo();
             createOrderInfo.setName(getString(R.string.text_submit_order));
             createOrderInfo.setTime(created_time);
-            mOrderProcessList.add(0, createOrderInfo);
+            processList.add(0, createOrderInfo);
         }
         if (pay_time != null) {
             OrderProcessInfo payOrderInfo = new OrderProcessInfo();
             payOrderInfo.setName("已支付");
             payOrderInfo.setTime(pay_time);
-            mOrderProcessList.add(0, payOrderInfo);
+            processList.add(0, payOrderInfo);
         }
         if (store_confirm_time != null) {
             OrderProcessInfo acceptStoreOrderInfo = new OrderProcessInfo();
             acceptStoreOrderInfo.setName("商家已接单");
             acceptStoreOrderInfo.setTime(store_confirm_time);
-            mOrderProcessList.add(0, acceptStoreOrderInfo);
+            processList.add(0, acceptStoreOrderInfo);
         }
 
         if (TextUtils.equals("PLATFORM", mOrderDetailInfo.getDelivery_type()) //平台配送/捎饭
@@ -1461,19 +1461,19 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
                 OrderProcessInfo acceptOrderInfo = new OrderProcessInfo();
                 acceptOrderInfo.setName("骑手已接单");
                 acceptOrderInfo.setTime(delivery_confirm_time);
-                mOrderProcessList.add(0, acceptOrderInfo);
+                processList.add(0, acceptOrderInfo);
             }
             if (delivery_time != null) {//开始配送
                 OrderProcessInfo deliveryInfo = new OrderProcessInfo();
                 deliveryInfo.setName("开始配送");
                 deliveryInfo.setTime(delivery_time);
-                mOrderProcessList.add(0, deliveryInfo);
+                processList.add(0, deliveryInfo);
             }
             if (delivery_complete_time != null) {//配送完成
                 OrderProcessInfo deliveryCompleteInfo = new OrderProcessInfo();
                 deliveryCompleteInfo.setName("配送完成");
                 deliveryCompleteInfo.setTime(delivery_complete_time);
-                mOrderProcessList.add(0, deliveryCompleteInfo);
+                processList.add(0, deliveryCompleteInfo);
             }
         }
 
@@ -1481,18 +1481,18 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
             OrderProcessInfo completeInfo = new OrderProcessInfo();
             completeInfo.setName("已完成");
             completeInfo.setTime(complete_time);
-            mOrderProcessList.add(0, completeInfo);
+            processList.add(0, completeInfo);
         }
 
-        String mRefundApplyTime = mOrderDetailInfo.getRefund_start_time();
-        if (mRefundApplyTime != null) {//申请退款
+        String refundApplyTime = mOrderDetailInfo.getRefund_start_time();
+        if (refundApplyTime != null) {//申请退款
             OrderProcessInfo refundApplyInfo = new OrderProcessInfo();
             refundApplyInfo.setName(ApiCache.getInstance().getOrderState("REFUND_APPLY"));
-            refundApplyInfo.setTime(mRefundApplyTime);
-            mOrderProcessList.add(0, refundApplyInfo);
+            refundApplyInfo.setTime(refundApplyTime);
+            processList.add(0, refundApplyInfo);
         }
-        String mRefundSuccessTime = mOrderDetailInfo.getRefund_complete_time();
-        if (mRefundSuccessTime != null) {//退款成功
+        String refundSuccessTime = mOrderDetailInfo.getRefund_complete_time();
+        if (refundSuccessTime != null) {//退款成功
             OrderProcessInfo refundSuccessInfo = new OrderProcessInfo();
             String refund_state = CommonUtil.getString(mOrderDetailInfo.getRefund_state());
             if (Kits.Empty.check(refund_state)) {
@@ -1500,26 +1500,26 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
             } else {
                 refundSuccessInfo.setName(ApiCache.getInstance().getRefundState(refund_state));
             }
-            refundSuccessInfo.setTime(mRefundSuccessTime);
-            mOrderProcessList.add(0, refundSuccessInfo);
+            refundSuccessInfo.setTime(refundSuccessTime);
+            processList.add(0, refundSuccessInfo);
         }
         if (close_time != null) {//已关闭
             OrderProcessInfo completeInfo = new OrderProcessInfo();
             completeInfo.setName("已关闭");
             completeInfo.setTime(close_time);
-            mOrderProcessList.add(0, completeInfo);
+            processList.add(0, completeInfo);
         }
         // The dialog is shown only when at least one timestamp exists.
-        if (mOrderProcessList.size() > 0) {
+        if (processList.size() > 0) {
             OrderProcessBottomDialog processBottomDialog = new OrderProcessBottomDialog(this,
-                    mOrderProcessList);
+                    processList);
             processBottomDialog.show();
         }
     }
 
     //周边订单流程图添加
     private void createPeripheryOrderProcess() {
-        List<OrderProcessInfo> mOrderProcessList = new ArrayList<>();
+        List<OrderProcessInfo> processList = new ArrayList<>();
         String created_time = mOrderDetailInfo.getCreated_time();//提交订单
         String pay_time = mOrderDetailInfo.getPay_time();//支付时间
         String close_time = mOrderDetailInfo.getClose_time();//关闭时间
@@ -1528,23 +1528,23 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
             OrderProcessInfo createOrderInfo = new OrderProcessInfo();
             createOrderInfo.setName(getString(R.string.text_submit_order));
             createOrderInfo.setTime(created_time);
-            mOrderProcessList.add(0, createOrderInfo);
+            processList.add(0, createOrderInfo);
         }
         if (pay_time != null) {
             OrderProcessInfo payOrderInfo = new OrderProcessInfo();
             payOrderInfo.setName("已支付");
             payOrderInfo.setTime(pay_time);
-            mOrderProcessList.add(0, payOrderInfo);
+            processList.add(0, payOrderInfo);
         }
-        String mRefundApplyTime = mOrderDetailInfo.getRefund_start_time();
-        if (mRefundApplyTime != null) {//申请退款
+        String refundApplyTime = mOrderDetailInfo.getRefund_start_time();
+        if (refundApplyTime != null) {//申请退款
             OrderProcessInfo refundApplyInfo = new OrderProcessInfo();
             refundApplyInfo.setName("申请退款");
-            refundApplyInfo.setTime(mRefundApplyTime);
-            mOrderProcessList.add(0, refundApplyInfo);
+            refundApplyInfo.setTime(refundApplyTime);
+            processList.add(0, refundApplyInfo);
         }
-        String mRefundSuccessTime = mOrderDetailInfo.getRefund_complete_time();
-        if (mRefundSuccessTime != null) {//退款成功
+        String refundSuccessTime = mOrderDetailInfo.getRefund_complete_time();
+        if (refundSuccessTime != null) {//退款成功
             OrderProcessInfo refundSuccessInfo = new OrderProcessInfo();
             String refund_state = CommonUtil.getString(mOrderDetailInfo.getRefund_state());
             if (Kits.Empty.check(refund_state)) {
@@ -1552,8 +1552,8 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
             } else {
                 refundSuccessInfo.setName(ApiCache.getInstance().getRefundState(refund_state));
             }
-            refundSuccessInfo.setTime(mRefundSuccessTime);
-            mOrderProcessList.add(0, refundSuccessInfo);
+            refundSuccessInfo.setTime(refundSuccessTime);
+            processList.add(0, refundSuccessInfo);
         }
 
         // Completion is inserted after the refund entries, so it appears above them.
@@ -1562,17 +1562,17 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
             OrderProcessInfo refundApplyInfo = new OrderProcessInfo();
             refundApplyInfo.setName("已完成");
             refundApplyInfo.setTime(complete_time);
-            mOrderProcessList.add(0, refundApplyInfo);
+            processList.add(0, refundApplyInfo);
         }
         if (close_time != null) {//关闭时间
             OrderProcessInfo completeInfo = new OrderProcessInfo();
             completeInfo.setName("已关闭");
             completeInfo.setTime(close_time);
-            mOrderProcessList.add(0, completeInfo);
+            processList.add(0, completeInfo);
         }
-        if (mOrderProcessList.size() > 0) {
+        if (processList.size() > 0) {
             OrderProcessBottomDialog processBottomDialog = new OrderProcessBottomDialog(this,
-                    mOrderProcessList);
+                    processList);
             processBottomDialog.show();
         }
     }
