@@ -101,11 +101,11 @@ public class OrderChildFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.fragment_child_order, container, false);
+        View view = inflater.inflate(R.layout.fragment_child_order, container, false);
 
         // Binding must come before any @BindView field is touched. The Unbinder is kept so
         // onDestroyView can clear the bound fields.
-        unbinder = ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, view);
         mOrderListPresenter = new OrderListPresenterImpl(mActivity, this);
 
         // With no arguments, mOrderType stays null and is passed to the presenter as is.
@@ -115,7 +115,7 @@ public class OrderChildFragment extends BaseFragment
 
         mTextEmpty.setText(getString(R.string.text_empty_order_desc));
 
-        return mView;
+        return view;
     }
 
     @Override
@@ -150,21 +150,21 @@ public class OrderChildFragment extends BaseFragment
     }
 
     @Override
-    public void setOrderListAdapter(OrderListAdapter mOrderAdapter) {
-        mOrderListView.setAdapter(mOrderAdapter);
-        mOrderAdapter.setOrderActionListener(this);
+    public void setOrderListAdapter(OrderListAdapter adapter) {
+        mOrderListView.setAdapter(adapter);
+        adapter.setOrderActionListener(this);
 
         //跑腿操作
-        mOrderAdapter.setErrandsOrderActionListener(this);
+        adapter.setErrandsOrderActionListener(this);
     }
 
     @OnClick({R.id.btn_login, R.id.relative_time_out})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-                Intent mIntent = new Intent(mActivity, LoginActivity.class);
-                mIntent.putExtra("loginAction", "homeOrder");
-                startActivityForResult(mIntent, LOGIN_REQUEST_CODE);
+                Intent loginIntent = new Intent(mActivity, LoginActivity.class);
+                loginIntent.putExtra("loginAction", "homeOrder");
+                startActivityForResult(loginIntent, LOGIN_REQUEST_CODE);
                 break;
             case R.id.relative_time_out:
                 Intent intent = new Intent(mActivity, CommonWebActivity.class);
@@ -334,14 +334,14 @@ public class OrderChildFragment extends BaseFragment
         // storeName is parsed out of store_msg. payFee is sent already formatted with a ¥ prefix,
         // while totalFee is sent as a raw value.
         Map<String, String> infoMap = OrderFormatUtil.getStoreTelAndName(orderInfo.getStore_msg());
-        Intent mIntent = new Intent(mActivity, PayActivity.class);
-        mIntent.putExtra("totalFee", orderInfo.getTotal_fee());
-        mIntent.putExtra("payFee", "¥" + DataUtil.formatPrice(orderInfo.getPay_fee()));
-        mIntent.putExtra("storeName", infoMap.get("storeName"));
-        mIntent.putExtra("orderNo", orderInfo.getOrder_no());
-        mIntent.putExtra("createTime", orderInfo.getCreated_time());
-        mIntent.putExtra("type", orderInfo.getType());
-        startActivity(mIntent);
+        Intent intent = new Intent(mActivity, PayActivity.class);
+        intent.putExtra("totalFee", orderInfo.getTotal_fee());
+        intent.putExtra("payFee", "¥" + DataUtil.formatPrice(orderInfo.getPay_fee()));
+        intent.putExtra("storeName", infoMap.get("storeName"));
+        intent.putExtra("orderNo", orderInfo.getOrder_no());
+        intent.putExtra("createTime", orderInfo.getCreated_time());
+        intent.putExtra("type", orderInfo.getType());
+        startActivity(intent);
     }
 
     /**
@@ -412,14 +412,14 @@ public class OrderChildFragment extends BaseFragment
     @Override
     public void onErrandsOrderItemPay(OrderListInfoV orderInfo) {
         this.mOrderInfo = orderInfo;
-        Intent mIntent = new Intent(getActivity(), ErrandsPayActivity.class);
-        mIntent.putExtra("payFee", "¥" + DataUtil.formatPrice(orderInfo.getPay_fee()));
-        mIntent.putExtra("totalFee", orderInfo.getTotal_fee());
-        mIntent.putExtra("orderNo", orderInfo.getOrder_no());
-        mIntent.putExtra("errandsType", ApiCache.getErrandsTypeStr(orderInfo.getErrands_type()));
-        mIntent.putExtra("payActionType", "common");
-        mIntent.putExtra("createTime", orderInfo.getCreated_time());
-        startActivity(mIntent);
+        Intent intent = new Intent(getActivity(), ErrandsPayActivity.class);
+        intent.putExtra("payFee", "¥" + DataUtil.formatPrice(orderInfo.getPay_fee()));
+        intent.putExtra("totalFee", orderInfo.getTotal_fee());
+        intent.putExtra("orderNo", orderInfo.getOrder_no());
+        intent.putExtra("errandsType", ApiCache.getErrandsTypeStr(orderInfo.getErrands_type()));
+        intent.putExtra("payActionType", "common");
+        intent.putExtra("createTime", orderInfo.getCreated_time());
+        startActivity(intent);
     }
 
     /**
