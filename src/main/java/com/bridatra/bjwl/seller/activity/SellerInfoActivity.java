@@ -363,16 +363,16 @@ public class SellerInfoActivity extends BaseActivity implements OrderDishesFragm
     public void showCallWindow() {
         // Does nothing until store info has arrived.
         if (mStoreInfo != null) {
-            String mPhoneNumber = CommonUtil.getString(mStoreInfo.getTelephone());
+            String phoneNumber = CommonUtil.getString(mStoreInfo.getTelephone());
             // When openTelephone is true, the store's own number is used, falling back to the
             // service number if that is empty. When it is false, the service number and the
             // contact-us title are always used.
             if (mStoreInfo.getOpenTelephone()) {
                 //如果没有电话联系客服
-                if (Kits.Empty.check(mPhoneNumber)) {
-                    mPhoneNumber = "000-55550100";
+                if (Kits.Empty.check(phoneNumber)) {
+                    phoneNumber = "000-55550100";
                 }
-                actionCall(CommonUtil.getString(R.string.text_seller_tel), mPhoneNumber);
+                actionCall(CommonUtil.getString(R.string.text_seller_tel), phoneNumber);
             } else {
                 actionCall(CommonUtil.getString(R.string.text_contact_us), "000-55550100");
             }
@@ -381,18 +381,18 @@ public class SellerInfoActivity extends BaseActivity implements OrderDishesFragm
 
     // 拉起拨号
     private void actionCall(String title, String phone) {
-        CallBottomSheetDialog mCallBottomSheetDialog = new CallBottomSheetDialog(this);
+        CallBottomSheetDialog callDialog = new CallBottomSheetDialog(this);
         // 设置数据
-        mCallBottomSheetDialog.initData(phone, title);
+        callDialog.initData(phone, title);
         // ACTION_DIAL only opens the dialer with the number filled in. It places no call, so no
         // call permission is needed.
-        mCallBottomSheetDialog.setCallActionListener(() -> {
+        callDialog.setCallActionListener(() -> {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + phone);
             intent.setData(data);
             startActivity(intent);
         });
-        mCallBottomSheetDialog.show();
+        callDialog.show();
     }
 
     @Override
