@@ -232,9 +232,9 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
                 String standards = mFoodListInfo.getStandards();
                 // The spec dialog is built only for foods that have standards.
                 if (standards != null && !TextUtils.isEmpty(standards)) {
-                    StandardsDialog mStandardsDialog = new StandardsDialog(this, mFoodListInfo);
-                    mStandardsDialog.setStoreInfo(mStoreInfo);
-                    mStandardsDialog.setStandardFoodActionListener(this);
+                    StandardsDialog standardsDialog = new StandardsDialog(this, mFoodListInfo);
+                    standardsDialog.setStoreInfo(mStoreInfo);
+                    standardsDialog.setStandardFoodActionListener(this);
                 }
                 break;
             case R.id.image_back: //回退
@@ -294,8 +294,8 @@ public class FoodInfoActivity extends BaseActivity implements IFoodInfoView, Sta
         // 11: share as a WeChat mini program
         shareParams.setShareType(Platform.SHARE_WXMINIPROGRAM);
         shareParams.setWxMiniProgramType(0);
-        Platform mPlatform = ShareSDK.getPlatform(Wechat.NAME);
-        mPlatform.share(shareParams);
+        Platform platform = ShareSDK.getPlatform(Wechat.NAME);
+        platform.share(shareParams);
     }
 
     private void actionToOrder() {
