@@ -295,9 +295,9 @@ public class OrderDishesFragment extends BaseFragment implements IOrderDishesVie
         // visible.
         if (position != -1) {
             mGoodsView.scrollToPosition(position);
-            LinearLayoutManager mLayoutManager = (LinearLayoutManager) mGoodsView.getLayoutManager();
-            if (mLayoutManager != null) {
-                mLayoutManager.scrollToPositionWithOffset(position, 0);
+            LinearLayoutManager layoutManager = (LinearLayoutManager) mGoodsView.getLayoutManager();
+            if (layoutManager != null) {
+                layoutManager.scrollToPositionWithOffset(position, 0);
             }
         }
     }
