@@ -25,8 +25,8 @@ public class BusinessTimeAdapter extends BaseAdapter {
     private List<BusinessTimeInfo> mBusinessTimeList;
 
 
-    public BusinessTimeAdapter(Context mContext, List<BusinessTimeInfo> businessTimeList) {
-        this.mContext = mContext;
+    public BusinessTimeAdapter(Context context, List<BusinessTimeInfo> businessTimeList) {
+        this.mContext = context;
         this.mBusinessTimeList = businessTimeList;
     }
 
@@ -48,22 +48,22 @@ public class BusinessTimeAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View convertView, ViewGroup viewGroup) {
-        ViewHolder mViewHolder = null;
+        ViewHolder viewHolder = null;
         // Rows are recycled. A new row stores its holder as the tag and a reused row reads it
         // back, so both texts must be rewritten on every call.
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_business_time_item, viewGroup, false);
-            mViewHolder = new ViewHolder(convertView);
-            convertView.setTag(mViewHolder);
+            viewHolder = new ViewHolder(convertView);
+            convertView.setTag(viewHolder);
         } else {
-            mViewHolder = (ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
-        BusinessTimeInfo mBusinessTimeInfo = mBusinessTimeList.get(i);
+        BusinessTimeInfo businessTimeInfo = mBusinessTimeList.get(i);
         // The three hour parts are joined with single spaces.
-        mViewHolder.mTextTimerHour.setText(mBusinessTimeInfo.getBusinessHours1() + " " +
-                mBusinessTimeInfo.getBusinessHours2() + " " +
-                mBusinessTimeInfo.getBusinessHours3());
-        mViewHolder.mTextTimerWeek.setText(mBusinessTimeInfo.getDaysK());
+        viewHolder.mTextTimerHour.setText(businessTimeInfo.getBusinessHours1() + " " +
+                businessTimeInfo.getBusinessHours2() + " " +
+                businessTimeInfo.getBusinessHours3());
+        viewHolder.mTextTimerWeek.setText(businessTimeInfo.getDaysK());
 
         return convertView;
     }
