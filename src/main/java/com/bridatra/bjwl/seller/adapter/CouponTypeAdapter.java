@@ -19,8 +19,8 @@ public class CouponTypeAdapter extends BaseAdapter {
     private Context mContext;
     private List<String> mCouponList;
 
-    public CouponTypeAdapter(Context mContext, List<String> couponList) {
-        this.mContext = mContext;
+    public CouponTypeAdapter(Context context, List<String> couponList) {
+        this.mContext = context;
         this.mCouponList = couponList;
     }
 
@@ -44,8 +44,8 @@ public class CouponTypeAdapter extends BaseAdapter {
         // Every call inflates a new cell and ignores convertView, so nothing from an earlier
         // position carries over.
         convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_store_coupon_type, viewGroup, false);
-        TextView mTextTypeDesc = convertView.findViewById(R.id.text_type);
-        mTextTypeDesc.setText(mCouponList.get(i));
+        TextView textTypeDesc = convertView.findViewById(R.id.text_type);
+        textTypeDesc.setText(mCouponList.get(i));
         return convertView;
     }
 }
