@@ -38,9 +38,9 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private boolean isScroll = true;
     private View mHeaderView;
 
-    public MyAdapter(List<FoodListInfo> mFoodListList, Context mContext) {
-        this.mFoodListList = mFoodListList;
-        this.mContext = mContext;
+    public MyAdapter(List<FoodListInfo> foodList, Context context) {
+        this.mFoodListList = foodList;
+        this.mContext = context;
     }
 
     public void setScrollStateChanged(boolean state) {
@@ -94,30 +94,30 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Removes the header offset: with a header, bound position 3 maps to list index 2.
         int pos = mHeaderView == null ? position : position - 1;
         if (holder instanceof Holder) {
-            Holder mHolder = (Holder)holder;
+            Holder itemHolder = (Holder)holder;
             FoodListInfo item = mFoodListList.get(pos);
-            mHolder.mTextFoodsName.setText(item.getName());
+            itemHolder.mTextFoodsName.setText(item.getName());
             // The price is passed through DataUtil.formatPrice and prefixed with the yuan sign.
-            mHolder.mTextFoodsPrice.setText("¥ "+DataUtil.formatPrice(item.getPrice()));
-            mHolder.mTextUnit.setText("/"+item.getUnit());
-            mHolder.mLinearTabTitle.setVisibility(item.isShowTabTitle()? View.VISIBLE: View.GONE);
-            mHolder.mTextSubName.setText(item.getSubName());
+            itemHolder.mTextFoodsPrice.setText("¥ "+DataUtil.formatPrice(item.getPrice()));
+            itemHolder.mTextUnit.setText("/"+item.getUnit());
+            itemHolder.mLinearTabTitle.setVisibility(item.isShowTabTitle()? View.VISIBLE: View.GONE);
+            itemHolder.mTextSubName.setText(item.getSubName());
             if (isScroll) {
-                PicUtil.loadHttpPicByGlide(mContext, item.getPicture(), mHolder.mImageFoods);
+                PicUtil.loadHttpPicByGlide(mContext, item.getPicture(), itemHolder.mImageFoods);
             }
-            onClickItem(mHolder, pos, item);
+            onClickItem(itemHolder, pos, item);
             //显示数量
-            mHolder.mTextFoodCount.setText(String.valueOf(item.getCount()));
+            itemHolder.mTextFoodCount.setText(String.valueOf(item.getCount()));
             if(item.getCount() > 0){
-                mHolder.mImageActionReduce.setVisibility(View.VISIBLE);
-                mHolder.mTextFoodCount.setVisibility(View.VISIBLE);
+                itemHolder.mImageActionReduce.setVisibility(View.VISIBLE);
+                itemHolder.mTextFoodCount.setVisibility(View.VISIBLE);
             }else{
-                mHolder.mImageActionReduce.setVisibility(View.INVISIBLE);
-                mHolder.mTextFoodCount.setVisibility(View.INVISIBLE);
+                itemHolder.mImageActionReduce.setVisibility(View.INVISIBLE);
+                itemHolder.mTextFoodCount.setVisibility(View.INVISIBLE);
             }
             // An empty listener makes the action area take its own clicks, so tapping between the
             // buttons does not fire the row click (-1).
-            mHolder.mRelativeAction.setOnClickListener((v) -> {});
+            itemHolder.mRelativeAction.setOnClickListener((v) -> {});
         }
 
     }
