@@ -35,9 +35,9 @@ public class FoodsListRecyclerAdapter extends RecyclerView.Adapter<FoodsListRecy
 	private boolean isScroll = true;
 
 
-	public FoodsListRecyclerAdapter(List<FoodListInfo> mFoodListList, Context mContext) {
-		this.mFoodListList = mFoodListList;
-		this.mContext = mContext;
+	public FoodsListRecyclerAdapter(List<FoodListInfo> foodList, Context context) {
+		this.mFoodListList = foodList;
+		this.mContext = context;
 	}
 
 	/**
