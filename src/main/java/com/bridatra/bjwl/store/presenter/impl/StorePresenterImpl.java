@@ -163,9 +163,9 @@ public class StorePresenterImpl extends BasePresenter<IStoreView> implements Sto
         // The item comes from the adapter; its id goes out as the "store" extra.
         StoreListInfo data = (StoreListInfo) parent.getAdapter().getItem(position);
 
-        Intent mIntent = new Intent(context, SellerInfoActivity.class);
-        mIntent.putExtra("store", data.getId());
+        Intent intent = new Intent(context, SellerInfoActivity.class);
+        intent.putExtra("store", data.getId());
 
-        context.startActivity(mIntent);
+        context.startActivity(intent);
     }
 }
