@@ -40,7 +40,7 @@ public interface IOrderInfoView {
 
     void onDeleteResult();
 
-    void setOrderDetailFoodsAdapter(OrderDetailFoodsAdapter mFoodsAdapter);
+    void setOrderDetailFoodsAdapter(OrderDetailFoodsAdapter adapter);
 
     void setDeliverySpeed(double speed);
 

@@ -38,9 +38,9 @@ public interface IOrderView {
      */
     void setArriveTimeList(List<ArriveTimeInfo> arriveTimeList, boolean isTomorrow);
 
-    void setOrderFoodsAdapter(OrderFoodsAdapter mFoodsAdapter);
+    void setOrderFoodsAdapter(OrderFoodsAdapter adapter);
 
-    void setDeliveryWayAdapter(DeliveryWayAdapter mWayAdapter);
+    void setDeliveryWayAdapter(DeliveryWayAdapter adapter);
 
     void setArriveTime(String arriveTime);
 

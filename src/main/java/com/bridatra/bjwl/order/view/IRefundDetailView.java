@@ -9,5 +9,5 @@ import com.bridatra.bjwl.order.bean.RefundDetailInfo;
 public interface IRefundDetailView {
     void setRefundDetailInfo(RefundDetailInfo refundDetailInfo);
 
-    void setRefundProcessAdapter(RefundProcessAdapter mAdapter);
+    void setRefundProcessAdapter(RefundProcessAdapter adapter);
 }
