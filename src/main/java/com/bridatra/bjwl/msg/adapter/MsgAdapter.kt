@@ -27,8 +27,8 @@ class MsgAdapter(private val context: Context,
     /**
      * Position doubles as the id, so ids are not stable when the list changes.
      */
-    override fun getItemId(id: Int): Long {
-        return id.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
