@@ -18,19 +18,19 @@ public interface SearchPresenter extends AdapterView.OnItemClickListener {
 
     void clearSearchHistory(String userId);
 
-    void foodSearch(String keyWord, String userId);
+    void foodSearch(String school, String keyword);
 
-    void homeSearch(String query, String userId, double longitude, double latitude);
+    void homeSearch(String school, String keyword, double latitude, double longitude);
 
-    void onRefreshHomeSearch(String query, String userId, double longitude, double latitude);
+    void onRefreshHomeSearch(String school, String keyword, double latitude, double longitude);
 
-    void onLoadMoreHomeSearch(String query, String userId, double longitude, double latitude);
+    void onLoadMoreHomeSearch(String school, String keyword, double latitude, double longitude);
 
-    void onRefreshFoodSearch(String query, String userId);
+    void onRefreshFoodSearch(String school, String keyword);
 
-    void onLoadMoreFoodSearch(String query, String userId);
+    void onLoadMoreFoodSearch(String school, String keyword);
 
-    void storeHotSearch(String query, String userId);
+    void storeHotSearch(String school, String searchType);
 
     /**
      * Returns the live list shown by the history adapter, not a snapshot.

@@ -67,8 +67,8 @@ public class SearchPresenterImpl extends BasePresenter<ISearchView> implements S
     }
 
     @Override
-    public void storeHotSearch(String query, String userId) {
-        ApiDataFactory.storeHotSearch(STORE_HOT_REQUEST, query, userId, this);
+    public void storeHotSearch(String school, String searchType) {
+        ApiDataFactory.storeHotSearch(STORE_HOT_REQUEST, school, searchType, this);
     }
 
     @Override
@@ -77,40 +77,40 @@ public class SearchPresenterImpl extends BasePresenter<ISearchView> implements S
     }
 
     @Override
-    public void homeSearch(String query, String userId, double longitude, double latitude) {
+    public void homeSearch(String school, String keyword, double latitude, double longitude) {
         mPage = 1;
-        ApiDataFactory.homeSearch(HOME_SEARCH_REQUEST, query, userId, longitude, latitude, mPage, PAGE_LIMIT, this);
+        ApiDataFactory.homeSearch(HOME_SEARCH_REQUEST, school, keyword, latitude, longitude, mPage, PAGE_LIMIT, this);
     }
 
     @Override
-    public void onRefreshHomeSearch(String query, String userId, double longitude, double latitude) {
+    public void onRefreshHomeSearch(String school, String keyword, double latitude, double longitude) {
         mPage = 1;
-        ApiDataFactory.homeSearch(HOME_SEARCH_REQUEST, query, userId, longitude, latitude, mPage, PAGE_LIMIT, this);
+        ApiDataFactory.homeSearch(HOME_SEARCH_REQUEST, school, keyword, latitude, longitude, mPage, PAGE_LIMIT, this);
     }
 
     @Override
-    public void onLoadMoreHomeSearch(String query, String userId, double longitude, double latitude) {
+    public void onLoadMoreHomeSearch(String school, String keyword, double latitude, double longitude) {
         mPage ++;
         // The counter advances before the request. onFail rolls it back if the request fails.
-        ApiDataFactory.homeSearch(HOME_SEARCH_REQUEST, query, userId, longitude, latitude, mPage, PAGE_LIMIT, this);
+        ApiDataFactory.homeSearch(HOME_SEARCH_REQUEST, school, keyword, latitude, longitude, mPage, PAGE_LIMIT, this);
     }
 
     @Override
-    public void foodSearch(String keyWord, String userId) {
+    public void foodSearch(String school, String keyword) {
         mPage = 1;
-        ApiDataFactory.foodHomeSearch(FOOD_SEARCH_REQUEST, keyWord, userId, mPage, PAGE_LIMIT, this);
+        ApiDataFactory.foodHomeSearch(FOOD_SEARCH_REQUEST, school, keyword, mPage, PAGE_LIMIT, this);
     }
 
     @Override
-    public void onRefreshFoodSearch(String query, String userId) {
+    public void onRefreshFoodSearch(String school, String keyword) {
         mPage = 1;
-        ApiDataFactory.foodHomeSearch(FOOD_SEARCH_REQUEST, query, userId, mPage, PAGE_LIMIT, this);
+        ApiDataFactory.foodHomeSearch(FOOD_SEARCH_REQUEST, school, keyword, mPage, PAGE_LIMIT, this);
     }
 
     @Override
-    public void onLoadMoreFoodSearch(String query, String userId) {
+    public void onLoadMoreFoodSearch(String school, String keyword) {
         mPage ++;
-        ApiDataFactory.foodHomeSearch(FOOD_SEARCH_REQUEST, query, userId, mPage, PAGE_LIMIT, this);
+        ApiDataFactory.foodHomeSearch(FOOD_SEARCH_REQUEST, school, keyword, mPage, PAGE_LIMIT, this);
     }
 
     @Override
