@@ -239,16 +239,16 @@ public class SearchActivity extends BaseActivity
             }
         }
         //防止重复插入
-        boolean maybeInsert = false;
+        boolean alreadyInHistory = false;
         List<StoreSearchHistoryInfo> dataList = mSearchPresenter.getStoreSearchHistoryList();
         if (dataList != null && dataList.size() > 0) {
             for (int i = 0; i < dataList.size(); i++) {
                 if (dataList.get(i).getName().equals(searchKeyword)) {
-                    maybeInsert = true;
+                    alreadyInHistory = true;
                 }
             }
         }
-        if (!maybeInsert){
+        if (!alreadyInHistory){
             mSearchPresenter.insertSearchHistory(searchKeyword, mUserId);
         }
 
@@ -323,16 +323,16 @@ public class SearchActivity extends BaseActivity
         }
 
         //防止重复插入
-        boolean maybeInsert = false;
+        boolean alreadyInHistory = false;
         List<StoreSearchHistoryInfo> dataList = mSearchPresenter.getStoreSearchHistoryList();
         if (dataList != null && dataList.size() > 0) {
             for (int i = 0; i < dataList.size(); i++) {
                 if (dataList.get(i).getName().equals(searchContent)) {
-                    maybeInsert = true;
+                    alreadyInHistory = true;
                 }
             }
         }
-        if (!maybeInsert){
+        if (!alreadyInHistory){
             mSearchPresenter.insertSearchHistory(searchContent, mUserId);
         }
     }
