@@ -111,11 +111,11 @@ public class SearchActivity extends BaseActivity
         //读取学校信息
         String schoolJson = ApiCache.getInstance().getString("schoolStr");
         if (!TextUtils.isEmpty(schoolJson)) {
-            SchoolInfo appStorageInfo = ApiCache.gson.fromJson(schoolJson, SchoolInfo.class);
-            mSchool = appStorageInfo.getId();
+            SchoolInfo schoolInfo = ApiCache.gson.fromJson(schoolJson, SchoolInfo.class);
+            mSchool = schoolInfo.getId();
             // Expected as "lat,lon", e.g. "22.8,108.3" gives lat 22.8 and lon 108.3. These are
             // only used when no device location was obtained.
-            String location = appStorageInfo.getLocation();
+            String location = schoolInfo.getLocation();
             if (location != null && !TextUtils.isEmpty(location)) {
                 String[] locationSplit = location.split(",");
                 lat = Double.parseDouble(locationSplit[0]);
