@@ -187,16 +187,16 @@ public class RegisterDeliveryActivity extends BaseActivity implements IRegisterD
      * 注册按钮
      */
     private void registerAction() {
-        // The SMS code is read into pwd. Checks run in the order phone, code, name, then
-        // buildings, and only the first failing one is shown.
+        // Checks run in the order phone, code, name, then buildings, and only the first failing
+        // one is shown.
         String editPhone = mEditPhone.getText().toString();
-        String pwd = mEditSmsCode.getText().toString();
+        String smsCode = mEditSmsCode.getText().toString();
         String editName = mEditName.getText().toString();
         if (TextUtils.isEmpty(editPhone)) {
             showWarning(getString(R.string.text_tel_empty));
             return;
         }
-        if (TextUtils.isEmpty(pwd)) {
+        if (TextUtils.isEmpty(smsCode)) {
             showWarning(getString(R.string.text_pwd_empty));
             return;
         }
@@ -220,7 +220,7 @@ public class RegisterDeliveryActivity extends BaseActivity implements IRegisterD
             RegisterDeliveryParams params = new RegisterDeliveryParams();
             params.setBuildingIds(ids);
             params.setPhone(editPhone);
-            params.setCode(pwd);
+            params.setCode(smsCode);
             params.setRealName(editName);
             params.setSchool(mSchool);
             mRegisterDeliveryPresenter.registerDelivery(params);
