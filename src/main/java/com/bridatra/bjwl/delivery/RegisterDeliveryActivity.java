@@ -266,9 +266,9 @@ public class RegisterDeliveryActivity extends BaseActivity implements IRegisterD
         countDownTimerUtils.start();
         countDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
-            public void currentMillis(long l) {
+            public void currentMillis(long seconds) {
                 mTextActionSms.setClickable(false);
-                mTextActionSms.setText(l + getString(R.string.sms_code_later));
+                mTextActionSms.setText(seconds + getString(R.string.sms_code_later));
             }
 
             @Override
