@@ -114,11 +114,11 @@ public class RegisterDeliveryFinishActivity extends BaseActivity {
             ScanActionDialog dialog = new ScanActionDialog(this);
             dialog.show();
             // The lambda needs an effectively final copy because result is reassigned above.
-            final Result result2 = result;
+            final Result scanResult = result;
             dialog.setScanActionListener(() -> {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri uri = Uri.parse(result2.getText());
+                Uri uri = Uri.parse(scanResult.getText());
                 intent.setData(uri);
                 startActivity(intent);
             });
