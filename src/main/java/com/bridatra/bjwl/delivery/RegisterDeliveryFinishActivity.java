@@ -117,7 +117,7 @@ public class RegisterDeliveryFinishActivity extends BaseActivity {
             final Result scanResult = result;
             dialog.setScanActionListener(() -> {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(scanResult.getText());
                 intent.setData(uri);
                 startActivity(intent);
