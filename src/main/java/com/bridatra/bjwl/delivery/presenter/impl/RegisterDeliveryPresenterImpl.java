@@ -75,20 +75,20 @@ public class RegisterDeliveryPresenterImpl extends BasePresenter<IRegisterDelive
     }
 
     @Override
-    public void onSuccess(int code, Object alias) {
-        super.onSuccess(code, alias);
+    public void onSuccess(int code, Object data) {
+        super.onSuccess(code, data);
         if (code == USER_INFO_CODE) {
             // The response is re-serialized to JSON so Gson can map it to typed beans. A null
             // response is ignored and the view stays unchanged.
-            if (alias != null) resolveUserInfo(ApiCache.gson.toJson(alias));
+            if (data != null) resolveUserInfo(ApiCache.gson.toJson(data));
         } else if (code == BUILDING_LIST_CODE) {
-            if (alias != null) resolveBuilding(ApiCache.gson.toJson(alias));
+            if (data != null) resolveBuilding(ApiCache.gson.toJson(data));
         } else if (code == SMS_CODE_REQUEST) {
             // String.valueOf turns a null response into the text "null" instead of throwing.
-            String result = String.valueOf(alias);
+            String result = String.valueOf(data);
             view.onSmsCode(result);
         } else if (code == REGISTER_DELIVERY_CODE) {
-            view.onRegisterResult(true, String.valueOf(alias));
+            view.onRegisterResult(true, String.valueOf(data));
         }
     }
 
