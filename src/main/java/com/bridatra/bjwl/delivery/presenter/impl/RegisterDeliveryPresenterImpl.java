@@ -85,8 +85,7 @@ public class RegisterDeliveryPresenterImpl extends BasePresenter<IRegisterDelive
             if (data != null) resolveBuilding(ApiCache.gson.toJson(data));
         } else if (code == SMS_CODE_REQUEST) {
             // String.valueOf turns a null response into the text "null" instead of throwing.
-            String result = String.valueOf(data);
-            view.onSmsCode(result);
+            view.onSmsCode(String.valueOf(data));
         } else if (code == REGISTER_DELIVERY_CODE) {
             view.onRegisterResult(true, String.valueOf(data));
         }
