@@ -1,14 +1,14 @@
 package com.bridatra.bjwl.take.presenter;
 
 /**
- * Loads an order's progress, then ends, fetches or finishes it by id.
+ * Loads a school's take progress, then ends, fetches or finishes a record by id.
  */
 public interface TakeIngPresenter {
-    void getTakeProcessInfo(String orderId);
+    void getTakeProcessInfo(String school);
 
-    void endTakeOrder(String orderId);
+    void endTakeOrder(String recordId);
 
-    void fetchTakeOrder(String orderId);
+    void fetchTakeOrder(String recordId);
 
-    void finishTakeOrder(String orderId);
+    void finishTakeOrder(String recordId);
 }

@@ -32,23 +32,23 @@ public class TakeIngPresenterImpl extends BasePresenter<ITakeIngView> implements
     }
 
     @Override
-    public void getTakeProcessInfo(String takeId) {
-        ApiDataFactory.getTakeProcessInfo(TAKE_ING_CODE, takeId, this);
+    public void getTakeProcessInfo(String school) {
+        ApiDataFactory.getTakeProcessInfo(TAKE_ING_CODE, school, this);
     }
 
     @Override
-    public void endTakeOrder(String takeId) {
-        ApiDataFactory.endTakeOrder(TAKE_END_CODE, takeId, this);
+    public void endTakeOrder(String recordId) {
+        ApiDataFactory.endTakeOrder(TAKE_END_CODE, recordId, this);
     }
 
     @Override
-    public void fetchTakeOrder(String takeId) {
-        ApiDataFactory.fetchTakeOrder(TAKE_FETCH_CODE, takeId, this);
+    public void fetchTakeOrder(String recordId) {
+        ApiDataFactory.fetchTakeOrder(TAKE_FETCH_CODE, recordId, this);
     }
 
     @Override
-    public void finishTakeOrder(String takeId) {
-        ApiDataFactory.finishTakeOrder(TAKE_FINISH_CODE, takeId, this);
+    public void finishTakeOrder(String recordId) {
+        ApiDataFactory.finishTakeOrder(TAKE_FINISH_CODE, recordId, this);
     }
 
     /**
