@@ -36,8 +36,8 @@ public class PublishTakePresenterImpl extends BasePresenter<IPublishTakeView> im
     }
 
     @Override
-    public void getCanteenList(String areaId) {
-        ApiDataFactory.getCanteenList(CANTEEN_LIST_CODE, areaId, this);
+    public void getCanteenList(String school) {
+        ApiDataFactory.getCanteenList(CANTEEN_LIST_CODE, school, this);
     }
 
     @Override
