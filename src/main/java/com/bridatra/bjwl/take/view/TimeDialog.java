@@ -29,7 +29,7 @@ public class TimeDialog extends Dialog {
     @BindView(R.id.time_picker)
     TimePicker mTimePicker;
     private Context mContext;
-    private TimePickerListener mIimePickerListener;
+    private TimePickerListener mTimePickerListener;
     private String mCurrentTime;
     private String minutes[]={"00","10","20","30","40","50"};
     private static final int SPLIT_TIME=10;
@@ -109,7 +109,7 @@ public class TimeDialog extends Dialog {
                 break;
             case R.id.text_confirm :
                 // With no listener set, confirm neither reports a time nor dismisses the dialog.
-                if (mIimePickerListener!=null){
+                if (mTimePickerListener!=null){
                     // If the time was never changed after opening, mCurrentTime is still null, so
                     // it is built here from the picker in the same format. getHour and getMinute
                     // require API level 23.
@@ -128,7 +128,7 @@ public class TimeDialog extends Dialog {
                             }
                         }
                     }
-                    mIimePickerListener.setCurrentTime(mCurrentTime);
+                    mTimePickerListener.setCurrentTime(mCurrentTime);
                     dismiss();
                 }
                 break;
@@ -136,7 +136,7 @@ public class TimeDialog extends Dialog {
     }
 
     public void setTimePickerListener(TimePickerListener listener){
-        mIimePickerListener=listener;
+        mTimePickerListener=listener;
     }
 
     public TimePicker getTimePicker(){
