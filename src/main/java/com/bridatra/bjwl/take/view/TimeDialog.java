@@ -54,34 +54,34 @@ public class TimeDialog extends Dialog {
         Resources system = Resources.getSystem();
         int hourId =  system.getIdentifier("hour","id","android");
         int minuteId =  system.getIdentifier("minute","id","android");
-        NumberPicker mHour = mTimePicker.findViewById(hourId);
-        NumberPicker mMinute =  mTimePicker.findViewById(minuteId);
+        NumberPicker hourPicker = mTimePicker.findViewById(hourId);
+        NumberPicker minutePicker =  mTimePicker.findViewById(minuteId);
         if (minHour!=0){
-            mHour.setMinValue(minHour);
+            hourPicker.setMinValue(minHour);
         }
         if (maxHour!=0){
-            mHour.setMaxValue(maxHour);
+            hourPicker.setMaxValue(maxHour);
         }
         // The minute range follows the hour. At maxHour it is 0 to maxMinute, at minHour it is
         // minMinute to 59, and otherwise it is 0 to 59.
         IntConsumer limitMinutes = hour -> {
             if (hour==maxHour){
-                mMinute.setMaxValue(maxMinute);
-                mMinute.setMinValue(0);
+                minutePicker.setMaxValue(maxMinute);
+                minutePicker.setMinValue(0);
             }else if (hour==minHour){
-                mMinute.setMaxValue(59);
-                mMinute.setMinValue(minMinute);
+                minutePicker.setMaxValue(59);
+                minutePicker.setMinValue(minMinute);
             }else {
-                mMinute.setMaxValue(59);
-                mMinute.setMinValue(0);
+                minutePicker.setMaxValue(59);
+                minutePicker.setMinValue(0);
             }
         };
         // Before any hour change, the range follows the hour shown at opening.
-        limitMinutes.accept(mHour.getValue());
-        mMinute.setClipChildren(false);
-        mHour.setOnValueChangedListener((numberPicker, i, i1) -> limitMinutes.accept(i1));
+        limitMinutes.accept(hourPicker.getValue());
+        minutePicker.setClipChildren(false);
+        hourPicker.setOnValueChangedListener((numberPicker, i, i1) -> limitMinutes.accept(i1));
         // Reapplies the same limits on every minute scroll, based on the current hour.
-        mMinute.setOnValueChangedListener((numberPicker, i, i1) -> limitMinutes.accept(mHour.getValue()));
+        minutePicker.setOnValueChangedListener((numberPicker, i, i1) -> limitMinutes.accept(hourPicker.getValue()));
         // Zero-pads each part below 10. For example, hour 9 and minute 5 give "09:05", and hour 14
         // and minute 30 give "14:30".
         mTimePicker.setOnTimeChangedListener((tiemPicker,hour,minute)->{
