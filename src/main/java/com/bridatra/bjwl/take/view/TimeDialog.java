@@ -79,12 +79,12 @@ public class TimeDialog extends Dialog {
         // Before any hour change, the range follows the hour shown at opening.
         limitMinutes.accept(hourPicker.getValue());
         minutePicker.setClipChildren(false);
-        hourPicker.setOnValueChangedListener((numberPicker, i, i1) -> limitMinutes.accept(i1));
+        hourPicker.setOnValueChangedListener((numberPicker, oldVal, newVal) -> limitMinutes.accept(newVal));
         // Reapplies the same limits on every minute scroll, based on the current hour.
-        minutePicker.setOnValueChangedListener((numberPicker, i, i1) -> limitMinutes.accept(hourPicker.getValue()));
+        minutePicker.setOnValueChangedListener((numberPicker, oldVal, newVal) -> limitMinutes.accept(hourPicker.getValue()));
         // Zero-pads each part below 10. For example, hour 9 and minute 5 give "09:05", and hour 14
         // and minute 30 give "14:30".
-        mTimePicker.setOnTimeChangedListener((tiemPicker,hour,minute)->{
+        mTimePicker.setOnTimeChangedListener((timePicker,hour,minute)->{
             if (minute>=SPLIT_TIME){
                 if (hour>=SPLIT_TIME){
                     mCurrentTime=hour+":"+minute;
