@@ -172,13 +172,13 @@ public class TimeDialog extends Dialog {
     /**
      * 将分钟NumberPicker改为按minutes中的值显示
      */
-    private void setNumberPickerTextSize(ViewGroup viewGroup) {
-        List<NumberPicker> NumberPickerList = findNumberPicker(viewGroup);
-        for(NumberPicker NumberPicker :NumberPickerList) {
-            if (NumberPicker.toString().contains("id/minute")){
-                NumberPicker.setMinValue(0);
-                NumberPicker.setMaxValue(minutes.length-1);
-                NumberPicker.setDisplayedValues(minutes);
+    private void setMinuteDisplayedValues(ViewGroup viewGroup) {
+        List<NumberPicker> numberPickerList = findNumberPicker(viewGroup);
+        for(NumberPicker numberPicker :numberPickerList) {
+            if (numberPicker.toString().contains("id/minute")){
+                numberPicker.setMinValue(0);
+                numberPicker.setMaxValue(minutes.length-1);
+                numberPicker.setDisplayedValues(minutes);
             }
         }
     }
