@@ -86,11 +86,9 @@ public class PublishTakeActivity extends BaseActivity implements IPublishTakeVie
     public void onViewClick(View view){
         switch (view.getId()){
             case R.id.text_action_building:
-                // The lambda parameter shadows the field, so this.mBuildingInfo is required to
-                // store the chosen building.
-                BuildingWindow buildingWindow = new BuildingWindow(this, mBuildingInfo -> {
-                    mTextBuilding.setText(mBuildingInfo.getName());
-                    this.mBuildingInfo = mBuildingInfo;
+                BuildingWindow buildingWindow = new BuildingWindow(this, buildingInfo -> {
+                    mTextBuilding.setText(buildingInfo.getName());
+                    this.mBuildingInfo = buildingInfo;
                 }, mSchool);
                 buildingWindow.showAtLocation(mRelativeParent, Gravity.BOTTOM, 0, 0);
                 // The dim overlay stays visible only while the popup is open; the dismiss listener
