@@ -127,9 +127,9 @@ public class PublishTakeActivity extends BaseActivity implements IPublishTakeVie
                 TimeDialog timeDialog = new TimeDialog(this, startHour,
                         endHour,startMinute, endMinute);
                 // The picked "HH:mm" string is kept both for display and for building the request.
-                timeDialog.setTimePickerListener(mAppointTime1 -> {
-                    mTextFinishTime.setText(mAppointTime1);
-                    mAppointTime = mAppointTime1;
+                timeDialog.setTimePickerListener(appointTime -> {
+                    mTextFinishTime.setText(appointTime);
+                    mAppointTime = appointTime;
                     timeDialog.getTimePicker();
                 });
                 timeDialog.show();
