@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.errands;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,7 +32,7 @@ public class ContactAddressActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_buying_address);
-        StatusNavigationUtils.setStatusBarColor(this,0);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarColor();
         // bind() searches the content view, so it must come after setContentView.
         ButterKnife.bind(this);
