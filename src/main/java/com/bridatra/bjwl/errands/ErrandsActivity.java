@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.errands;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class ErrandsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_errands);
-        StatusNavigationUtils.setStatusBarColor(this,0);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarWhite();
         ButterKnife.bind(this);
         initData();
