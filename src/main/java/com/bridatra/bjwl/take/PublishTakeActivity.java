@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.take;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -63,7 +64,7 @@ public class PublishTakeActivity extends BaseActivity implements IPublishTakeVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_meal);
-        StatusNavigationUtils.setStatusBarColor(this, 0);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarWhite();
         initToolBar(true);
         // Binding must follow setContentView, because the bound views only exist once the layout
