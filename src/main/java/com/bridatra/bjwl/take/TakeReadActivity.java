@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.take;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public class TakeReadActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meal_read);
-        StatusNavigationUtils.setStatusBarColor(this, 0x00);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarWhite();
         initToolBar(true);
         ButterKnife.bind(this);
