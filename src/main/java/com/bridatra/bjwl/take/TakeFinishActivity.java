@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.take;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
@@ -35,7 +36,7 @@ public class TakeFinishActivity extends BaseActivity implements ITakeFinishView 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meal_finish);
-        StatusNavigationUtils.setStatusBarColor(this, 0);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarWhite();
         initToolBar(true);
         ButterKnife.bind(this);
