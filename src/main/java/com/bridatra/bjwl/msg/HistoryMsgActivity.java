@@ -1,5 +1,6 @@
 package com.bridatra.bjwl.msg;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -36,7 +37,7 @@ public class HistoryMsgActivity extends BaseActivity implements IHistoryMsgView 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_msg);
-        StatusNavigationUtils.setStatusBarColor(this, 0x00000000);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarColor();
         // Binding must come before iniViews, which uses the bound refresh layout.
         ButterKnife.bind(this);
