@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.take;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -51,8 +52,7 @@ public class MyTakeActivity extends BaseActivity implements IMyTakeRecordView,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_meal);
 
-        // 0x00000000 is fully transparent in ARGB.
-        StatusNavigationUtils.setStatusBarColor(this, 0x00000000);
+        StatusNavigationUtils.setStatusBarColor(this, Color.TRANSPARENT);
         initStatusBarWhite();
         initToolBar(true);
         // Fields annotated with BindView stay null until this call, so initViews and every view
