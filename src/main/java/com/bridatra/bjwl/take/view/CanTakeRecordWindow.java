@@ -1,6 +1,7 @@
 package com.bridatra.bjwl.take.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public class CanTakeRecordWindow extends PopupWindow {
         setFocusable(true);
         setAnimationStyle(R.style.pop_enter_exit_style);
         // Fully transparent, so only the inflated layout is visible.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(false);
     }
 
