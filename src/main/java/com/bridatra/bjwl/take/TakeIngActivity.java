@@ -169,11 +169,11 @@ public class TakeIngActivity extends BaseActivity implements ITakeIngView {
         // follows the latest load.
         mListOrderView.setOnItemClickListener((parent, view, position, id) -> {
             TakeOrderRecordInfo orderRecordInfo = (TakeOrderRecordInfo) parent.getAdapter().getItem(position);
-            String locOrderNo = orderRecordInfo.getOrderNo();
-            Intent it2=new Intent(TakeIngActivity.this, TakeOrderInfoActivity.class);
-            it2.putExtra("orderNo",locOrderNo);
-            it2.putExtra("income",orderRecordInfo.getIncome());
-            startActivity(it2);
+            String orderNo = orderRecordInfo.getOrderNo();
+            Intent intent=new Intent(TakeIngActivity.this, TakeOrderInfoActivity.class);
+            intent.putExtra("orderNo",orderNo);
+            intent.putExtra("income",orderRecordInfo.getIncome());
+            startActivity(intent);
         });
     }
 
