@@ -161,8 +161,7 @@ public class TakeIngActivity extends BaseActivity implements ITakeIngView {
         // With an empty or null list the adapter is left as it was, so an older adapter may stay
         // in place.
         if (topList != null && topList.size() > 0) {
-            TakeUserRecordAdapter mTakeUserRecordAdapter = new TakeUserRecordAdapter(this, topList, "ing", state);
-            mListOrderView.setAdapter(mTakeUserRecordAdapter);
+            mListOrderView.setAdapter(new TakeUserRecordAdapter(this, topList, "ing", state));
         }
 
         // Reads the item from whatever adapter is current rather than a captured list, so it
