@@ -95,19 +95,19 @@ public class TakeIngActivity extends BaseActivity implements ITakeIngView {
     public void onViewClick(){
         // The button label doubles as the state flag, so these labels must stay distinct and match
         // the ones set in initActionState.
-        String s = mTextActionState.getText().toString();
+        String actionLabel = mTextActionState.getText().toString();
 
-        if(TextUtils.equals(s, getString(R.string.text_cancel)) || TextUtils.equals(s, getString(R.string.text_end_take))){
+        if(TextUtils.equals(actionLabel, getString(R.string.text_cancel)) || TextUtils.equals(actionLabel, getString(R.string.text_end_take))){
             if(mTakeFoodRecord != null) {
                 showProgressDialog(getString(R.string.text_doing), true);
                 mTakeIngPresenter.endTakeOrder(mTakeFoodRecord.getId());
             }
-        }else if(TextUtils.equals(s, getString(R.string.text_take_food))){
+        }else if(TextUtils.equals(actionLabel, getString(R.string.text_take_food))){
             if(mTakeFoodRecord != null) {
                 showProgressDialog(getString(R.string.text_doing), true);
                 mTakeIngPresenter.fetchTakeOrder(mTakeFoodRecord.getId());
             }
-        }else if(TextUtils.equals(s, getString(R.string.confirm_delivery_finish))) {
+        }else if(TextUtils.equals(actionLabel, getString(R.string.confirm_delivery_finish))) {
             if(mTakeFoodRecord != null) {
                 showProgressDialog(getString(R.string.text_doing), true);
                 mTakeIngPresenter.finishTakeOrder(mTakeFoodRecord.getId());
@@ -256,10 +256,10 @@ public class TakeIngActivity extends BaseActivity implements ITakeIngView {
     @Override
     public void onEndTakerSuccess() {
         dismissProgressDialog();
-        String s = mTextActionState.getText().toString();
+        String actionLabel = mTextActionState.getText().toString();
         // The label still reads as it did when the request was sent: ending with orders reloads
         // the screen, while a cancel closes it.
-        if(TextUtils.equals(s, getString(R.string.text_end_take))){
+        if(TextUtils.equals(actionLabel, getString(R.string.text_end_take))){
             mTakeIngPresenter.getTakeProcessInfo(mSchool);
         }else {
             finish();
