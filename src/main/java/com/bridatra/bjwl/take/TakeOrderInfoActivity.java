@@ -280,9 +280,9 @@ public class TakeOrderInfoActivity extends BaseActivity implements IOrderInfoVie
     public void onOrderAgainResult(OrderListInfoV orderDetailInfo) {
         // A TypeToken keeps the generic element type, so Gson builds OrderFoodListInfo items and
         // not maps.
-        Type type1 = new TypeToken<List<OrderFoodListInfo>>() {
+        Type listType = new TypeToken<List<OrderFoodListInfo>>() {
         }.getType();
-        List<OrderFoodListInfo> orderFoodListInfo = ApiCache.gson.fromJson(orderDetailInfo.getGoods(), type1);
+        List<OrderFoodListInfo> orderFoodListInfo = ApiCache.gson.fromJson(orderDetailInfo.getGoods(), listType);
         if (TextUtils.equals(orderDetailInfo.getType(), "FOOD")) {
             Intent intent = new Intent(TakeOrderInfoActivity.this, SellerInfoActivity.class);
             intent.putExtra("store", orderDetailInfo.getStore());
