@@ -77,8 +77,7 @@ public class TakeUserRecordAdapter extends BaseAdapter {
         // Example: goods "A" with amount 3 shows "A 等3份".
         holder.mTextFoodName.setText(info.getGoodsName() + " 等" + info.getGoodsAmount() + "份");
 
-        // The store map is a raw Map, so its value is cast to String below.
-        Map storeNameMap = OrderFormatUtil.getStoreTelAndName(info.getShopName());
+        Map<String, String> storeNameMap = OrderFormatUtil.getStoreTelAndName(info.getShopName());
         Map<String, String> userNameMap = OrderFormatUtil.getUserTelAndName(info.getAddress());
 
         // Only the DELIVERY state shows the user's address. Any other state, null included, shows
@@ -86,7 +85,7 @@ public class TakeUserRecordAdapter extends BaseAdapter {
         if (TextUtils.equals(mTakeState, "DELIVERY")) {
             holder.mTextAddress.setText(userNameMap.get("userAddress"));
         } else {
-            holder.mTextAddress.setText("档口：" + (String) storeNameMap.get("storeName"));
+            holder.mTextAddress.setText("档口：" + storeNameMap.get("storeName"));
         }
 
         holder.mTextUserName.setText(userNameMap.get("userName"));
