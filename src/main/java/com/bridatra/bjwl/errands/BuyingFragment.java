@@ -164,10 +164,10 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
                 break;
             case R.id.relative_assess_fee:// 预估费用
                 EditFeeDialog assessDialog = new EditFeeDialog(mActivity, "assessFee");
-                assessDialog.setOnEditFeeListener((fee, fees) -> {
+                assessDialog.setOnEditFeeListener((type, amount) -> {
                     mTextAssessFee.setTextColor(ContextCompat.getColor(mActivity, R.color.mainTextColor));
-                    mTextAssessFee.setText("¥ " + fees);
-                    mGoodMoney = fees * 100;
+                    mTextAssessFee.setText("¥ " + amount);
+                    mGoodMoney = amount * 100;
                 });
                 assessDialog.show();
                 // Delayed so the dialog's edit text is showing before the keyboard is requested
@@ -176,15 +176,15 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
                 break;
             case R.id.relative_tip:
                 EditFeeDialog tipDialog = new EditFeeDialog(mActivity, "tipFee");
-                tipDialog.setOnEditFeeListener((fee, fees) -> {
+                tipDialog.setOnEditFeeListener((type, amount) -> {
                             mTextTip.setTextColor(ContextCompat.getColor(mActivity, R.color.mainTextColor));
-                            mTextTip.setText("¥ " + fees);
+                            mTextTip.setText("¥ " + amount);
                             // The tip is folded into mDeliveryMoney by taking out the previous tip
                             // before adding the new one, so picking a tip twice never stacks.
                             // Amounts are in fen: with a 3 yuan weight fee and a 2 yuan tip the
                             // total is 500; changing the tip to 5 gives 500 - 200 + 500 = 800.
                             mDeliveryMoney = mDeliveryMoney - mGratFee;
-                            mDeliveryMoney = mDeliveryMoney + (mGratFee = fees * 100);
+                            mDeliveryMoney = mDeliveryMoney + (mGratFee = amount * 100);
                             setDeliveryFeeView();
                         }
                 );

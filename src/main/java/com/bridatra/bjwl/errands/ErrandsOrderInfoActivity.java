@@ -484,12 +484,12 @@ public class ErrandsOrderInfoActivity extends BaseActivity implements IEaOrderIn
             dialog.show();
         } else if (TextUtils.equals(btnStr, getString(R.string.text_add_tips))) {
             EditFeeDialog inputDialog = new EditFeeDialog(this, "tipFee");
-            inputDialog.setOnEditFeeListener((editText, feeMount) -> {
+            inputDialog.setOnEditFeeListener((type, amount) -> {
                 Intent intent = new Intent(this, ErrandsPayActivity.class);
                 // The dialog amount is in whole units and is scaled by 100 to the unit formatPrice
                 // and the pay screen take, so 5 becomes 500. An amount above 21474836 would
                 // overflow int.
-                int price = feeMount * 100;
+                int price = amount * 100;
                 intent.putExtra("payFee", "¥ " + DataUtil.formatPrice(price));
                 intent.putExtra("totalFee", mOrderListInfo.getTotal_fee());
                 intent.putExtra("orderNo", mOrderListInfo.getOrder_no());

@@ -274,15 +274,15 @@ public class ExpressFragment extends BaseFragment implements IExpressView, Expre
             }
             case R.id.relative_tip:
                 EditFeeDialog feeDialog = new EditFeeDialog(mActivity, "tipFee");
-                feeDialog.setOnEditFeeListener((text, fee) -> {
+                feeDialog.setOnEditFeeListener((type, amount) -> {
                     mTextTip.setTextColor(ContextCompat.getColor(mActivity,R.color.mainTextColor));
-                    mTextTip.setText("¥ " + fee);
+                    mTextTip.setText("¥ " + amount);
                     // The old tip is taken out before the new one is added, so repeated edits
                     // don't stack. The dialog gives whole units and the fee is stored times 100:
                     // 700 with a tip of 2, then changing the tip to 3 gives 700 - 200 + 300 = 800.
                     // setDeliveryFeeView then rebuilds mDeliveryMoney from the items anyway.
                     mDeliveryMoney -= mGratFee;
-                    mGratFee = fee * 100;
+                    mGratFee = amount * 100;
                     mDeliveryMoney += mGratFee;
                     setDeliveryFeeView();
                 });

@@ -271,15 +271,15 @@ public class FetchFragment extends BaseFragment implements IFetchView{
                break;
             case R.id.relative_tip:
                 EditFeeDialog editFeeDialog=new EditFeeDialog(mActivity,"tipFee");
-                editFeeDialog.setOnEditFeeListener((reason, fee) -> {
+                editFeeDialog.setOnEditFeeListener((type, amount) -> {
                     mTextTip.setTextColor(ContextCompat.getColor(mActivity, R.color.mainTextColor));
-                    mTextTip.setText("¥ "+fee);
+                    mTextTip.setText("¥ "+amount);
                     // Amounts are kept in cents, but the tip dialog returns whole yuan, hence the
                     // factor of 100. The old tip is taken out before the new one goes in, so
                     // mDeliveryMoney stays equal to weight fee plus tip. For example, a 500 weight
                     // fee with the tip changed from 2 to 3 yuan goes 700, then 500, then 800.
                     mDeliveryMoney = mDeliveryMoney-mGratFee;
-                    mGratFee = fee * 100;
+                    mGratFee = amount * 100;
                     mDeliveryMoney = mDeliveryMoney+mGratFee;
                     setDeliveryFeeView();
                 });
