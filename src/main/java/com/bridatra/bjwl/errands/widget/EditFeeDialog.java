@@ -66,14 +66,14 @@ public class EditFeeDialog extends BaseBottomSheetDialog {
                 dismiss();
                 break;
             case R.id.text_confirm_action:
-                String price = mEditFeeView.getText().toString();
+                String priceText = mEditFeeView.getText().toString();
                 // Empty input is ignored and the dialog stays open.
-                if (!TextUtils.isEmpty(price)) {
-                    int price_f = Integer.parseInt(price);
+                if (!TextUtils.isEmpty(priceText)) {
+                    int price = Integer.parseInt(priceText);
 
                     // Without a listener the dialog also stays open after confirm.
                     if (mOnEditFeeListener != null) {
-                        mOnEditFeeListener.onEditFeeResult(mType, price_f);
+                        mOnEditFeeListener.onEditFeeResult(mType, price);
                         dismiss();
                     }
                 }
