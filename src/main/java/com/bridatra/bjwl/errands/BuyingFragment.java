@@ -233,18 +233,18 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
                         mAddressInfo,
                         new AddressBottomSheetDialog.AddressItemListener() {
                             @Override
-                            public void setDeliveryAddress(AddressInfo a) {
+                            public void setDeliveryAddress(AddressInfo addressInfo) {
                                 mTextHintEndAddress.setVisibility(View.INVISIBLE);
                                 mLinearHintEndAddress.setVisibility(View.VISIBLE);
-                                mAddressInfo = a;
+                                mAddressInfo = addressInfo;
                                 mTextUserAddress.setText(mAddressInfo.getBuilding() + "，" + mAddressInfo.getAddress());
                                 mTextUserName.setText(mAddressInfo.getName() + "    " + mAddressInfo.getTel());
                             }
 
                             @Override
-                            public void deleteDeliveryAddress(AddressInfo a) {
+                            public void deleteDeliveryAddress(AddressInfo addressInfo) {
                                 Intent intent = new Intent(mActivity, AddAddressActivity.class);
-                                intent.putExtra("addressInfo", a);
+                                intent.putExtra("addressInfo", addressInfo);
                                 startActivityForResult(intent, REQUEST_EDIT_ADDRESS_CODE);
                             }
 
