@@ -262,13 +262,13 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
         // 只有在有重量信息的情况下才能支持
         if (mWeightConfigList != null && mWeightConfigList.size() > 0) {
             WeightDialog weightDialog = new WeightDialog(mActivity, mWeightConfigList);
-            weightDialog.setWeightConfigListener(w -> {
-                mWeightId = w.getId();
+            weightDialog.setWeightConfigListener(weightConfig -> {
+                mWeightId = weightConfig.getId();
                 mTextAssessWeight.setTextColor(ContextCompat.getColor(mActivity, R.color.mainTextColor));
-                mTextAssessWeight.setText(String.format("%skg", w.getWeight()));
+                mTextAssessWeight.setText(String.format("%skg", weightConfig.getWeight()));
                 // 计算重量之间的差值的费用。
                 mDeliveryMoney = mDeliveryMoney - mWeightFee;
-                mDeliveryMoney = mDeliveryMoney + (mWeightFee = w.getMoney());
+                mDeliveryMoney = mDeliveryMoney + (mWeightFee = weightConfig.getMoney());
                 setDeliveryFeeView();
             });
             weightDialog.show();
