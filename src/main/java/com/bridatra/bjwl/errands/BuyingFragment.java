@@ -368,12 +368,12 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
             } else if (requestCode == REQUEST_EDIT_ADDRESS_CODE) {
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
-                        String mAddressId = data.getStringExtra("addressId");
+                        String addressId = data.getStringExtra("addressId");
                         if (mAddressInfo != null) {
                             // The edit screen was opened through deleteDeliveryAddress. If it
                             // returns the id of the address now selected, the selection is dropped
                             // and the hint is shown again.
-                            if (TextUtils.equals(mAddressInfo.getId(), mAddressId)) {
+                            if (TextUtils.equals(mAddressInfo.getId(), addressId)) {
                                 mAddressInfo = null;
                                 mTextHintEndAddress.setVisibility(View.VISIBLE);
                                 mLinearHintEndAddress.setVisibility(View.INVISIBLE);
@@ -417,11 +417,11 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
             showWarning("请填写购买商品");
             return;
         }
-        String mPlace = "";
+        String place = "";
         // A typed place is required only for INFO_ADDRESS; NEARBY_BUY sends an empty place.
         if (TextUtils.equals(mBuyType, "INFO_ADDRESS")) {
-            mPlace = mEditAddress.getText().toString();
-            if (TextUtils.isEmpty(mPlace)) {
+            place = mEditAddress.getText().toString();
+            if (TextUtils.isEmpty(place)) {
                 showWarning("请填写购买地址");
                 return;
             }
@@ -459,7 +459,7 @@ public class BuyingFragment extends BaseFragment implements IBuyingView {
         requestInfo.setEstimateFee(mGoodMoney);
         requestInfo.setGoods(buyContent);
         requestInfo.setPayFee(payFee);
-        requestInfo.setPlace(mPlace);
+        requestInfo.setPlace(place);
         requestInfo.setPlatform("ANDROID");
         requestInfo.setSchool(mAddressInfo.getSchoolId());
         requestInfo.setTipFee(tipFee);
