@@ -573,13 +573,13 @@ public class ErrandsOrderInfoActivity extends BaseActivity implements IEaOrderIn
     /**
      * 设置左侧图标
      */
-    private void changeViewDrawable(TextView view, Drawable mydrawable) {
+    private void changeViewDrawable(TextView view, Drawable drawable) {
         // setCompoundDrawables draws nothing unless bounds are set. This uses the drawable's own
         // minimum size. A null drawable leaves the view unchanged.
-        if (mydrawable != null) {
-            mydrawable.setBounds(0, 0, mydrawable.getMinimumWidth(),
-                    mydrawable.getMinimumHeight());
-            view.setCompoundDrawables(mydrawable, null, null, null);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(),
+                    drawable.getMinimumHeight());
+            view.setCompoundDrawables(drawable, null, null, null);
         }
     }
 
