@@ -336,8 +336,7 @@ public class ExpressFragment extends BaseFragment implements IExpressView, Expre
             }
         } else if (requestCode == REQUEST_COUPONS_CODE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                CouponInfo couponInfo = data.getParcelableExtra("couponInfo");
-                mCouponInfo = couponInfo;
+                mCouponInfo = data.getParcelableExtra("couponInfo");
                 int couponFee;
                 if (mCouponInfo != null && mCouponInfo.isChecked()) {
                     mTextCouponFee.setText(DataUtil.formatPrice(mCouponInfo.getMoney()) + "元");
