@@ -337,11 +337,11 @@ public class ExpressFragment extends BaseFragment implements IExpressView, Expre
         } else if (requestCode == REQUEST_COUPONS_CODE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 mCouponInfo = data.getParcelableExtra("couponInfo");
-                int couponFee;
+                int totalFee;
                 if (mCouponInfo != null && mCouponInfo.isChecked()) {
                     mTextCouponFee.setText(DataUtil.formatPrice(mCouponInfo.getMoney()) + "元");
                     mTextCouponFee.setTextColor(ContextCompat.getColor(mActivity, R.color.mainTextColor));
-                    couponFee = mDeliveryMoney - mCouponInfo.getMoney();
+                    totalFee = mDeliveryMoney - mCouponInfo.getMoney();
                 } else {
                     // With no coupon chosen, the label depends on how many usable coupons
                     // setCouponData counted.
@@ -351,10 +351,10 @@ public class ExpressFragment extends BaseFragment implements IExpressView, Expre
                         mTextCouponFee.setText("有可用优惠券");
                     }
                     mCouponInfo = null;
-                    couponFee = mDeliveryMoney;
+                    totalFee = mDeliveryMoney;
                 }
-                couponFee = couponFee >= 0 ? couponFee : 0;
-                mTextTotalFee.setText("¥ " + DataUtil.formatPrice(couponFee));
+                totalFee = totalFee >= 0 ? totalFee : 0;
+                mTextTotalFee.setText("¥ " + DataUtil.formatPrice(totalFee));
             }
         } else if (resultCode == 1000 && data != null) {
             mEditAddressId = data.getStringExtra("addressId");
