@@ -446,10 +446,10 @@ public class ExpressFragment extends BaseFragment implements IExpressView, Expre
             List<AddressInfo> addressInfoList = mExpressPresenter.getAddressList();
             if (addressInfoList != null && addressInfoList.size() > 0) {
                 if (mAddressInfo != null && !TextUtils.isEmpty(mEditAddressId)) {
-                    for (AddressInfo infoList : addressInfoList) {
-                        if (TextUtils.equals(mAddressInfo.getId(), infoList.getId())) {
-                            mAddressInfo = infoList;
-                            mTextUserName.setText(String.format("%s   %s", infoList.getName(), mAddressInfo.getTel()));
+                    for (AddressInfo addressInfoItem : addressInfoList) {
+                        if (TextUtils.equals(mAddressInfo.getId(), addressInfoItem.getId())) {
+                            mAddressInfo = addressInfoItem;
+                            mTextUserName.setText(String.format("%s   %s", addressInfoItem.getName(), mAddressInfo.getTel()));
                             mTextUserAddress.setText(mAddressInfo.getBuilding() + "，" + mAddressInfo.getAddress());
                             mTextUserName.setVisibility(View.VISIBLE);
                             isFindAddressInfo = true;
