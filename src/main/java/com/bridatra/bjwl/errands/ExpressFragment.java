@@ -502,15 +502,15 @@ public class ExpressFragment extends BaseFragment implements IExpressView, Expre
         ExpressInfoDialog expressInfoDialog = new ExpressInfoDialog(mActivity, expressInfoList, mSchool);
         expressInfoDialog.setExpressClickListener(info -> {
             if (mDistributionInfoList.size() > 0){
-                boolean isContent = false;
+                boolean hasSameAddress = false;
                 for (DistributionInfo distributionInfo : mDistributionInfoList){
                     String address = distributionInfo.getAddress(); //目标地址
                     if (address.equals(info.getAddress())){ //如果有相同的地址 就返回true
-                        isContent = true;
+                        hasSameAddress = true;
                         break;
                     }
                 }
-                if (isContent){
+                if (hasSameAddress){
                     // A second item whose pickup address matches an earlier item costs half the
                     // base fee, using integer division: a base of 501 gives 250. The fee is fixed
                     // when the item is added. Deleting items later does not reprice the ones that
