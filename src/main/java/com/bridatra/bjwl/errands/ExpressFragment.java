@@ -542,8 +542,7 @@ public class ExpressFragment extends BaseFragment implements IExpressView, Expre
         if (size > 0){
             for (int x = 0 ; x < size; x++){
                 DistributionInfo info = mDistributionInfoList.get(x);
-                int weightFee2 = info.getWeightFee();
-                weightFee += weightFee2;
+                weightFee += info.getWeightFee();
             }
         }
         mDeliveryMoney = weightFee;
