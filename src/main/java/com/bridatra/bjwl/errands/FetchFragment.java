@@ -334,14 +334,13 @@ public class FetchFragment extends BaseFragment implements IFetchView{
             case R.id.text_take_time:
                 ScreenUtil.hideSoftInput(mActivity);
                 ArriveTimeWindow arriveTimeWindow = new ArriveTimeWindow(mActivity,mArriveTimeInfo);
-                // The lambda parameter shadows the field, so the field is written through this. A
-                // null result means delivery as soon as possible: the time falls back to the
+                // A null result means delivery as soon as possible: the time falls back to the
                 // current delay time and the order is not marked as appointed.
-                arriveTimeWindow.setArriveTimeListener(mArriveTimeInfo ->{
-                    if (mArriveTimeInfo != null) {
-                        this.mArriveTimeInfo = mArriveTimeInfo;
-                        mTextAppointTime.setText("预约"+DateUtil.interceptTimeStr(mArriveTimeInfo.getAppointTime())+"送达");
-                        mArriveTime = mArriveTimeInfo.getAppointTime();
+                arriveTimeWindow.setArriveTimeListener(arriveTimeInfo ->{
+                    if (arriveTimeInfo != null) {
+                        this.mArriveTimeInfo = arriveTimeInfo;
+                        mTextAppointTime.setText("预约"+DateUtil.interceptTimeStr(arriveTimeInfo.getAppointTime())+"送达");
+                        mArriveTime = arriveTimeInfo.getAppointTime();
                         mAppointed = true;
                     } else {
                         //恢复成默认值
