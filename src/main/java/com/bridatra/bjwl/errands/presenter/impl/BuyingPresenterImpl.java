@@ -175,15 +175,15 @@ public class BuyingPresenterImpl extends BasePresenter<IBuyingView> implements B
                     }
                     return Flowable.just(result);
                 }).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> {
+                .subscribe(deliveryAddressInfo -> {
                     // Clear then addAll keeps the list instance shared with getAddressList
                     // callers.
                     mAddressList.clear();
-                    mAddressList.addAll(s.getList());
+                    mAddressList.addAll(deliveryAddressInfo.getList());
                     // The first entry becomes the default address. null tells the view there is
                     // none.
-                    if (s.getList().size() > 0) {
-                        view.setDefaultAddress(s.getList().get(0));
+                    if (deliveryAddressInfo.getList().size() > 0) {
+                        view.setDefaultAddress(deliveryAddressInfo.getList().get(0));
                     }else {
                         view.setDefaultAddress(null);
                     }
