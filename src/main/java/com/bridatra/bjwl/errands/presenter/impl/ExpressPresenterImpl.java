@@ -155,12 +155,12 @@ public class ExpressPresenterImpl extends BasePresenter<IExpressView> implements
                     }
                     return Flowable.just(new DeliveryAddressInfo());
                 }).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> {
+                .subscribe(deliveryAddressInfo -> {
                     // Clear before addAll so the list holds only the latest response.
                     mAddressList.clear();
-                    mAddressList.addAll(list.getList());
-                    if (list.getList().size() > 0) {
-                        view.setDefaultAddress(list.getList().get(0));
+                    mAddressList.addAll(deliveryAddressInfo.getList());
+                    if (deliveryAddressInfo.getList().size() > 0) {
+                        view.setDefaultAddress(deliveryAddressInfo.getList().get(0));
                     } else {
                         view.setDefaultAddress(null);
                     }
