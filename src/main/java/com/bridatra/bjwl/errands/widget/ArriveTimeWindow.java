@@ -87,7 +87,7 @@ public class ArriveTimeWindow extends BaseBottomSheetDialog {
             mImageState.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_check_default));
         }
         mTextToday.setText("今天(" + DateUtil.getWeekDay() + ")");
-        mTimeListView.setOnItemClickListener((view, view1, position, id) -> {
+        mTimeListView.setOnItemClickListener((parent, view, position, id) -> {
             // Ignores taps before the list has loaded. mArriveTimeAdapter is set in the same
             // callback as the list, so it exists whenever the list does.
             if (mArriveTimeInfoList != null && mArriveTimeInfoList.size() > 0) {
