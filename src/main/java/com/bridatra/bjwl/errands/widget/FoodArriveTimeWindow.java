@@ -157,11 +157,11 @@ public class FoodArriveTimeWindow extends PopupWindow {
             // Preselects the slot whose appoint time matches the given one. If nothing matches,
             // every slot is left unchecked.
             if (mArriveTimeInfo != null) {
-                for (ArriveTimeInfo arriveTimeInfo1 : mArriveTimeInfoList) {
-                    if (TextUtils.equals(mArriveTimeInfo.getAppointTime(), arriveTimeInfo1.getAppointTime())) {
-                        arriveTimeInfo1.setCheck(true);
+                for (ArriveTimeInfo slot : mArriveTimeInfoList) {
+                    if (TextUtils.equals(mArriveTimeInfo.getAppointTime(), slot.getAppointTime())) {
+                        slot.setCheck(true);
                     } else {
-                        arriveTimeInfo1.setCheck(false);
+                        slot.setCheck(false);
                     }
                 }
             }
@@ -267,11 +267,11 @@ public class FoodArriveTimeWindow extends PopupWindow {
         if (mArriveTimeInfoList != null) {
             // Keeps the current choice checked when it also appears in the new day's slots.
             if (mArriveTimeInfo != null) {
-                for (ArriveTimeInfo arriveTimeInfo1 : mArriveTimeInfoList) {
-                    if (TextUtils.equals(mArriveTimeInfo.getAppointTime(), arriveTimeInfo1.getAppointTime())) {
-                        arriveTimeInfo1.setCheck(true);
+                for (ArriveTimeInfo slot : mArriveTimeInfoList) {
+                    if (TextUtils.equals(mArriveTimeInfo.getAppointTime(), slot.getAppointTime())) {
+                        slot.setCheck(true);
                     } else {
-                        arriveTimeInfo1.setCheck(false);
+                        slot.setCheck(false);
                     }
                 }
             }
