@@ -208,40 +208,40 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
     }
 
     @Override
-    public void onSuccess(int tag, Object t) {
-        super.onSuccess(tag, t);
-        if(t != null){
+    public void onSuccess(int tag, Object data) {
+        super.onSuccess(tag, data);
+        if(data != null){
             if(tag == SCHOOL_LIST_REQUEST){
-                resolveSchoolData(ApiCache.gson.toJson(t));
+                resolveSchoolData(ApiCache.gson.toJson(data));
             }else if(tag == SCHOOL_BANNER_REQUEST){
-                resolveBanner(ApiCache.gson.toJson(t));
+                resolveBanner(ApiCache.gson.toJson(data));
             }else if(tag == SCHOOL_CONFIG_REQUEST){
-                resolveSchoolConfig(ApiCache.gson.toJson(t));
+                resolveSchoolConfig(ApiCache.gson.toJson(data));
             }else if(tag == NEW_SCHOOL_STORE_REQUEST || tag == SCHOOL_STORE_REQUEST){
-                resolveStore(ApiCache.gson.toJson(t));
+                resolveStore(ApiCache.gson.toJson(data));
             }else if(tag == COUPON_LIST_REQUEST){
-                resolveCoupons(ApiCache.gson.toJson(t));
+                resolveCoupons(ApiCache.gson.toJson(data));
             }else if(tag == MSG_COUNT_REQUEST){
                 // The message count must arrive as a Double, or this cast throws. The fraction is
                 // dropped, so 3.0 becomes 3.
-                Double aDouble = (Double) t;
+                Double aDouble = (Double) data;
                 view.setMsgCount(aDouble.intValue());
             }else if(tag == GUESS_LIKE_REQUEST){
-                resolveGuessLikeStore(ApiCache.gson.toJson(t));
+                resolveGuessLikeStore(ApiCache.gson.toJson(data));
             }else if(tag == TAKE_INFO_REQUEST){
-                resolveTakeInfo(ApiCache.gson.toJson(t));
+                resolveTakeInfo(ApiCache.gson.toJson(data));
             }else if(tag == RECHARGE_SHARE_REQUEST){
-                resolveRechargeShareData(ApiCache.gson.toJson(t));
+                resolveRechargeShareData(ApiCache.gson.toJson(data));
             }else if(tag == YC_CARD_REQUEST){
-                resolveYcCardData(ApiCache.gson.toJson(t));
+                resolveYcCardData(ApiCache.gson.toJson(data));
             }else if(tag == SCHOOL_HAPPY_CARD_REQUEST){
-                resolveHappyCard(ApiCache.gson.toJson(t));
+                resolveHappyCard(ApiCache.gson.toJson(data));
             }else if(tag == CHINA_PAY_ACTIVITY){
-                resolveChinaPayAcInfo(ApiCache.gson.toJson(t));
+                resolveChinaPayAcInfo(ApiCache.gson.toJson(data));
             }else if(tag == CHINA_PAY_SHARE_REQUEST){
                 // The payload's string form must be a plain integer, because Integer.parseInt
                 // throws on anything else. An empty string is shown as 0.
-                String str = t.toString();
+                String str = data.toString();
                 if(!TextUtils.isEmpty(str)){
                     int num = Integer.parseInt(str);
                     view.setChinaPayShareData(num);
@@ -249,9 +249,9 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
                     view.setChinaPayShareData(0);
                 }
             }else if(tag == FOOD_LABEL_REQUEST){
-                resolveLabel(ApiCache.gson.toJson(t));
+                resolveLabel(ApiCache.gson.toJson(data));
             }else if(tag == SCHOOL_CANTEEN_REQUEST){
-                resolveCanteen(ApiCache.gson.toJson(t));
+                resolveCanteen(ApiCache.gson.toJson(data));
             }
         }else{
             if(tag == GUESS_LIKE_REQUEST){
