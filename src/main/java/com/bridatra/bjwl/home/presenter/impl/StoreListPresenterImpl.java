@@ -86,8 +86,8 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
     }
 
     @Override
-    public void onSuccess(int tag, Object t) {
-        super.onSuccess(tag, t);
+    public void onSuccess(int tag, Object data) {
+        super.onSuccess(tag, data);
         // loadFinished is called here and again after parsing, so the view must handle repeated
         // calls.
         view.loadFinished();
@@ -95,7 +95,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
             case MSG_LIST_REQUEST:
                 // The response object is turned back into JSON so it can be parsed into the typed
                 // model below.
-                resolveMsgData(ApiCache.gson.toJson(t));
+                resolveMsgData(ApiCache.gson.toJson(data));
                 break;
             default:
                 break;
