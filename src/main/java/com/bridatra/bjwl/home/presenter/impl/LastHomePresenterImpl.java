@@ -224,8 +224,8 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
             }else if(tag == MSG_COUNT_REQUEST){
                 // The message count must arrive as a Double, or this cast throws. The fraction is
                 // dropped, so 3.0 becomes 3.
-                Double aDouble = (Double) data;
-                view.setMsgCount(aDouble.intValue());
+                Double msgCount = (Double) data;
+                view.setMsgCount(msgCount.intValue());
             }else if(tag == GUESS_LIKE_REQUEST){
                 resolveGuessLikeStore(ApiCache.gson.toJson(data));
             }else if(tag == TAKE_INFO_REQUEST){
@@ -241,9 +241,9 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
             }else if(tag == CHINA_PAY_SHARE_REQUEST){
                 // The payload's string form must be a plain integer, because Integer.parseInt
                 // throws on anything else. An empty string is shown as 0.
-                String str = data.toString();
-                if(!TextUtils.isEmpty(str)){
-                    int num = Integer.parseInt(str);
+                String shareStatus = data.toString();
+                if(!TextUtils.isEmpty(shareStatus)){
+                    int num = Integer.parseInt(shareStatus);
                     view.setChinaPayShareData(num);
                 }else{
                     view.setChinaPayShareData(0);
