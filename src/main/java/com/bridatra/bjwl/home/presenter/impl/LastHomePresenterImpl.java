@@ -567,7 +567,7 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
                     @Override
                     public Publisher<ListResponseModel> apply(String s) throws Exception {
                         return Flowable.just(
-                                (ListResponseModel)ApiCache.gson.fromJson(s,ListResponseModel.class));
+                                ApiCache.gson.fromJson(s,ListResponseModel.class));
                     }
                 })
                 .flatMap(new Function<ListResponseModel, Publisher<String>>() {
@@ -673,7 +673,7 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
                 .flatMap(new Function<String, Publisher<Map>>() {
                     @Override
                     public Publisher<Map> apply(String s) throws Exception {
-                        return Flowable.just((Map)ApiCache.gson.fromJson(s,Map.class));
+                        return Flowable.just(ApiCache.gson.fromJson(s,Map.class));
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map>() {
@@ -696,7 +696,7 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
                 .flatMap(new Function<String, Publisher<Map>>() {
                     @Override
                     public Publisher<Map> apply(String s) throws Exception {
-                        return Flowable.just((Map)ApiCache.gson.fromJson(s,Map.class));
+                        return Flowable.just(ApiCache.gson.fromJson(s,Map.class));
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Map>() {
