@@ -462,8 +462,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
             adapter.setOnHaggleItemClickListener((view, position) -> {
                 // The item is read back from the adapter at tap time, so the click follows the
                 // list the adapter holds.
-                List<HaggleInfo> haggleList1 = adapter.getHaggleList();
-                HaggleInfo haggleInfo = haggleList1.get(position);
+                HaggleInfo haggleInfo = adapter.getHaggleList().get(position);
                 String type1 = haggleInfo.getType();
                 //校园超商类型
                 if (TextUtils.equals(type1, "direct")) {
