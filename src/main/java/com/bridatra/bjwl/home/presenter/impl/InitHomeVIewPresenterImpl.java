@@ -463,15 +463,15 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 // The item is read back from the adapter at tap time, so the click follows the
                 // list the adapter holds.
                 HaggleInfo haggleInfo = adapter.getHaggleList().get(position);
-                String type1 = haggleInfo.getType();
+                String haggleType = haggleInfo.getType();
                 //校园超商类型
-                if (TextUtils.equals(type1, "direct")) {
+                if (TextUtils.equals(haggleType, "direct")) {
                     if (schoolInfo != null) {
                         Intent intent = new Intent(mActivity, ShopperActivity.class);
                         intent.putExtra("school", schoolInfo.getId());
                         mActivity.startActivity(intent);
                     }
-                } else if (TextUtils.equals(type1, "takeaway")) {
+                } else if (TextUtils.equals(haggleType, "takeaway")) {
                     Intent intent = new Intent(mActivity, SellerInfoActivity.class);
                     intent.putExtra("store", haggleInfo.getId());
                     mActivity.startActivity(intent);
