@@ -772,7 +772,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
      */
     public static class MyOnPageChangeListener implements OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
