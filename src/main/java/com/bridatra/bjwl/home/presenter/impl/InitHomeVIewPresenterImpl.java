@@ -52,6 +52,7 @@ import com.ralrono.sports.ui.activity.SportsMainActivity;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 import com.youth.banner.util.BannerUtils;
@@ -106,7 +107,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
         //圆点未选中颜色
         mHomeView.getMRollPagerView().setIndicatorNormalColorRes(R.color.defaultBgColor);
         //圆点居中
-        mHomeView.getMRollPagerView().setIndicatorGravity(1);
+        mHomeView.getMRollPagerView().setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         //设置圆点距离
         mHomeView.getMRollPagerView().setIndicatorSpace((int) BannerUtils.dp2px(8));
         // These widths are passed as raw values, unlike the spacing above, which is converted from
