@@ -308,16 +308,16 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
             }
         });
         //砍价
-        LinearLayoutManager manager1 = new LinearLayoutManager(mActivity);
-        manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager haggleManager = new LinearLayoutManager(mActivity);
+        haggleManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mHomeView.getMHaggleListView().addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(mActivity, 2)));
-        mHomeView.getMHaggleListView().setLayoutManager(manager1);
+        mHomeView.getMHaggleListView().setLayoutManager(haggleManager);
         //推荐门店
-        LinearLayoutManager manager2 = new LinearLayoutManager(mActivity);
-        manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager recommendManager = new LinearLayoutManager(mActivity);
+        recommendManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         //猜你喜欢
-        LinearLayoutManager manager3 = new LinearLayoutManager(mActivity);
-        manager3.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager guessLikeManager = new LinearLayoutManager(mActivity);
+        guessLikeManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         //推荐商家
         mHomeView.getMRecycleRecommendView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -326,7 +326,7 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The page label counts partially visible items. With last visible position 2
                     // and 10 stores, it reads "3/10".
-                    int lastVisibleItemPosition = manager2.findLastVisibleItemPosition();
+                    int lastVisibleItemPosition = recommendManager.findLastVisibleItemPosition();
                     if (mRecommendStoreAdapter != null) {
                         mHomeView.getMTextPageNum().setText(lastVisibleItemPosition + 1 + "/" + mRecommendStoreAdapter.getItemCount());
                     }
@@ -334,13 +334,13 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
             }
         });
         //砍半价
-        LinearLayoutManager manager4 = new LinearLayoutManager(mActivity);
-        manager4.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager halfPriceManager = new LinearLayoutManager(mActivity);
+        halfPriceManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mHomeView.getRecyclerHalfView().addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(mActivity, 2)));
-        mHomeView.getRecyclerHalfView().setLayoutManager(manager4);
+        mHomeView.getRecyclerHalfView().setLayoutManager(halfPriceManager);
         //推荐商家
         mHomeView.getMRecycleRecommendView().addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(mActivity, 2)));
-        mHomeView.getMRecycleRecommendView().setLayoutManager(manager2);
+        mHomeView.getMRecycleRecommendView().setLayoutManager(recommendManager);
         //猜你喜欢
         mHomeView.getMRecycleLikeView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -349,7 +349,7 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Same page-label rule as the recommend list: last visible position 4 of 8
                     // shows "5/8".
-                    int lastVisibleItemPosition = manager3.findLastVisibleItemPosition();
+                    int lastVisibleItemPosition = guessLikeManager.findLastVisibleItemPosition();
                     if (mGuessLikeAdapter != null) {
                         mHomeView.getMTextLikePageNum().setText(lastVisibleItemPosition + 1 + "/" + mGuessLikeAdapter.getItemCount());
                     }
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
             }
         });
         mHomeView.getMRecycleLikeView().addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(mActivity, 2)));
-        mHomeView.getMRecycleLikeView().setLayoutManager(manager3);
+        mHomeView.getMRecycleLikeView().setLayoutManager(guessLikeManager);
         //全部门店列表
         mHomeView.getMStoreListView().setOnItemClickListener((parent, view, position, id) -> {
             // Debounced so a double tap opens only one store screen.
