@@ -466,10 +466,10 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
     }
 
     /**
-     * Vertical gradient from color at the top to color2 at the bottom.
+     * Vertical gradient from topColor at the top to bottomColor at the bottom.
      */
-    private void initDrawable(View view, int color, int color2) {
-        int[] array = {color, color2};
+    private void initDrawable(View view, int topColor, int bottomColor) {
+        int[] array = {topColor, bottomColor};
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, array);
         view.setBackground(gradientDrawable);
     }
