@@ -547,11 +547,11 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
                         startActivity(intent);
                     } else if (codeStr.contains("run/groupCode/id")) {
                         //扫描运动组队
-                        String groudCode = codeStr.substring(codeStr.lastIndexOf("=") + 1);
-                        Bundle b = new Bundle();
-                        b.putString("id", groudCode);
+                        String groupCode = codeStr.substring(codeStr.lastIndexOf("=") + 1);
+                        Bundle groupBundle = new Bundle();
+                        groupBundle.putString("id", groupCode);
                         Intent intent = new Intent(mActivity, SportsGroupDetailActivity.class);
-                        intent.putExtras(b);
+                        intent.putExtras(groupBundle);
                         startActivity(intent);
                     } else {
                         // Any other scan result is passed on as web content.
