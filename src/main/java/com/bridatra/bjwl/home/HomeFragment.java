@@ -977,11 +977,11 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
         if (list != null && list.size() > 0) {
             // The list is changed in place. An "all" entry with id "0" is inserted at the head and
             // starts out checked.
-            CanteensInfo info2=new CanteensInfo();
-            info2.setId("0");
-            info2.setName("全部");
-            info2.setChecked(true);
-            list.add(0,info2);
+            CanteensInfo allCanteensInfo=new CanteensInfo();
+            allCanteensInfo.setId("0");
+            allCanteensInfo.setName("全部");
+            allCanteensInfo.setChecked(true);
+            list.add(0,allCanteensInfo);
             View view = LayoutInflater.from(mActivity).inflate(R.layout.popu_canteen_layout, null);
             // Each new canteen list replaces the previous popup.
             if (canteenPopupWindow != null) {
