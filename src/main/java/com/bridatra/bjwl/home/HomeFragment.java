@@ -1107,9 +1107,9 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
         if (mLocation == null) {
             String schoolLocation = mSchoolInfo.getLocation();
             if (schoolLocation != null && !TextUtils.isEmpty(schoolLocation)) {
-                String[] s = schoolLocation.split(",");
-                lat = Double.parseDouble(s[0]);
-                lng = Double.parseDouble(s[1]);
+                String[] locationSplit = schoolLocation.split(",");
+                lat = Double.parseDouble(locationSplit[0]);
+                lng = Double.parseDouble(locationSplit[1]);
             }
         }
         //获取所有的学校
