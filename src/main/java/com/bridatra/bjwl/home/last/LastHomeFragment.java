@@ -210,9 +210,9 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
         unbinder = ButterKnife.bind(this, v);
         mLastHomePresenter = new LastHomePresenterImpl(mActivity, this);
         /*获取默认显示的学校*/
-        String str = ApiCache.getInstance().getString("schoolStr");
-        if (null != str && !TextUtils.isEmpty(str)) {
-            mLastHomePresenter.getDefaultSchool(str);
+        String schoolJson = ApiCache.getInstance().getString("schoolStr");
+        if (null != schoolJson && !TextUtils.isEmpty(schoolJson)) {
+            mLastHomePresenter.getDefaultSchool(schoolJson);
             // The device fix is read once here. If none exists, lat and lng stay 0 until
             // setDefaultSchool parses the school's own location.
             mLocation = LocationListener.getInstance().getBDLocation();
@@ -865,8 +865,8 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
                 mTextSchool.setText(mSchoolInfo.getName());
                 // The school is stored as JSON under "schoolStr", the same key read in
                 // onCreateView and removed in setSchoolList.
-                String s = ApiCache.gson.toJson(mSchoolInfo);
-                ApiCache.getInstance().putString("schoolStr", s);
+                String schoolJson = ApiCache.gson.toJson(mSchoolInfo);
+                ApiCache.getInstance().putString("schoolStr", schoolJson);
                 /*重新加载数据*/
                 showProgressDialog(getString(R.string.text_data_switch), true);
                 loadData(id);
