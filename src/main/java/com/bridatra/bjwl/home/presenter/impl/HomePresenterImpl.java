@@ -111,8 +111,7 @@ public class HomePresenterImpl extends BasePresenter<IHomeView> implements HomeP
                     //支付方式
                     ApiCache.getInstance().putString("payArray",payTypes.toString());
                     //配送方式
-                    String str = ApiCache.gson.toJson(list);
-                    ApiCache.getInstance().putString("deliveryStr", str);
+                    ApiCache.getInstance().putString("deliveryStr", ApiCache.gson.toJson(list));
                     // Base fee and default delivery type come from the first delivery option; with
                     // no options the previously cached values are kept.
                     if(list.size()>0){
