@@ -29,7 +29,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
     /**
      * Tag sent with every list request. onSuccess parses only responses that carry it.
      */
-    private static final int MSG_LIST_REQUEST = 101;
+    private static final int STORE_LIST_REQUEST = 101;
     /**
      * Number of stores asked for per request. Page numbering starts at 1.
      */
@@ -61,7 +61,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
         String schoolId = SpUtils.getHomeSchoolId();
         // With no saved school id, no request is sent and so no loadFinished callback follows.
         if (!Kits.Empty.check(schoolId)) {
-            ApiDataFactory.getHalfPriceStoreList(MSG_LIST_REQUEST,schoolId,mPage, LIMIT, this);
+            ApiDataFactory.getHalfPriceStoreList(STORE_LIST_REQUEST,schoolId,mPage, LIMIT, this);
         }
     }
 
@@ -70,7 +70,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
         mPage = 1;
         String schoolId =SpUtils.getHomeSchoolId();
         if (!Kits.Empty.check(schoolId)) {
-            ApiDataFactory.getHalfPriceStoreList(MSG_LIST_REQUEST,schoolId,mPage, LIMIT, this);
+            ApiDataFactory.getHalfPriceStoreList(STORE_LIST_REQUEST,schoolId,mPage, LIMIT, this);
         }
     }
 
@@ -81,7 +81,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
         mPage ++;
         String schoolId = SpUtils.getHomeSchoolId();
         if (!Kits.Empty.check(schoolId)) {
-            ApiDataFactory.getHalfPriceStoreList(MSG_LIST_REQUEST,schoolId, mPage,LIMIT, this);
+            ApiDataFactory.getHalfPriceStoreList(STORE_LIST_REQUEST,schoolId, mPage,LIMIT, this);
         }
     }
 
@@ -92,7 +92,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
         // calls.
         view.loadFinished();
         switch (tag) {
-            case MSG_LIST_REQUEST:
+            case STORE_LIST_REQUEST:
                 // The response object is turned back into JSON so it can be parsed into the typed
                 // model below.
                 resolveMsgData(ApiCache.gson.toJson(data));
@@ -105,7 +105,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
     @Override
     public void onFail(int tag, int statusCode, String error) {
         super.onFail(tag, statusCode, error);
-        if (tag == MSG_LIST_REQUEST && mPage > 1) {
+        if (tag == STORE_LIST_REQUEST && mPage > 1) {
             mPage--;
         }
         view.loadFinished();
