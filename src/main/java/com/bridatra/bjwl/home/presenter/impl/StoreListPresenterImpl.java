@@ -40,7 +40,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
      * The adapter shares this list. It is changed in place and never reassigned, so the adapter
      * always sees the current data.
      */
-    private List<StoreListInfo> mMsgInfoList = new ArrayList<>();
+    private List<StoreListInfo> mStoreList = new ArrayList<>();
     private HomeStoreAdapter mHistoryMsgAdapter;
     private int mPage = 1;
 
@@ -50,7 +50,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
      */
     public StoreListPresenterImpl(Context context, IStoreListView view) {
         super(context, view);
-        mHistoryMsgAdapter = new HomeStoreAdapter(context, mMsgInfoList);
+        mHistoryMsgAdapter = new HomeStoreAdapter(context, mStoreList);
         view.setStoreListAdapter(mHistoryMsgAdapter);
     }
 
@@ -147,17 +147,17 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
                     // Page 1 replaces the list. A later page adds to it, and an empty later page
                     // means there is no more data.
                     if (mPage == 1) {
-                        mMsgInfoList.clear();
-                        mMsgInfoList.addAll(newsList);
+                        mStoreList.clear();
+                        mStoreList.addAll(newsList);
                     } else {
                         if (newsList.size() > 0) {
-                            mMsgInfoList.addAll(newsList);
+                            mStoreList.addAll(newsList);
                         } else {
                             view.noMoreData();
                         }
                     }
                     // The empty state depends on the whole collected list, not just this page.
-                    if (mMsgInfoList.size() > 0) {
+                    if (mStoreList.size() > 0) {
                         view.onEmptyData(false);
                     } else {
                         view.onEmptyData(true);
