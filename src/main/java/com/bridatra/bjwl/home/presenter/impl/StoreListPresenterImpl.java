@@ -41,7 +41,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
      * always sees the current data.
      */
     private List<StoreListInfo> mStoreList = new ArrayList<>();
-    private HomeStoreAdapter mHistoryMsgAdapter;
+    private HomeStoreAdapter mStoreAdapter;
     private int mPage = 1;
 
     /**
@@ -50,8 +50,8 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
      */
     public StoreListPresenterImpl(Context context, IStoreListView view) {
         super(context, view);
-        mHistoryMsgAdapter = new HomeStoreAdapter(context, mStoreList);
-        view.setStoreListAdapter(mHistoryMsgAdapter);
+        mStoreAdapter = new HomeStoreAdapter(context, mStoreList);
+        view.setStoreListAdapter(mStoreAdapter);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
                     } else {
                         view.onEmptyData(true);
                     }
-                    mHistoryMsgAdapter.notifyDataSetChanged();
+                    mStoreAdapter.notifyDataSetChanged();
                 }, throwable -> view.loadFinished());
     }
 }
