@@ -95,7 +95,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
             case STORE_LIST_REQUEST:
                 // The response object is turned back into JSON so it can be parsed into the typed
                 // model below.
-                resolveMsgData(ApiCache.gson.toJson(data));
+                resolveStoreData(ApiCache.gson.toJson(data));
                 break;
             default:
                 break;
@@ -114,7 +114,7 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
     /**
      * 解析消息数据
      */
-    private void resolveMsgData(String json) {
+    private void resolveStoreData(String json) {
         // Parsing runs on an io thread. Only the final update switches to the main thread, where
         // the view and adapter are touched.
         Flowable.just(json)
