@@ -133,25 +133,25 @@ public class StoreListPresenterImpl extends BasePresenter<IStoreListView>  imple
                     // lose.
                     Type typeListStore = new TypeToken<List<StoreListInfo>>() {
                     }.getType();
-                    List<StoreListInfo> newsList = ApiCache.gson.fromJson(jsonRecord, typeListStore);
+                    List<StoreListInfo> storeList = ApiCache.gson.fromJson(jsonRecord, typeListStore);
                     // Missing records become an empty list, so the branches below need no null
                     // check.
-                    if (newsList == null) {
-                        newsList = new ArrayList<>();
+                    if (storeList == null) {
+                        storeList = new ArrayList<>();
                     }
-                    return Flowable.just(newsList);
+                    return Flowable.just(storeList);
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(newsList -> {
+                .subscribe(storeList -> {
                     view.loadFinished();
                     // Page 1 replaces the list. A later page adds to it, and an empty later page
                     // means there is no more data.
                     if (mPage == 1) {
                         mStoreList.clear();
-                        mStoreList.addAll(newsList);
+                        mStoreList.addAll(storeList);
                     } else {
-                        if (newsList.size() > 0) {
-                            mStoreList.addAll(newsList);
+                        if (storeList.size() > 0) {
+                            mStoreList.addAll(storeList);
                         } else {
                             view.noMoreData();
                         }
