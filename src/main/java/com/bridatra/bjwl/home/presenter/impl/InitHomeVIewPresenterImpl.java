@@ -129,8 +129,8 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
             if (TextUtils.equals(type, "H5")) {
                 // Only H5 banners check for login here. Every other banner type opens without a
                 // login check.
-                UserAuthInfo mUserAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
-                if (mUserAuthInfo == null) {
+                UserAuthInfo userAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
+                if (userAuthInfo == null) {
                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                     return;
                 }
@@ -318,8 +318,8 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
         switch (moduleInfos.get(position).getType()) {
             case 7:
                 if (NoFastClickUtils.isNoFastClick()) {
-                    UserAuthInfo mUserAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
-                    if (mUserAuthInfo == null) {
+                    UserAuthInfo userAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
+                    if (userAuthInfo == null) {
                         mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                         return;
                     }
@@ -341,8 +341,8 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
             case 2:
                 if (NoFastClickUtils.isNoFastClick()) {
                     //判断是否登录
-                    UserAuthInfo mUserAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
-                    if (mUserAuthInfo == null) {
+                    UserAuthInfo userAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
+                    if (userAuthInfo == null) {
                         mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                         return;
                     }
@@ -366,8 +366,8 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 break;
             case 3:
                 if (NoFastClickUtils.isNoFastClick()) {
-                    UserAuthInfo mUserAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
-                    if (mUserAuthInfo == null) {
+                    UserAuthInfo userAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
+                    if (userAuthInfo == null) {
                         mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                         return;
                     }
@@ -379,8 +379,8 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 break;
             case 4:
                 if (NoFastClickUtils.isNoFastClick()) {
-                    UserAuthInfo mUserAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
-                    if (mUserAuthInfo == null) {
+                    UserAuthInfo userAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
+                    if (userAuthInfo == null) {
                         mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                         return;
                     }
@@ -409,8 +409,8 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 break;
             case 5:
                 if (NoFastClickUtils.isNoFastClick()) {
-                    UserAuthInfo mUserAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
-                    if (mUserAuthInfo == null) {
+                    UserAuthInfo userAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
+                    if (userAuthInfo == null) {
                         mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                         return;
                     }
@@ -420,8 +420,8 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 break;
             case 8:
                 if (NoFastClickUtils.isNoFastClick()) {
-                    UserAuthInfo mUserAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
-                    if (mUserAuthInfo == null) {
+                    UserAuthInfo userAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
+                    if (userAuthInfo == null) {
                         mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                         return;
                     }
@@ -431,8 +431,8 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 break;
             case 6:
                 if (NoFastClickUtils.isNoFastClick()) {
-                    UserAuthInfo mUserAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
-                    if (mUserAuthInfo == null) {
+                    UserAuthInfo userAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
+                    if (userAuthInfo == null) {
                         mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                         return;
                     }
@@ -590,8 +590,8 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
             HomeGroupFoodAdapter adapter = new HomeGroupFoodAdapter(groupFoodInfo, mActivity);
             mHomeView.getMGroupListView().setAdapter(adapter);
             mHomeView.getMGroupListView().setOnItemClickListener((parent, view, position, id) -> {
-                UserAuthInfo mUserAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
-                if (mUserAuthInfo == null) {
+                UserAuthInfo userAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
+                if (userAuthInfo == null) {
                     mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                     return;
                 }
@@ -626,8 +626,8 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
 
                 mHomeView.getMSeckillListView().setAdapter(adapter);
                 mHomeView.getMSeckillListView().setOnItemClickListener((parent, view, position, id) -> {
-                    UserAuthInfo mUserAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
-                    if (mUserAuthInfo == null) {
+                    UserAuthInfo userAuthInfo = UserAuthInfo.Companion.getUserAuthInfo();
+                    if (userAuthInfo == null) {
                         mActivity.startActivity(new Intent(mActivity, LoginActivity.class));
                         return;
                     }
