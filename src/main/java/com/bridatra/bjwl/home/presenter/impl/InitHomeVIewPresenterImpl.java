@@ -289,9 +289,9 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 // This branch launches only when the path is non-empty and contains "runErrands".
                 // Any other path is ignored. The path goes out unchanged, with no school added, to
                 // a different mini-program id than the other branches.
-                String s = bannerInfo.getPath();
-                if (!Kits.Empty.check(s)) {
-                    if (s.contains("runErrands")) {
+                String path = bannerInfo.getPath();
+                if (!Kits.Empty.check(path)) {
+                    if (path.contains("runErrands")) {
                         IWXAPI api = WXAPIFactory.createWXAPI(mActivity, "YOUR_WECHAT_APP_ID");
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "YOUR_ERRANDS_MINI_PROGRAM_ID";
