@@ -40,7 +40,7 @@ public class FoodHomeDialog extends BaseDialog {
         String url = foodHomePouBean.getImageUrl();
         // The height follows the screen width less 76dp at a 2:3 ratio. For example, a 1080px
         // screen at 3x density gives 1080 - 228 = 852 wide and 1278 tall.
-        int width = (int)(ScreenUtil.getScreenWidth(mContext)- ScreenUtil.dip2px(mContext, 76)) ;
+        int width = ScreenUtil.getScreenWidth(mContext)- ScreenUtil.dip2px(mContext, 76) ;
         int height = (int) (width*1.5);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.foodHomePopuImg.getLayoutParams();
         // A zero width lets the constraints size it, so only the computed height takes effect.
