@@ -109,7 +109,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
         //圆点居中
         mHomeView.getMRollPagerView().setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         //设置圆点距离
-        mHomeView.getMRollPagerView().setIndicatorSpace((int) BannerUtils.dp2px(8));
+        mHomeView.getMRollPagerView().setIndicatorSpace(BannerUtils.dp2px(8));
         // These widths are passed as raw values, unlike the spacing above, which is converted from
         // 8 dp. Normal and selected dots get the same width.
         mHomeView.getMRollPagerView().setIndicatorWidth(20, 20);
