@@ -580,7 +580,7 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
         mRollPagerView.setIndicatorSelectedColorRes(R.color.home_store_title_color);
         mRollPagerView.setIndicatorNormalColorRes(R.color.defaultBgColor);
         mRollPagerView.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
-        mRollPagerView.setIndicatorSpace((int) BannerUtils.dp2px(8));
+        mRollPagerView.setIndicatorSpace(BannerUtils.dp2px(8));
         mRollPagerView.setIndicatorWidth(20, 20);
         mRollPagerView.start();
 
