@@ -18,24 +18,24 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     private State mCurrentState = State.IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Offset 0 is expanded. An absolute offset at or past the total scroll range is collapsed.
         // Anything in between is IDLE.
-        if (i == 0) {
+        if (verticalOffset == 0) {
             if (mCurrentState != State.EXPANDED) {
-                onStateChanged(appBarLayout, State.EXPANDED,i);
+                onStateChanged(appBarLayout, State.EXPANDED,verticalOffset);
             }
             mCurrentState = State.EXPANDED;
             //向上滑动
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (mCurrentState != State.COLLAPSED) {
-                onStateChanged(appBarLayout, State.COLLAPSED,i);
+                onStateChanged(appBarLayout, State.COLLAPSED,verticalOffset);
             }
             mCurrentState = State.COLLAPSED;
             //  判断滑动的值
         } else {
             if (mCurrentState != State.IDLE) {
-                onStateChanged(appBarLayout, State.IDLE,i);
+                onStateChanged(appBarLayout, State.IDLE,verticalOffset);
             }
             mCurrentState = State.IDLE;
         }
@@ -43,5 +43,5 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     /**
      * 滑动  状态
      */
-    public abstract void onStateChanged(AppBarLayout appBarLayout, State state,int i);
+    public abstract void onStateChanged(AppBarLayout appBarLayout, State state,int verticalOffset);
 }
