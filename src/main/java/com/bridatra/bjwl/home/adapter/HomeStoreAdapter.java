@@ -130,9 +130,9 @@ public class HomeStoreAdapter extends BaseAdapter {
                 PicUtil.loadStorePicByGlide(mContext, storeLog, peripheryViewHolder.mImageStore);
 
                 //优惠券
-                List<FoodListInfo> couponList = storeListInfo.getGoodsList();
-                if (couponList != null && couponList.size() > 0) {
-                    peripheryViewHolder.mCouponListView.setAdapter(new PeripheryCouponAdapter(mContext, couponList));
+                List<FoodListInfo> goodsList = storeListInfo.getGoodsList();
+                if (goodsList != null && goodsList.size() > 0) {
+                    peripheryViewHolder.mCouponListView.setAdapter(new PeripheryCouponAdapter(mContext, goodsList));
                 } else {
                     peripheryViewHolder.mCouponListView.setAdapter(null);
                 }
