@@ -124,10 +124,10 @@ public class HomeStoreAdapter extends BaseAdapter {
                 peripheryViewHolder.mTextDistance.setText(distance);
 
                 //logo
-                String storeLog = storeListInfo.getLogo() + String.format(mContext.getString(R.string.store_pic_format), "40", "40");
+                String logoUrl = storeListInfo.getLogo() + String.format(mContext.getString(R.string.store_pic_format), "40", "40");
 
                 // The logo URL gets a 40 by 40 size suffix from store_pic_format before loading.
-                PicUtil.loadStorePicByGlide(mContext, storeLog, peripheryViewHolder.mImageStore);
+                PicUtil.loadStorePicByGlide(mContext, logoUrl, peripheryViewHolder.mImageStore);
 
                 //优惠券
                 List<FoodListInfo> goodsList = storeListInfo.getGoodsList();
