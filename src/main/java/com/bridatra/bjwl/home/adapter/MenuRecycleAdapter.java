@@ -39,9 +39,7 @@ public class MenuRecycleAdapter extends RecyclerView.Adapter<MenuRecycleAdapter.
         // while RecyclerView attaches the view itself.
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.layout_grid_menu_item, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(itemView);
-
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
