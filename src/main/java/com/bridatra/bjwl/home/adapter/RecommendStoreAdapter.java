@@ -50,9 +50,7 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecommendStoreAd
 
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.layout_recommend_store_item, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(itemView);
-
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override
