@@ -21,16 +21,16 @@ import java.util.List;
 public class RecommendStoreAdapter extends RecyclerView.Adapter<RecommendStoreAdapter.ViewHolder> {
 
     private Context mContext;
-    private List<StoreListInfo> mFoodListList;
+    private List<StoreListInfo> mStoreList;
     private OnItemRecommendClickListener mItemFoodClickListener;
 
     public RecommendStoreAdapter(Context context, List<StoreListInfo> foodList) {
         this.mContext = context;
-        this.mFoodListList = foodList;
+        this.mStoreList = foodList;
     }
 
     public List<StoreListInfo> getRecommendStore() {
-        return mFoodListList;
+        return mStoreList;
     }
 
 
@@ -40,8 +40,8 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecommendStoreAd
      * before addAll.
      */
     public void refreshRecommendStore(List<StoreListInfo> infoList) {
-        this.mFoodListList.clear();
-        this.mFoodListList.addAll(infoList);
+        this.mStoreList.clear();
+        this.mStoreList.addAll(infoList);
         notifyDataSetChanged();
     }
 
@@ -56,7 +56,7 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecommendStoreAd
     @Override
     public void onBindViewHolder(RecommendStoreAdapter.ViewHolder holder, final int position) {
 
-        final StoreListInfo info = mFoodListList.get(position);
+        final StoreListInfo info = mStoreList.get(position);
         holder.mTextStoreName.setText(info.getName());
         // The score is stored times ten, so 45 shows as 评分 4.5.
         holder.mTextStoreScore.setText("评分 " + info.getScore() / 10f);
@@ -87,7 +87,7 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecommendStoreAd
 
     @Override
     public int getItemCount() {
-        return mFoodListList.size();
+        return mStoreList.size();
     }
 
     public void setItemRecommendClickListener(OnItemRecommendClickListener listener) {
