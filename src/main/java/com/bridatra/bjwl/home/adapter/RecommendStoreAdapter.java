@@ -22,7 +22,7 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecommendStoreAd
 
     private Context mContext;
     private List<StoreListInfo> mStoreList;
-    private OnItemRecommendClickListener mItemFoodClickListener;
+    private OnItemRecommendClickListener mItemRecommendClickListener;
 
     public RecommendStoreAdapter(Context context, List<StoreListInfo> foodList) {
         this.mContext = context;
@@ -71,8 +71,8 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecommendStoreAd
         holder.itemView.setOnClickListener(view -> {
             // The listener is read at click time, so one set after binding still receives clicks.
             // The position reported is the one from the last bind.
-            if (mItemFoodClickListener != null) {
-                mItemFoodClickListener.onItemRecommendClick(position);
+            if (mItemRecommendClickListener != null) {
+                mItemRecommendClickListener.onItemRecommendClick(position);
             }
         });
 
@@ -91,7 +91,7 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecommendStoreAd
     }
 
     public void setItemRecommendClickListener(OnItemRecommendClickListener listener) {
-        this.mItemFoodClickListener = listener;
+        this.mItemRecommendClickListener = listener;
     }
 
     /**
