@@ -25,11 +25,11 @@ public class HalfStoreAdapter extends RecyclerView.Adapter<HalfStoreAdapter.View
 
     private OnItemHalfClickListener itemStoreClickListener;
     private Context mContext;
-    private List<HalfPriceBean> mFoodListList;
+    private List<HalfPriceBean> mHalfPriceList;
 
     public HalfStoreAdapter(Context context, List<HalfPriceBean> foodListInfoList) {
         mContext = context;
-        mFoodListList = foodListInfoList;
+        mHalfPriceList = foodListInfoList;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class HalfStoreAdapter extends RecyclerView.Adapter<HalfStoreAdapter.View
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        HalfPriceBean storeItemInfo = mFoodListList.get(position);
+        HalfPriceBean storeItemInfo = mHalfPriceList.get(position);
         holder.mTextStoreName.setText(storeItemInfo.getStoreName());
         // The logo URL gets a suffix built from the foods_pic_format string, with "226" and "140"
         // as its two arguments.
@@ -61,7 +61,7 @@ public class HalfStoreAdapter extends RecyclerView.Adapter<HalfStoreAdapter.View
      * Returns the adapter's own list, so edits to it change what is shown after a notify.
      */
     public List<HalfPriceBean> getRecommendStore() {
-        return mFoodListList;
+        return mHalfPriceList;
     }
 
     /**
@@ -69,14 +69,14 @@ public class HalfStoreAdapter extends RecyclerView.Adapter<HalfStoreAdapter.View
      * back would clear it before copying and leave the adapter empty.
      */
     public void refreshHalfStore(List<HalfPriceBean> foodListList) {
-        mFoodListList.clear();
-        mFoodListList.addAll(foodListList);
+        mHalfPriceList.clear();
+        mHalfPriceList.addAll(foodListList);
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return mFoodListList.size();
+        return mHalfPriceList.size();
     }
 
     @Override
