@@ -50,11 +50,11 @@ public class MenuRecycleAdapter extends RecyclerView.Adapter<MenuRecycleAdapter.
         //食堂名称
         holder.mTextCanteensName.setText(labelInfo.getName());
         //食堂标志
-        String canteensUrl = labelInfo.getLogo() + String.format(mContext.getString(R.string.store_pic_format), "100", "100");
+        String labelLogoUrl = labelInfo.getLogo() + String.format(mContext.getString(R.string.store_pic_format), "100", "100");
 
 
         // The logo URL gets a 100 by 100 size suffix and is loaded without rounded corners.
-        PicUtil.loadHttpPicNoCorner(mContext, canteensUrl, holder.mImageLabel);
+        PicUtil.loadHttpPicNoCorner(mContext, labelLogoUrl, holder.mImageLabel);
 
     }
 
