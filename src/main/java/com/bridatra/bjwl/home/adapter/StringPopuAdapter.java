@@ -23,24 +23,24 @@ import java.util.List;
  */
 public class StringPopuAdapter extends RecyclerView.Adapter<StringPopuAdapter.ViewHolder> {
     private Context mContext;
-    private List<StringPopuBean> mCanteensList;
+    private List<StringPopuBean> mTabList;
     private OnStringPopuClickListener mStringPopuClickListener;
 
-    public StringPopuAdapter(Context mContext, List<StringPopuBean> mCanteensList) {
+    public StringPopuAdapter(Context mContext, List<StringPopuBean> mTabList) {
         this.mContext = mContext;
-        this.mCanteensList = mCanteensList;
+        this.mTabList = mTabList;
     }
 
     /**
      * Copies the new items into the list object already held, so the constructor's list and
      * getData see the new contents.
      */
-    public void resetData(List<StringPopuBean> mCanteensList) {
-        if (mCanteensList != null) {
-            this.mCanteensList.clear();
-            this.mCanteensList.addAll(mCanteensList);
+    public void resetData(List<StringPopuBean> mTabList) {
+        if (mTabList != null) {
+            this.mTabList.clear();
+            this.mTabList.addAll(mTabList);
         }else {
-            this.mCanteensList = mCanteensList;
+            this.mTabList = mTabList;
         }
         notifyDataSetChanged();
     }
@@ -53,7 +53,7 @@ public class StringPopuAdapter extends RecyclerView.Adapter<StringPopuAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        final StringPopuBean info = mCanteensList.get(position);
+        final StringPopuBean info = mTabList.get(position);
         holder.mTextCanteenName.setText(info.getTabName());
 
         // Both branches set the background and the text colour, so a recycled holder never keeps
@@ -79,7 +79,7 @@ public class StringPopuAdapter extends RecyclerView.Adapter<StringPopuAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return mCanteensList.size();
+        return mTabList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -96,7 +96,7 @@ public class StringPopuAdapter extends RecyclerView.Adapter<StringPopuAdapter.Vi
      * Returns the live list rather than a copy. Edits through it need a notify call to show.
      */
     public List<StringPopuBean> getData() {
-        return mCanteensList;
+        return mTabList;
     }
 
     public void setStringPopuClickListener(OnStringPopuClickListener stringPopuClickListener) {
