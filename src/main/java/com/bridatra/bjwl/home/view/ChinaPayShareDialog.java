@@ -82,8 +82,8 @@ public class ChinaPayShareDialog extends BaseDialog {
         sp.setImageUrl("https://m.campus-app.example/resources/images/ysfshare.png");
         sp.setUrl("https://m.campus-app.example/pay/i.html?unionpayId=" + mActivityId + "&school=" + ApiCache.getInstance().getString("schoolName") + "&from=安卓");
         sp.setShareType(4);
-        Platform weibo = ShareSDK.getPlatform(Wechat.NAME);
-        weibo.share(sp);
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        wechat.share(sp);
     }
 
     
