@@ -204,7 +204,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 } else {
                     req.path = "/packagesCredit/pages/index/index";
                 }
-                req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
             }
             //拉起助学卡小程序-需要完成充值
@@ -213,7 +213,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINI_PROGRAM_ID";
                 req.path = "/packagesCredit/pages/indexy/index";
-                req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
 
             } else if (TextUtils.equals(type, "YDXCX")) {
@@ -221,7 +221,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINI_PROGRAM_ID";
                 req.path = "/packagesCredit/pages/indexydmini/index";
-                req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
             }
 
@@ -237,7 +237,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 } else
                     req.path = "/packagesQuestionnaire/pages/index/index?";
 
-                req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
 
             }
@@ -251,7 +251,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 } else
                     req.path = "/packagesEatup/pages/index/index?";
 
-                req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
 
             }
@@ -265,7 +265,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 } else
                     req.path = "/packagesjinli/pages/index/index0?";
 
-                req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
 
             }
@@ -282,7 +282,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 } else
                     req.path = bannerInfo.getPath();
 
-                req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
 
             } else if (TextUtils.equals(type, "XCXMINI")) {
@@ -296,7 +296,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "YOUR_ERRANDS_MINI_PROGRAM_ID";
                         req.path = bannerInfo.getPath();
-                        req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req);
 
                     }
@@ -441,7 +441,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                     req.userName = "YOUR_MODULE_MINI_PROGRAM_ID";
                     // The path is empty, so no page or parameters are passed to this mini program.
                     req.path = "";
-                    req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                 }
                 break;
