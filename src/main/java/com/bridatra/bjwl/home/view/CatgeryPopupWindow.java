@@ -26,14 +26,14 @@ public class CatgeryPopupWindow extends PopupWindow {
     private Context mContext;
     @BindView(R.id.canteen_recy)
     RecyclerView mCanteenRecyclerView;
-    private List<StringPopuBean> canteensInfos;
+    private List<StringPopuBean> tabList;
     StringPopuAdapter storeCanteensAdapter;
 
-    public CatgeryPopupWindow(Context context, View view, List<StringPopuBean> canteensInfos,
+    public CatgeryPopupWindow(Context context, View view, List<StringPopuBean> tabList,
                               int width, int height, StringPopuAdapter.OnStringPopuClickListener canteensClickListener) {
         super(view,width,height);
         mContext = context;
-        this.canteensInfos = canteensInfos;
+        this.tabList = tabList;
         // Binding must come before initViews, which uses mCanteenRecyclerView.
         ButterKnife.bind(this, view);
         setContentView(view);
@@ -53,8 +53,8 @@ public class CatgeryPopupWindow extends PopupWindow {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,2);
         mCanteenRecyclerView.setLayoutManager(gridLayoutManager);
         // With a null list no adapter is created, and getAdapter then returns null.
-        if (canteensInfos != null){
-            storeCanteensAdapter = new StringPopuAdapter(mContext,canteensInfos);
+        if (tabList != null){
+            storeCanteensAdapter = new StringPopuAdapter(mContext,tabList);
             mCanteenRecyclerView.setAdapter(storeCanteensAdapter);
             storeCanteensAdapter.setStringPopuClickListener(canteensClickListener);
         }
