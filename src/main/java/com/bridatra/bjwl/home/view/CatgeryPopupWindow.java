@@ -27,7 +27,7 @@ public class CatgeryPopupWindow extends PopupWindow {
     @BindView(R.id.canteen_recy)
     RecyclerView mCanteenRecyclerView;
     private List<StringPopuBean> tabList;
-    StringPopuAdapter storeCanteensAdapter;
+    StringPopuAdapter stringPopuAdapter;
 
     public CatgeryPopupWindow(Context context, View view, List<StringPopuBean> tabList,
                               int width, int height, StringPopuAdapter.OnStringPopuClickListener canteensClickListener) {
@@ -54,17 +54,17 @@ public class CatgeryPopupWindow extends PopupWindow {
         mCanteenRecyclerView.setLayoutManager(gridLayoutManager);
         // With a null list no adapter is created, and getAdapter then returns null.
         if (tabList != null){
-            storeCanteensAdapter = new StringPopuAdapter(mContext,tabList);
-            mCanteenRecyclerView.setAdapter(storeCanteensAdapter);
-            storeCanteensAdapter.setStringPopuClickListener(canteensClickListener);
+            stringPopuAdapter = new StringPopuAdapter(mContext,tabList);
+            mCanteenRecyclerView.setAdapter(stringPopuAdapter);
+            stringPopuAdapter.setStringPopuClickListener(canteensClickListener);
         }
     }
 
     public List<StringPopuBean> getData(){
-        return storeCanteensAdapter.getData();
+        return stringPopuAdapter.getData();
     }
 
     public StringPopuAdapter getAdapter(){
-        return storeCanteensAdapter;
+        return stringPopuAdapter;
     }
 }
