@@ -30,7 +30,7 @@ public class CatgeryPopupWindow extends PopupWindow {
     StringPopuAdapter stringPopuAdapter;
 
     public CatgeryPopupWindow(Context context, View view, List<StringPopuBean> tabList,
-                              int width, int height, StringPopuAdapter.OnStringPopuClickListener canteensClickListener) {
+                              int width, int height, StringPopuAdapter.OnStringPopuClickListener tabClickListener) {
         super(view,width,height);
         mContext = context;
         this.tabList = tabList;
@@ -41,7 +41,7 @@ public class CatgeryPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(0x80000000));
-        initViews(canteensClickListener);
+        initViews(tabClickListener);
     }
 
     @OnClick(R.id.view_coupon_float)
@@ -49,14 +49,14 @@ public class CatgeryPopupWindow extends PopupWindow {
         this.dismiss();
     }
 
-    private void initViews(StringPopuAdapter.OnStringPopuClickListener canteensClickListener) {
+    private void initViews(StringPopuAdapter.OnStringPopuClickListener tabClickListener) {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,2);
         mCanteenRecyclerView.setLayoutManager(gridLayoutManager);
         // With a null list no adapter is created, and getAdapter then returns null.
         if (tabList != null){
             stringPopuAdapter = new StringPopuAdapter(mContext,tabList);
             mCanteenRecyclerView.setAdapter(stringPopuAdapter);
-            stringPopuAdapter.setStringPopuClickListener(canteensClickListener);
+            stringPopuAdapter.setStringPopuClickListener(tabClickListener);
         }
     }
 
