@@ -76,7 +76,7 @@ public class RechargeShareDialog extends BaseDialog {
         sp.setText("饭团君 请你吃饭");
         sp.setImageUrl("https://m.app.example/resources/images/credit/share-bg.jpg");
         sp.setUrl("https://m.app.example/resources/images/credit/share-bg.jpg");
-        sp.setShareType(11);
+        sp.setShareType(Platform.SHARE_WXMINIPROGRAM);
         sp.setWxMiniProgramType(0);
 
         // The share goes through ShareSDK's WeChat friends platform using the mini-program
