@@ -947,10 +947,10 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
     }
 
     @Override
-    public void setChinaPayShareData(int data) {
+    public void setChinaPayShareData(int shareMoney) {
         // Zero means nothing to share, so no dialog is shown.
-        if (data != 0) {
-            ChinaPayShareDialog shareDialog = new ChinaPayShareDialog(mActivity, mActivityId, data);
+        if (shareMoney != 0) {
+            ChinaPayShareDialog shareDialog = new ChinaPayShareDialog(mActivity, mActivityId, shareMoney);
             shareDialog.show();
         }
     }

@@ -1284,7 +1284,7 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
     }
 
     @Override
-    public void setChinaPayShareData(int shareStatus) {
+    public void setChinaPayShareData(int shareMoney) {
     }
 
     @Override

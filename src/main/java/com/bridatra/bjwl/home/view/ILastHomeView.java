@@ -32,7 +32,7 @@ public interface ILastHomeView {
      * cancel.
      */
     void setChinaPayResult(String result,boolean isSuccess,boolean isCancel);//银联支付结果
-    void setChinaPayShareData(int shareStatus);
+    void setChinaPayShareData(int shareMoney);
     void setRechargeShareInfo(RechargeShareInfo info);
     void setSchoolErrandsConfig(SchoolErrandsConfig config,boolean isPop);          //校内配送相关配置
     void setLabelList(List<LabelInfo> list);

@@ -241,9 +241,9 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
             }else if(tag == CHINA_PAY_SHARE_REQUEST){
                 // The payload's string form must be a plain integer, because Integer.parseInt
                 // throws on anything else. An empty string is shown as 0.
-                String shareStatus = data.toString();
-                if(!TextUtils.isEmpty(shareStatus)){
-                    int num = Integer.parseInt(shareStatus);
+                String shareMoney = data.toString();
+                if(!TextUtils.isEmpty(shareMoney)){
+                    int num = Integer.parseInt(shareMoney);
                     view.setChinaPayShareData(num);
                 }else{
                     view.setChinaPayShareData(0);
