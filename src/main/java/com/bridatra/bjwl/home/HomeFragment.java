@@ -961,7 +961,7 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
     public void showAsDropDown(PopupWindow popupWindow,View anchor, int xoff, int yoff) {
         // On API 24 and later the height is set explicitly to the space below the anchor. For
         // example, screen height 2000, anchor bottom 300 and yoff 120 give 1580.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom - yoff;
