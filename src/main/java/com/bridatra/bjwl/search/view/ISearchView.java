@@ -9,7 +9,7 @@ import com.bridatra.bjwl.search.adapter.StoreSearchHistoryAdapter;
  */
 public interface ISearchView {
 
-    void onEmptyData(boolean visible);
+    void onEmptyData(boolean isEmpty);
 
     void loadFinished();
 
