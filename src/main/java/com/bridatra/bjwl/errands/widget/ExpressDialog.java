@@ -120,7 +120,7 @@ public class ExpressDialog extends Dialog {
         mGridDataView.setAdapter(weightConfigAdapter);
 
         // Exactly one weight stays checked after a tap.
-        mGridDataView.setOnItemClickListener((parent, view1, pos, id) -> {
+        mGridDataView.setOnItemClickListener((parent, itemView, pos, id) -> {
             if (mWeightConfigList != null && mWeightConfigList.size() > 0) {
                 mWeightConfigInfo = mWeightConfigList.get(pos);
                 for (int i = 0; i < mWeightConfigList.size(); i++) {
@@ -136,7 +136,7 @@ public class ExpressDialog extends Dialog {
         });
 
         // Exactly one address stays checked after a tap.
-        mAddressListView.setOnItemClickListener((parent, view1, position, id) -> {
+        mAddressListView.setOnItemClickListener((parent, itemView, position, id) -> {
             mDistributionInfo = mDistributionList.get(position);
             for (int i = 0; i < mDistributionList.size(); i++) {
                 if (i == position) {
