@@ -77,7 +77,7 @@ public class ExpressInfoDialog extends BaseDialog implements IExpressInfoView{
         mGridExpressView.setAdapter(adapter);
         // Single selection: exactly the clicked express item ends up checked, and every other
         // entry is unchecked.
-        mGridExpressView.setOnItemClickListener((AdapterView<?> parent, View view1, int position, long id) -> {
+        mGridExpressView.setOnItemClickListener((AdapterView<?> parent, View itemView, int position, long id) -> {
             mExpressInfo = mExpressInfoList.get(position);
             mDistributionInfo = null;
             for (int i = 0; i < mExpressInfoList.size(); i++) {
@@ -96,7 +96,7 @@ public class ExpressInfoDialog extends BaseDialog implements IExpressInfoView{
 
         // Single selection over the current address list. mExpressAddressList is non-null here
         // because the list view only has items after setExpressAddressList.
-        mAddressListView.setOnItemClickListener((AdapterView<?> parent, View view1, int position, long id) -> {
+        mAddressListView.setOnItemClickListener((AdapterView<?> parent, View itemView, int position, long id) -> {
             mDistributionInfo = mExpressAddressList.get(position);
             for (int i = 0; i < mExpressAddressList.size(); i++) {
                 if (i == position) {
