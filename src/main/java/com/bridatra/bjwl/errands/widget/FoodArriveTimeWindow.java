@@ -214,7 +214,7 @@ public class FoodArriveTimeWindow extends PopupWindow {
         } else {
             mTextTomorrow.setVisibility(View.GONE);
         }
-        mTimeListView.setOnItemClickListener((AdapterView<?> parent, View view1, int position, long id) -> {
+        mTimeListView.setOnItemClickListener((AdapterView<?> parent, View itemView, int position, long id) -> {
             // The guard stops get(position) from running on a list emptied by a tab switch.
             if (mArriveTimeInfoList != null && mArriveTimeInfoList.size() > 0) {
                 mArriveTimeInfo = mArriveTimeInfoList.get(position);
