@@ -18,27 +18,26 @@ import com.bridatra.bjwl.errands.bean.TipInfo;
 import java.util.List;
 
 /**
- * Lists tip choices. Despite the field name, the entries are TipInfo, and rows reuse the weight
- * item layout.
+ * Lists tip choices. Rows reuse the weight item layout.
  */
 public class TipConfigAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<TipInfo> mWeightConfigList;
+    private List<TipInfo> mTipList;
 
-    public TipConfigAdapter(List<TipInfo> weightConfigList, Context context) {
-        mWeightConfigList = weightConfigList;
+    public TipConfigAdapter(List<TipInfo> tipList, Context context) {
+        mTipList = tipList;
         mContext = context;
     }
 
     @Override
     public int getCount() {
-        return mWeightConfigList.size();
+        return mTipList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mWeightConfigList.get(position);
+        return mTipList.get(position);
     }
 
     @Override
@@ -57,7 +56,7 @@ public class TipConfigAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        TipInfo tipInfo = mWeightConfigList.get(position);
+        TipInfo tipInfo = mTipList.get(position);
         int gratMoney = tipInfo.getGratMoney();
         boolean isCheck = tipInfo.isCheck();
         // Zero means no tip, so it gets its own label instead of "0元".
