@@ -792,10 +792,9 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
 
     /*跳转扫描界面*/
     public void startQrCode() {
-        // This is true when the camera permission is not yet granted, despite the name.
-        boolean isCameraPermission = ActivityCompat.checkSelfPermission(mActivity,
+        boolean needsCameraPermission = ActivityCompat.checkSelfPermission(mActivity,
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
-        if (isCameraPermission) {
+        if (needsCameraPermission) {
             // The rationale check is true only after an earlier denial. The toast shows in that
             // case, but the request is still made.
             if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity,
