@@ -23,7 +23,7 @@ public interface HistoryMsgPresenter {
     /**
      * 查看消息，设置消息为已读
      *
-     * @param msgId 消息ID
+     * @param clientType 客户端类型
      */
-    void readMsg(String msgId);
+    void readMsg(String clientType);
 }

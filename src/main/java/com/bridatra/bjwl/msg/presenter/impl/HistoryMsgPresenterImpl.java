@@ -68,8 +68,8 @@ public class HistoryMsgPresenterImpl extends BasePresenter<IHistoryMsgView> impl
     }
 
     @Override
-    public void readMsg(String msgId) {
-        ApiDataFactory.readMsg(MSG_READ_REQUEST, msgId, this);
+    public void readMsg(String clientType) {
+        ApiDataFactory.readMsg(MSG_READ_REQUEST, clientType, this);
     }
 
     @Override
