@@ -10,7 +10,7 @@ public interface LastHomePresenter {
     //获取学校列表
     void getSchoolList();
     //获取默认学校
-    void getDefaultSchool(String deviceId);
+    void getDefaultSchool(String schoolJson);
     //获取当前学校轮播图
     void getBannerBySchool(String schoolId);
 

@@ -353,8 +353,8 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
     }
 
     @Override
-    public void getDefaultSchool(String schoolName){
-        Flowable.just(schoolName).subscribeOn(Schedulers.io())
+    public void getDefaultSchool(String schoolJson){
+        Flowable.just(schoolJson).subscribeOn(Schedulers.io())
                 .flatMap(new Function<String, Publisher<SchoolInfo>>() {
                     @Override
                     public Publisher<SchoolInfo> apply(String s) throws Exception {
