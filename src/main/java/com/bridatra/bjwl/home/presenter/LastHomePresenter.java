@@ -3,7 +3,7 @@ package com.bridatra.bjwl.home.presenter;
 /**
  * Home-screen data requests, mostly keyed by school id. loadMoreRecommendStore is overloaded. The
  * location form carries no page number, so its paging position must be kept by the implementation.
- * The label form passes pageNum explicitly. getMyCouponList takes an Integer pageSize, so null is
+ * getMyCouponList takes an Integer pageSize, so null is
  * allowed by the signature.
  */
 public interface LastHomePresenter {
@@ -28,7 +28,7 @@ public interface LastHomePresenter {
     //检测用户是否领取或使用过优惠券
     void getBankPromotionBySchoolId(String schoolId);
     //获取首页推荐商家数据
-    void getSchoolRecommendStore(String schoolId, String storeType, String cuisine, String userLat, int pageNum);
+    void getSchoolRecommendStore(String schoolId, String sort, String canteen, String label, int category);
     //首页是否有未读消息
     void getMsgCount(String userId);
     //获取首页推荐商家
@@ -53,7 +53,7 @@ public interface LastHomePresenter {
     void getChinaPayShareData();
 
     //刷新首页推荐商家数据
-    void loadMoreRecommendStore(String userId, String labelId, String schoolId, String userLat, int pageNum);
+    void loadMoreRecommendStore(String schoolId, String sort, String canteen, String label, int category);
 
     /**
      * The user's actions on the home of another version (LastHomeFragment), for the Zhuge tracking

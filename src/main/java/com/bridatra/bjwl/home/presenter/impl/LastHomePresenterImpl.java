@@ -124,17 +124,17 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
     }
 
     @Override
-    public void getSchoolRecommendStore(String schoolId, String sysOrgCode, String mainIndustryId,String storeName, int sortType) {
+    public void getSchoolRecommendStore(String schoolId, String sort, String canteen,String label, int category) {
         // This path shares mPage with getRecommendStore. Switching between the two restarts paging
         // at page 1.
         mPage = 1;
-        ApiDataFactory.getSchoolRecommendStore(NEW_SCHOOL_STORE_REQUEST,schoolId,sysOrgCode,mainIndustryId,storeName,sortType,1,LIMIT,this);
+        ApiDataFactory.getSchoolRecommendStore(NEW_SCHOOL_STORE_REQUEST,schoolId,sort,canteen,label,category,1,LIMIT,this);
     }
 
     @Override
-    public void loadMoreRecommendStore(String schoolId, String sysOrgCode, String mainIndustryId,String storeName, int sortType) {
+    public void loadMoreRecommendStore(String schoolId, String sort, String canteen,String label, int category) {
         mPage+=1;
-        ApiDataFactory.getSchoolRecommendStore(NEW_SCHOOL_STORE_REQUEST,schoolId,sysOrgCode,mainIndustryId,storeName,sortType,mPage,LIMIT,this);
+        ApiDataFactory.getSchoolRecommendStore(NEW_SCHOOL_STORE_REQUEST,schoolId,sort,canteen,label,category,mPage,LIMIT,this);
     }
 
     @Override
