@@ -30,7 +30,7 @@ public interface LastHomePresenter {
     //获取首页推荐商家数据
     void getSchoolRecommendStore(String schoolId, String sort, String canteen, String label, int category);
     //首页是否有未读消息
-    void getMsgCount(String userId);
+    void getMsgCount(String clientType);
     //获取首页推荐商家
     void getRecommendStore(String userId,double lat, double lng);
     //获取首页推荐商家上拉分页数据

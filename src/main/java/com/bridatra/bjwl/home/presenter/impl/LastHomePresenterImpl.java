@@ -148,8 +148,8 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
     }
 
     @Override
-    public void getMsgCount(String storeId) {
-        ApiDataFactory.getMsgCount(MSG_COUNT_REQUEST,storeId,this);
+    public void getMsgCount(String clientType) {
+        ApiDataFactory.getMsgCount(MSG_COUNT_REQUEST,clientType,this);
     }
 
     @Override
