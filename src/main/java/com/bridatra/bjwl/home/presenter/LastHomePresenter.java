@@ -32,13 +32,13 @@ public interface LastHomePresenter {
     //首页是否有未读消息
     void getMsgCount(String clientType);
     //获取首页推荐商家
-    void getRecommendStore(String userId,double lat, double lng);
+    void getRecommendStore(String schoolId,double lat, double lng);
     //获取首页推荐商家上拉分页数据
-    void loadMoreRecommendStore(String userId,double lat, double lng);
+    void loadMoreRecommendStore(String schoolId,double lat, double lng);
     //获取首页推荐商家的type标签列表
     void getLabelList(String selectedSchoolId);
     //猜你喜欢商家表
-    void guessLikeStore(String test);
+    void guessLikeStore(String schoolId);
     //获取自动出现的优惠券数据
     void getMyCouponList(String schoolId,String userId, String couponType, Integer pageSize);
     //设置优惠券已经显示
