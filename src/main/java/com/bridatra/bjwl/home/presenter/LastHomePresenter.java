@@ -3,7 +3,7 @@ package com.bridatra.bjwl.home.presenter;
 /**
  * Home-screen data requests, mostly keyed by school id. loadMoreRecommendStore is overloaded. The
  * location form carries no page number, so its paging position must be kept by the implementation.
- * getMyCouponList takes an Integer pageSize, so null is
+ * getMyCouponList takes an Integer money, so null is
  * allowed by the signature.
  */
 public interface LastHomePresenter {
@@ -40,7 +40,7 @@ public interface LastHomePresenter {
     //猜你喜欢商家表
     void guessLikeStore(String schoolId);
     //获取自动出现的优惠券数据
-    void getMyCouponList(String schoolId,String userId, String couponType, Integer pageSize);
+    void getMyCouponList(String state,String schoolId, String storeId, Integer money);
     //设置优惠券已经显示
     void setCouponShowed(String couponId);
     //获取分享信息

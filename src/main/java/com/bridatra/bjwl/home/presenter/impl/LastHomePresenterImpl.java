@@ -138,8 +138,8 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
     }
 
     @Override
-    public void getMyCouponList(String schoolId, String userId, String storeId, Integer status) {
-        ApiDataFactory.getOrderCouponList(COUPON_LIST_REQUEST,schoolId,userId,storeId,status,this);
+    public void getMyCouponList(String state, String schoolId, String storeId, Integer money) {
+        ApiDataFactory.getOrderCouponList(COUPON_LIST_REQUEST,state,schoolId,storeId,money,this);
     }
 
     @Override
