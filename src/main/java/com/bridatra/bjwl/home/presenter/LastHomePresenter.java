@@ -46,7 +46,7 @@ public interface LastHomePresenter {
     //获取分享信息
     void getRechargeShareDialog(String schoolId);
     //获取学院外卖内容
-    void getCanteenList(String schoolId, int deliveryType);
+    void getCanteenList(String schoolId, int category);
     //网络请求-外卖流程信息
     void getTakeProcessInfo(String selectedSchoolId);
     //银联分享

@@ -198,8 +198,8 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
     }
 
     @Override
-    public void getCanteenList(String schoolId, int type) {
-        ApiDataFactory.getCanteenList(SCHOOL_CANTEEN_REQUEST,schoolId,type,this);
+    public void getCanteenList(String schoolId, int category) {
+        ApiDataFactory.getCanteenList(SCHOOL_CANTEEN_REQUEST,schoolId,category,this);
     }
 
     @Override
