@@ -173,8 +173,8 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
     }
 
     @Override
-    public void getTakeProcessInfo(String orderId) {
-        ApiDataFactory.getTakeProcessInfo(TAKE_INFO_REQUEST,orderId,this);
+    public void getTakeProcessInfo(String selectedSchoolId) {
+        ApiDataFactory.getTakeProcessInfo(TAKE_INFO_REQUEST,selectedSchoolId,this);
     }
 
     @Override
