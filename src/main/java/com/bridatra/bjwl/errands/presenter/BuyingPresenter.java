@@ -16,7 +16,7 @@ public interface BuyingPresenter {
 
     void getWeightConfig();
 
-    void getMyCouponList(String schoolId, String serviceType, String status, Integer amount);
+    void getMyCouponList(String state, String schoolId, String storeId, Integer money);
 
     List<AddressInfo> getAddressList();
 

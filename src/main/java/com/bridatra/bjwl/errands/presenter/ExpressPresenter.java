@@ -15,7 +15,7 @@ public interface ExpressPresenter {
 
     void submitEaOrder(ErrandOrderParams params);
 
-    void getMyCouponList(String schoolId, String serviceType, String status, Integer amount);
+    void getMyCouponList(String state, String schoolId, String storeId, Integer money);
 
     List<AddressInfo> getAddressList();
 

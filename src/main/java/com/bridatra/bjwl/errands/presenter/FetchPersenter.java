@@ -12,7 +12,7 @@ public interface FetchPersenter {
 
     void getWeightConfig();
 
-    void getMyCouponList(String schoolId, String serviceType, String status, Integer amount);
+    void getMyCouponList(String state, String schoolId, String storeId, Integer money);
 
     void actionSubmit(OrderListInfoV orderListInfoV, String serviceType);
 }

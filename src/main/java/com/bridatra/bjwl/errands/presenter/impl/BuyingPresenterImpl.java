@@ -68,8 +68,8 @@ public class BuyingPresenterImpl extends BasePresenter<IBuyingView> implements B
     }
 
     @Override
-    public void getMyCouponList(String schoolId, String serviceType, String status, Integer amount) {
-        ApiDataFactory.getOrderCouponList(COUPON_LIST_CODE, schoolId, serviceType, status, amount, this);
+    public void getMyCouponList(String state, String schoolId, String storeId, Integer money) {
+        ApiDataFactory.getOrderCouponList(COUPON_LIST_CODE, state, schoolId, storeId, money, this);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class FetchPersenterImpl extends BasePresenter<IFetchView> implements Fet
     }
 
     @Override
-    public void getMyCouponList(String schoolId, String type, String userId, Integer weight) {
-        ApiDataFactory.getOrderCouponList(COUPON_LIST_CODE, schoolId, type, userId, weight, this);
+    public void getMyCouponList(String state, String schoolId, String storeId, Integer money) {
+        ApiDataFactory.getOrderCouponList(COUPON_LIST_CODE, state, schoolId, storeId, money, this);
     }
 
     @Override
