@@ -20,7 +20,7 @@ public interface BuyingPresenter {
 
     List<AddressInfo> getAddressList();
 
-    void getDeliveryAddress(String schoolId,String userId);
+    void getDeliveryAddress(String userId,String schoolId);
 
     void actionSubmit(OrderListInfoV orderListInfoV, String serviceType);
 }

@@ -19,7 +19,7 @@ public interface ExpressPresenter {
 
     List<AddressInfo> getAddressList();
 
-    void getDeliveryAddress(String schoolId,String userId);
+    void getDeliveryAddress(String userId,String schoolId);
 
     void actionSubmit(OrderListInfoV orderListInfoV, String serviceType);
 }

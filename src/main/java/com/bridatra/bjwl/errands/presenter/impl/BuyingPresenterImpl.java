@@ -73,8 +73,8 @@ public class BuyingPresenterImpl extends BasePresenter<IBuyingView> implements B
     }
 
     @Override
-    public void getDeliveryAddress(String schoolId, String userId) {
-        ApiDataFactory.getDeliveryAddress(USER_ADDRESS_LIST_CODE, schoolId, userId, this);
+    public void getDeliveryAddress(String userId, String schoolId) {
+        ApiDataFactory.getDeliveryAddress(USER_ADDRESS_LIST_CODE, userId, schoolId, this);
     }
 
     @Override
