@@ -2,7 +2,7 @@ package com.bridatra.bjwl.errands.presenter;
 
 public interface EaOrderInfoPresenter {
 
-    void getOrderCouponActivity(String orderId);
+    void getOrderCouponActivity(String schoolId);
 
     void getEaOrderInfo(String orderId);
 

@@ -56,8 +56,8 @@ public class EaOrderInfoPresenterImpl extends BasePresenter<IEaOrderInfoView> im
     }
 
     @Override
-    public void getOrderCouponActivity(String orderId) {
-        ApiDataFactory.getOrderCouponActivity(COUPON_ACTIVITY_CODE, orderId, this);
+    public void getOrderCouponActivity(String schoolId) {
+        ApiDataFactory.getOrderCouponActivity(COUPON_ACTIVITY_CODE, schoolId, this);
     }
 
     @Override
