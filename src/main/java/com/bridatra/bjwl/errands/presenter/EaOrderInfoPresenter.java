@@ -7,9 +7,9 @@ public interface EaOrderInfoPresenter {
     void getEaOrderInfo(String orderId);
 
     /**
-     * cancelEaOrder sends a reason. cancelUnPayOrder uses a separate request that takes none.
+     * cancelEaOrder sends the order type. cancelUnPayOrder uses a separate request that takes none.
      */
-    void cancelEaOrder(String orderId, String cancelReason);
+    void cancelEaOrder(String orderId, String orderType);
 
     void cancelUnPayOrder(String order);
 

@@ -41,8 +41,8 @@ public class EaOrderInfoPresenterImpl extends BasePresenter<IEaOrderInfoView> im
     }
 
     @Override
-    public void cancelEaOrder(String orderId, String cancelReason) {
-        ApiDataFactory.cancelOrder(ORDER_CANCEL_CODE, orderId, cancelReason, this);
+    public void cancelEaOrder(String orderId, String orderType) {
+        ApiDataFactory.cancelOrder(ORDER_CANCEL_CODE, orderId, orderType, this);
     }
 
     @Override
