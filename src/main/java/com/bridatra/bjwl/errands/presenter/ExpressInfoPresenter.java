@@ -4,5 +4,5 @@ public interface ExpressInfoPresenter {
      /**
       * The view hears back only on success with a non-null body. Failures are not reported to it.
       */
-     void getExpressAddressList(String schoolId, String id);
+     void getExpressAddressList(String schoolId, String expressId);
 }

@@ -30,8 +30,8 @@ public class ExpressInfoPresenterImpl extends BasePresenter<IExpressInfoView> im
 
 
     @Override
-    public void getExpressAddressList(String schoolId, String id) {
-        ApiDataFactory.getExpressAddressList(EXPRESS_ADDRESS_CODE, schoolId, id, this);
+    public void getExpressAddressList(String schoolId, String expressId) {
+        ApiDataFactory.getExpressAddressList(EXPRESS_ADDRESS_CODE, schoolId, expressId, this);
     }
 
 
