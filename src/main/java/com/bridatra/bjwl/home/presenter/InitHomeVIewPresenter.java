@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Sets up each home-screen section from data that has already been fetched. Most methods take the
  * current SchoolInfo alongside the section data. initHomeModuleItemClick also takes a
- * LastHomePresenter plus a login flag, so this interface depends on the LastHomePresenter
+ * LastHomePresenter plus the school's hasDirect flag, so this interface depends on the LastHomePresenter
  * contract. Signature changes there can ripple into implementations here.
  */
 public interface InitHomeVIewPresenter {
@@ -39,7 +39,7 @@ public interface InitHomeVIewPresenter {
     //初始化疯狂半价
     void initHalfData(List<HalfPriceBean> halfPriceList, SchoolInfo schoolInfo);
     //初始化首页动态模块功能
-    void initHomeModuleItemClick(int position, List<HomeModuleInfo> list, SchoolInfo schoolInfo, LastHomePresenter homePresenter, SchoolErrandsConfig dlvOnly, boolean isLogin);
+    void initHomeModuleItemClick(int position, List<HomeModuleInfo> list, SchoolInfo schoolInfo, LastHomePresenter homePresenter, SchoolErrandsConfig errandsConfig, boolean hasDirect);
     //初始化充值领现金的活动的弹出框信息
     void initRechargeAcDialog(RechargeShareInfo shareInfo, boolean loginStatus);
     //活动随机码

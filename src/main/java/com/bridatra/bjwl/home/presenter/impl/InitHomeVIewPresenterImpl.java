@@ -314,7 +314,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
      * the login check.
      */
     @Override
-    public void initHomeModuleItemClick(int position, List<HomeModuleInfo> moduleInfos, SchoolInfo schoolInfo, LastHomePresenter lastHomePresenter, SchoolErrandsConfig errandsConfig, boolean isErrands) {
+    public void initHomeModuleItemClick(int position, List<HomeModuleInfo> moduleInfos, SchoolInfo schoolInfo, LastHomePresenter lastHomePresenter, SchoolErrandsConfig errandsConfig, boolean hasDirect) {
         switch (moduleInfos.get(position).getType()) {
             case 7:
                 if (NoFastClickUtils.isNoFastClick()) {
