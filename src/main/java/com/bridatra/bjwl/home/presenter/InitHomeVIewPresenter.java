@@ -41,7 +41,7 @@ public interface InitHomeVIewPresenter {
     //初始化首页动态模块功能
     void initHomeModuleItemClick(int position, List<HomeModuleInfo> list, SchoolInfo schoolInfo, LastHomePresenter homePresenter, SchoolErrandsConfig errandsConfig, boolean hasDirect);
     //初始化充值领现金的活动的弹出框信息
-    void initRechargeAcDialog(RechargeShareInfo shareInfo, boolean loginStatus);
+    void initRechargeAcDialog(RechargeShareInfo shareInfo, boolean hasDirect);
     //活动随机码
     void setActivityId(String activityId);
 }

@@ -728,7 +728,7 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
      * only when both "isSupportTake" and "isShowTakeDialog" are true in ApiCache.
      */
     @Override
-    public void initRechargeAcDialog(RechargeShareInfo rechargeShareInfo, boolean isPermissions) {
+    public void initRechargeAcDialog(RechargeShareInfo rechargeShareInfo, boolean hasDirect) {
         if (!rechargeShareInfo.getParticipate()) {
             //未参与活动
             //判断是否支持帮吃活动，弹出帮吃对话框
