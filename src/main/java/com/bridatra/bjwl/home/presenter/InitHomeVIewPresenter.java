@@ -25,7 +25,7 @@ public interface InitHomeVIewPresenter {
     //初始化轮播
     void initBanner(MyBannerAdapter adapter);
     //初始化限时秒杀
-    void initSeckillData(HomeSeckillInfo model, SchoolInfo schoolInfo);
+    void initSeckillData(HomeSeckillInfo seckillInfo, SchoolInfo schoolInfo);
     //初始化轮播点击事件
     void initBannerClickListener(SchoolInfo schoolInfo,List<BannerInfo> bannerList);
     //初始化商家推荐
