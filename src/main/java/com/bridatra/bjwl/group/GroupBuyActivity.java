@@ -156,7 +156,7 @@ public class GroupBuyActivity extends BaseActivity {
         sp.setImageUrl(imageUrl); /* 必填 */
         sp.setUrl(imageUrl);
         // 微信小程序分享类型
-        sp.setShareType(11);
+        sp.setShareType(Platform.SHARE_WXMINIPROGRAM);
         //0正式 1测试 2预览
         sp.setWxMiniProgramType(0);
         Platform platform = ShareSDK.getPlatform(Wechat.NAME);

@@ -170,7 +170,7 @@ public class GroupBuyInfoActivity extends BaseActivity implements IGroupBuyInfoV
          shareParams.setImageUrl(goodsPic);
         shareParams.setUrl(goodsPic);
         // WeChat mini program share
-        shareParams.setShareType(11);
+        shareParams.setShareType(Platform.SHARE_WXMINIPROGRAM);
         shareParams.setWxMiniProgramType(0);
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME); wechat.share(shareParams);
     }

@@ -241,7 +241,7 @@ public class GroupFoodInfoActivity extends BaseActivity  implements IGroupFoodIn
         shareParams.setImageUrl(goodsPic);
         shareParams.setUrl(goodsPic);
         // WeChat mini program share
-        shareParams.setShareType(11);
+        shareParams.setShareType(Platform.SHARE_WXMINIPROGRAM);
         shareParams.setWxMiniProgramType(0);
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME); wechat.share(shareParams);
     }

@@ -677,7 +677,7 @@ public class HealthActivity extends BaseActivity implements IHealthView {
             shareParams.setImageUrl("https://image.app.example/ic_launcher.png");
             shareParams.setUrl("https://image.app.example/ic_launcher.png");
         }
-        shareParams.setShareType(11); // 微信小程序
+        shareParams.setShareType(Platform.SHARE_WXMINIPROGRAM); // 微信小程序
         shareParams.setWxMiniProgramType(0); //0 真正版本  1-开发版本  2-体验版本
         Platform weChat = ShareSDK.getPlatform(Wechat.NAME);
         weChat.share(shareParams);

@@ -236,7 +236,7 @@ public class ReportRecordActivity extends BaseActivity implements IReportRecordV
         sp.setText(typeName);
         sp.setImageUrl(pic);
         sp.setUrl(pic);
-        sp.setShareType(11);
+        sp.setShareType(Platform.SHARE_WXMINIPROGRAM);
         sp.setWxMiniProgramType(0);
         Platform platform = ShareSDK.getPlatform(Wechat.NAME);
         platform.share(sp);

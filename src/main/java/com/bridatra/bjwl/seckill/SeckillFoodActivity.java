@@ -327,7 +327,7 @@ public class SeckillFoodActivity extends BaseActivity implements ISeckillOrderVi
         // The same image address serves as both the preview image and the share URL.
         sp.setUrl("https://cdn.example/rule/images/kill.png");
         // 小程序分享
-        sp.setShareType(11);
+        sp.setShareType(Platform.SHARE_WXMINIPROGRAM);
         sp.setWxMiniProgramType(0);
         Platform platform = ShareSDK.getPlatform(Wechat.NAME);
         platform.share(sp);

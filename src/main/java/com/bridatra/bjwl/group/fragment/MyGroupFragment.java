@@ -180,7 +180,7 @@ public class MyGroupFragment extends BaseFragment implements IMyGroupView,
         // The same picture address serves as both the image and the link.
         sp.setImageUrl(path);
         sp.setUrl(path);
-        sp.setShareType(11); // 小程序分享
+        sp.setShareType(Platform.SHARE_WXMINIPROGRAM); // 小程序分享
         sp.setWxMiniProgramType(0);
         // The share is sent through the WeChat platform of ShareSDK, and its result is not
         // observed here.
