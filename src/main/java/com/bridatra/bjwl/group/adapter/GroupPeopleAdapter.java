@@ -72,7 +72,7 @@ public class GroupPeopleAdapter extends BaseAdapter {
         CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(expiredTime * 1000, 1000);
         mCountDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
-            public void currentMillis(long millisUntilFinished) {
+            public void currentMillis(long seconds) {
                 // A row that is off the window (a measuring pass, a replaced row, a closed screen)
                 // stops its own timer.
                 if (!mTextGroupTimer.isAttachedToWindow()) {
@@ -80,7 +80,7 @@ public class GroupPeopleAdapter extends BaseAdapter {
                     return;
                 }
                 // Each tick rewrites the timer text of the row that created this timer.
-                mTextGroupTimer.setText("剩余" + DataUtil.formatSecondAndHour(millisUntilFinished));
+                mTextGroupTimer.setText("剩余" + DataUtil.formatSecondAndHour(seconds));
             }
 
             @Override

@@ -111,9 +111,9 @@ public class SettingWithdrawalPasswordActivity extends XActivity<PresentSettingW
         mCountDownTimerUtils.start();
         mCountDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
-            public void currentMillis(long millisUntilFinished) {
+            public void currentMillis(long seconds) {
                 favorWithdrawalGetCode.setClickable(false);
-                favorWithdrawalGetCode.setText(millisUntilFinished + getString(R.string.sms_code_later));
+                favorWithdrawalGetCode.setText(seconds + getString(R.string.sms_code_later));
             }
 
             @Override
