@@ -647,7 +647,7 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
                     Thread.sleep(1000);
 
                     if (TextUtils.equals(mPayTypeStr, "ALIPAY")) {
-                        mPayPresenter.setPayStatus(ApiCache.getInstance().getString("PrepaymentOrderNo"), "YOUR_ALIPAY_APP_ID", "ALIPAY".toUpperCase(), null);
+                        mPayPresenter.setPayStatus(ApiCache.getInstance().getString("PrepaymentOrderNo"), mPrepaymentAppId, "ALIPAY".toUpperCase(), null);
                     }
 
                 }

@@ -48,6 +48,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      * True between onResume and onStop; the status check is retried only while this flag is true.
      */
     private boolean isResume;
+    /**
+     * The app id registered in onCreate, sent with every status check.
+     */
+    private String mWxAppId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,10 +61,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         //初始化微信api
         msgApi = WXAPIFactory.createWXAPI(this.getApplicationContext(), null);
         //注册微信api
-        String wxAppId = ApiCache.getInstance().getString("WXAppId");
+        mWxAppId = ApiCache.getInstance().getString("WXAppId");
         // An empty or missing cached id falls back to WX_APP_ID before registering.
-        if (TextUtils.isEmpty(wxAppId)) wxAppId = WX_APP_ID;
-        msgApi.registerApp(wxAppId);
+        if (TextUtils.isEmpty(mWxAppId)) mWxAppId = WX_APP_ID;
+        msgApi.registerApp(mWxAppId);
         // The launching intent carries the payment result; handleIntent dispatches it to onResp.
         msgApi.handleIntent(getIntent(), this);
     }
@@ -131,7 +135,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 showProgressDialog("订单支付中，请稍后", true);
                 mPayPresenter.setPayStatus(
                         mPrepaymentOrderNo,
-                        WX_APP_ID, "WECHAT".toUpperCase(),
+                        mWxAppId, "WECHAT".toUpperCase(),
                         mUnionOrderNo);
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
@@ -245,7 +249,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     Thread.sleep(1000);
                     mPayPresenter.setPayStatus(
                             mPrepaymentOrderNo,
-                            WX_APP_ID, "WECHAT".toUpperCase(),
+                            mWxAppId, "WECHAT".toUpperCase(),
                             mUnionOrderNo);
                 }
             } catch (Exception e) {

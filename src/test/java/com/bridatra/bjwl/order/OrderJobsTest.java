@@ -246,6 +246,7 @@ public class OrderJobsTest extends AppTest {
         String no = placeOrder();
         ApiCache.getInstance().putString("payOrder", no);
         ApiCache.getInstance().putString("PrepaymentOrderNo", no);
+        ApiCache.getInstance().putString("WXAppId", "wx7f3a9c2e51d0b846");
         ApiCache.PAY_ORDER_TYPE = "FOOD";
         OrderEndpoints.markPaid(server, no, "WECHAT");
         WXPayEntryActivity a = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
@@ -254,6 +255,8 @@ public class OrderJobsTest extends AppTest {
         a.onResp(resp);
         Intent finish = waitForStarted(a, PayFinishActivity.class);
         assertEquals(no, finish.getStringExtra("orderNo"));
+        // the status check names the app id the screen registered with
+        assertTrue(server.log.stream().anyMatch(l -> l.startsWith("GET /order/notice") && l.contains("appId=wx7f3a9c2e51d0b846")));
         PayFinishActivity done = launch(PayFinishActivity.class, finish);
         waitFor(() -> done.findViewById(R.id.text_action_coupon).getVisibility() == View.VISIBLE);
     }
