@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -644,10 +645,8 @@ public class PayActivity extends BaseActivity implements IPayView, IOpenApiListe
         } else {
             try {
                 if (isResume) {
-                    Thread.sleep(1000);
-
                     if (TextUtils.equals(mPayTypeStr, "ALIPAY")) {
-                        mPayPresenter.setPayStatus(ApiCache.getInstance().getString("PrepaymentOrderNo"), mPrepaymentAppId, "ALIPAY".toUpperCase(), null);
+                        new Handler().postDelayed(() -> mPayPresenter.setPayStatus(ApiCache.getInstance().getString("PrepaymentOrderNo"), mPrepaymentAppId, "ALIPAY".toUpperCase(), null), 1000);
                     }
 
                 }

@@ -2,6 +2,7 @@ package com.bridatra.bjwl.wxapi;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -246,11 +247,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 // Retries the status check after one second for as long as the screen is visible.
                 // After onStop, a false result ends the retries.
                 if (isResume) {
-                    Thread.sleep(1000);
-                    mPayPresenter.setPayStatus(
+                    new Handler().postDelayed(() -> mPayPresenter.setPayStatus(
                             mPrepaymentOrderNo,
                             mWxAppId, "WECHAT".toUpperCase(),
-                            mUnionOrderNo);
+                            mUnionOrderNo), 1000);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

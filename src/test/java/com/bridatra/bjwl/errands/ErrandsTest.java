@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.bridatra.bjwl.login.bean.UserAuthInfo;
 import com.bridatra.bjwl.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -215,6 +217,11 @@ public class ErrandsTest extends AppTest {
         wx.onResp(ok);
         waitFor(() -> server.log.stream().anyMatch(l -> l.startsWith("GET /order/notice")));
         ErrandEndpoints.markTipPaid(server, (String) server.data().table("tipPays").get(0).get("order_no"), "WECHAT");
+        // each check after an unpaid answer goes out a second later on the main looper's clock
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(wx).peekNextStartedActivity() != null;
+        });
         assertEquals(no, waitForStarted(wx, ErrandsOrderInfoActivity.class).getStringExtra("orderNo"));
         assertEquals(300L, ((Number) server.data().row("orders", "order_no", no).get("tip_fee")).longValue());
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -34,6 +35,7 @@ import com.bridatra.bjwl.seller.bean.StoreInfo;
 import com.bridatra.bjwl.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -259,6 +261,24 @@ public class OrderJobsTest extends AppTest {
         assertTrue(server.log.stream().anyMatch(l -> l.startsWith("GET /order/notice") && l.contains("appId=wx7f3a9c2e51d0b846")));
         PayFinishActivity done = launch(PayFinishActivity.class, finish);
         waitFor(() -> done.findViewById(R.id.text_action_coupon).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void unconfirmedWeChatPaymentIsCheckedAgainWithoutHoldingTheScreen() throws Exception {
+        String no = placeOrder();
+        ApiCache.getInstance().putString("payOrder", no);
+        ApiCache.getInstance().putString("PrepaymentOrderNo", no);
+        ApiCache.PAY_ORDER_TYPE = "FOOD";
+        WXPayEntryActivity a = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        a.onResp(resp);
+        long start = System.currentTimeMillis();
+        a.onPayStatusResult(false);     // the server has no payment for it yet
+        assertTrue(System.currentTimeMillis() - start < 500);
+        OrderEndpoints.markPaid(server, no, "WECHAT");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(no, waitForStarted(a, PayFinishActivity.class).getStringExtra("orderNo"));
     }
 
     @Test
