@@ -21,6 +21,7 @@ import com.bridatra.bjwl.main.FoodCircleFragment;
 import com.bridatra.bjwl.main.FoodHomeFragment;
 import com.bridatra.bjwl.main.MainActivity;
 import com.bridatra.bjwl.manager.ShopCarDataManager;
+import com.bridatra.bjwl.order.bean.OrderFoodListInfo;
 import com.bridatra.bjwl.pay.ScanPayActivity;
 import com.bridatra.bjwl.periphery.PeripheryActivity;
 import com.bridatra.bjwl.school.bean.SchoolInfo;
@@ -353,6 +354,26 @@ public class HomeStoresTest extends AppTest {
         until(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 3);
         assertEquals("燕园便利店", text(shop, R.id.text_title));
         assertEquals("矿泉水", ((FoodListInfo) goods.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void reorderingOneGoodInTwoSpecsPutsBothLinesInTheCart() {
+        server.data().row("goods", "id", "g6").put("standards", "[{\"id\":\"t\",\"name\":\"温度\",\"multiple\":1,\"value\":"
+                + "[{\"id\":\"t1\",\"label\":\"常温\",\"price\":0},{\"id\":\"t2\",\"label\":\"冰镇\",\"price\":50}]}]");
+        ArrayList<OrderFoodListInfo> lines = new ArrayList<>();
+        for (String[] l : new String[][]{{"2", "常温", "t1"}, {"1", "冰镇", "t2"}}) {
+            OrderFoodListInfo line = new OrderFoodListInfo();
+            line.setFoodId("g6");
+            line.setAmount(Integer.parseInt(l[0]));
+            line.setAttr(l[1]);
+            line.setAttrIds(l[2]);
+            lines.add(line);
+        }
+        Robolectric.buildActivity(ShopperActivity.class, new Intent().putExtra("school", "10102").putExtra("isOrderAgain", true)
+                .putParcelableArrayListExtra("orderFoodList", lines)).setup();
+        until(() -> ShopCarDataManager.getFoodListForCar("204").size() == 2);
+        assertEquals(Arrays.asList("冰镇 x1 +50", "常温 x2 +0"), ShopCarDataManager.getFoodListForCar("204").stream()
+                .map(f -> f.getDbStandardsDesc() + " x" + f.getCount() + " +" + f.getDbStandardsPrice()).sorted().collect(Collectors.toList()));
     }
 
     // --- J14 half-price stores ------------------------------------------------------------------

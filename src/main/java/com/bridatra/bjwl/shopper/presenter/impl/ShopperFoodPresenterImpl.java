@@ -756,7 +756,7 @@ public class ShopperFoodPresenterImpl extends BasePresenter<IShopperFoodView> im
                             mFoodClassifyAdapter.notifyDataSetChanged();
 
                             // For a reorder, each order line is matched to an online food by id,
-                            // and its amount, spec text and spec ids are copied onto it. Lines
+                            // and its amount, spec text and spec ids are set on a copy of it. Lines
                             // whose food is off-shelf or absent add nothing to the cart.
                             if (isOrderAgain) //再来一单数据整合
                             {
@@ -769,6 +769,7 @@ public class ShopperFoodPresenterImpl extends BasePresenter<IShopperFoodView> im
                                         {
                                             if (TextUtils.equals(listInfo.getId(), orderFoodInfo.getFoodId()))
                                             {
+                                                listInfo = ApiCache.gson.fromJson(ApiCache.gson.toJson(listInfo), FoodListInfo.class);
                                                 listInfo.setAmount(orderFoodInfo.getAmount());
                                                 listInfo.setCount(orderFoodInfo.getAmount());
                                                 listInfo.setDbStandardsDesc(orderFoodInfo.getAttr());
