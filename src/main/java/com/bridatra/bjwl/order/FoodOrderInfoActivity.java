@@ -399,6 +399,7 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // The reload for the new order happens in onResume, which runs after this.
         mOrderNo = getIntent().getStringExtra("orderNo");
         isPayComeIn = getIntent().getBooleanExtra("isPayComeIn", false);

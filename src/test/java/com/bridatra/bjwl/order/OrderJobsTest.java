@@ -48,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -392,6 +393,16 @@ public class OrderJobsTest extends AppTest {
         assertEquals("REFUND_APPLY", server.data().row("orders", "order_no", no).get("refund_state"));
         RefundDetailActivity detail = launch(RefundDetailActivity.class, new Intent().putExtra("orderNo", no).putExtra("refundState", "REFUND_APPLY"));
         waitFor(() -> "送错了".contentEquals(((TextView) detail.findViewById(R.id.text_refund_reason)).getText()));
+    }
+
+    @Test
+    public void detailReopenedForAnotherOrderShowsThatOrder() throws Exception {
+        String first = placeOrder(), second = placeOrder();
+        ActivityController<FoodOrderInfoActivity> c = Robolectric.buildActivity(FoodOrderInfoActivity.class, new Intent().putExtra("orderNo", first)).setup();
+        TextView no = c.get().findViewById(R.id.text_order_no);
+        waitFor(() -> first.contentEquals(no.getText()));
+        c.pause().newIntent(new Intent().putExtra("orderNo", second)).resume();
+        waitFor(() -> second.contentEquals(no.getText()));
     }
 
     // ---- helpers
