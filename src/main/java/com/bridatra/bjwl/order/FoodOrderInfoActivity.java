@@ -217,7 +217,7 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
     TextView textPayEndTime;
 
     /**
-     * This default is overwritten from mStoreMap before a dialog is shown.
+     * Set before a dialog is shown: the store's tel from mStoreMap, or this customer service number.
      */
     private String mSellerTel = "000-00000000";
     private int mDeliveryFee;
@@ -1031,7 +1031,7 @@ public class FoodOrderInfoActivity extends BaseActivity implements IOrderInfoVie
                             mSellerTel = mStoreMap.get("storeTel");//电话
                             telTitle = "致电商家";
                         } else {
-                            mSellerTel = mStoreMap.get("isContactStore");
+                            mSellerTel = "000-00000000";//客服电话
                             telTitle = "致电客服";
                         }
                         CallBottomSheetDialog sheetDialog = new CallBottomSheetDialog(this);

@@ -405,6 +405,16 @@ public class OrderJobsTest extends AppTest {
         waitFor(() -> second.contentEquals(no.getText()));
     }
 
+    @Test
+    public void customerServiceCallOffersTheServiceNumber() throws Exception {
+        String no = placeOrder();
+        server.data().row("orders", "order_no", no).put("store_msg", "{\"name\":\"一食堂麻辣香锅\",\"tel\":\"01062750001\",\"isContactStore\":\"0\"}");
+        FoodOrderInfoActivity info = launch(FoodOrderInfoActivity.class, new Intent().putExtra("orderNo", no));
+        waitFor(() -> "致电客服".contentEquals(((TextView) info.findViewById(R.id.text_call_seller)).getText()));
+        click(info.findViewById(R.id.linear_call_seller));
+        assertEquals("000-00000000", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_tel)).getText().toString());
+    }
+
     // ---- helpers
 
     /** The store page's hand-over: the cart of store 201 holds `count` × 麻辣香锅 (微辣, 大份 +5.00), then the submit screen opens. */
