@@ -16,7 +16,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bridatra.bjwl.R;
 import com.bridatra.bjwl.api.ApiCache;
+import com.bridatra.bjwl.home.adapter.StoreListAdapter;
 import com.bridatra.bjwl.home.bean.StoreListInfo;
+import com.bridatra.bjwl.home.presenter.impl.HomePresenterImpl;
+import com.bridatra.bjwl.home.view.IHomeView;
 import com.bridatra.bjwl.main.FoodCircleFragment;
 import com.bridatra.bjwl.main.FoodHomeFragment;
 import com.bridatra.bjwl.main.MainActivity;
@@ -35,6 +38,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.commonlibrary.widget.AppWebViewActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -425,5 +429,28 @@ public class HomeStoresTest extends AppTest {
         assertEquals(ScanPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("201", pay.getStringExtra("store"));
         assertEquals("10101", pay.getStringExtra("school"));
+    }
+
+    // --- J7 the home page's store list, guessed stores and recharge share -----------------------
+
+    @Test
+    public void aRefreshOvertakenByLoadMoreReplacesTheStores() {
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StoreListAdapter[] adapter = new StoreListAdapter[1];
+        int[] loads = new int[1];
+        HomePresenterImpl presenter = new HomePresenterImpl(host, (IHomeView) Proxy.newProxyInstance(IHomeView.class.getClassLoader(),
+                new Class<?>[]{IHomeView.class}, (p, m, args) -> {
+                    if (m.getName().equals("setAdapter")) adapter[0] = (StoreListAdapter) args[0];
+                    if (m.getName().equals("loadFinished")) loads[0]++;
+                    return null;
+                }));
+        presenter.getRecommendList("10101", null);
+        until(() -> loads[0] == 1);
+        int count = adapter[0].getCount();
+        assertTrue(count > 0);
+        presenter.refresh("10101", null);
+        presenter.loadMore("10101", null);      // scrolled to the end before the refresh came back
+        until(() -> loads[0] == 3);
+        assertEquals(count, adapter[0].getCount());
     }
 }

@@ -46,8 +46,8 @@ public class HomePresenterImpl extends BasePresenter<IHomeView> implements HomeP
     private static final int REQUEST_LIST_REQUEST = 101; //list
     private static final int PAGE_LIMIT = 50;
     /**
-     * Shared by all list requests; the response handler reads this to choose between replacing and
-     * appending.
+     * Shared by all list requests; the response handler reads the page the response carries to
+     * choose between replacing and appending.
      */
     private int mPage = 1;
 
@@ -182,6 +182,7 @@ public class HomePresenterImpl extends BasePresenter<IHomeView> implements HomeP
      */
     @SuppressLint("CheckResult")
     private void resolveGoodsData(String json) {
+        int page = ApiCache.gson.fromJson(json, ListResponseModel.class).getCurrent();
         Flowable.just(json).subscribeOn(Schedulers.io())
                 .flatMap((Function<String, Flowable<ListResponseModel>>) s -> Flowable.just(ApiCache.gson.fromJson(s, ListResponseModel.class)))
                 .flatMap((Function<ListResponseModel, Flowable<String>>) model -> Flowable.just(ApiCache.gson.toJson(model.getRecords())))
@@ -201,9 +202,9 @@ public class HomePresenterImpl extends BasePresenter<IHomeView> implements HomeP
                     // Called before the list changes so the view can end its refresh or load-more
                     // state.
                     view.loadFinished();
-                    // mPage is read when the response arrives, not when the request was sent, so a
-                    // page-1 response that comes in after a loadMore is appended.
-                    if (mPage == 1) {
+                    // The page comes from the response, so a page-1 response that comes in after a
+                    // loadMore still replaces the list.
+                    if (page == 1) {
                         // On page 1 an empty result clears the list; on later pages an empty
                         // result leaves it as is.
                         mGoodsList.clear();

@@ -49,7 +49,7 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
      * This page counter is shared by getRecommendStore and getSchoolRecommendStore and by both
      * loadMore paths. A first-page call resets it to 1, and each loadMore raises it before the
      * request is sent. Example: after a reset, two loadMore calls ask for pages 2 and 3, which are
-     * items 11–20 and 21–30 at LIMIT 10. resolveStore reads this value when the response arrives.
+     * items 11–20 and 21–30 at LIMIT 10. resolveStore reads the page the response carries.
      */
     private int mPage = 1;
     private static final int LIMIT = 10;
@@ -111,8 +111,7 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
 
     @Override
     public void getRecommendStore(String schoolId, double latitude, double longitude) {
-        // A first-page call resets the shared counter, so resolveStore replaces the list instead
-        // of appending to it.
+        // A first-page call resets the shared counter, so the next loadMore asks for page 2.
         mPage = 1;
         ApiDataFactory.getRecommendStore(SCHOOL_STORE_REQUEST,schoolId,latitude,longitude,1,LIMIT,this);
     }
@@ -562,6 +561,7 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
      * StoreListInfo list. A null list becomes empty, so the subscriber always gets a list.
      */
     private void resolveStore(String json){
+        int page = ApiCache.gson.fromJson(json,ListResponseModel.class).getCurrent();
         Flowable.just(json).subscribeOn(Schedulers.io())
                 .flatMap(new Function<String, Publisher<ListResponseModel>>() {
                     @Override
@@ -590,12 +590,12 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
                 .subscribe(new Consumer<List<StoreListInfo>>() {
                     @Override
                     public void accept(List<StoreListInfo> storeListInfos) throws Exception {
-                        // Both paging paths share mPage and mStoreListInfoList, so this handler
-                        // cannot tell which request the page came from. A first page replaces the
-                        // list and a later page appends to it. The adapter holds this same list,
-                        // so the list is changed in place and then notified, never reassigned.
+                        // Both paging paths share mStoreListInfoList; the page comes from the
+                        // response. A first page replaces the list and a later page appends to it.
+                        // The adapter holds this same list, so the list is changed in place and
+                        // then notified, never reassigned.
                         if(storeListInfos.size()>0){
-                            if(mPage==1){
+                            if(page==1){
                                 mStoreListInfoList.clear();
                                 mStoreListInfoList.addAll(storeListInfos);
                             }else{
@@ -604,21 +604,21 @@ public class LastHomePresenterImpl extends BasePresenter<ILastHomeView> implemen
                             if (mStoreAdapter != null){
                                 mStoreAdapter.notifyDataSetChanged();
                             }
-                            if(mPage != 1){
+                            if(page != 1){
                                 view.loadMoreFinished();
                             }
                         }else{
                             // An empty first page still clears the list, so stores from the
                             // previous school or filter do not stay on screen. An empty later page
                             // instead tells the view there is no more data.
-                            if(mPage==1){
+                            if(page==1){
                                 mStoreListInfoList.clear();
                                 if (mStoreAdapter != null){
                                     mStoreAdapter.notifyDataSetChanged();
                                 }
                             }else{
                                 view.noMoreData(true);
-                                if(mPage != 1){
+                                if(page != 1){
                                     view.loadMoreFinished();
                                 }
                             }
