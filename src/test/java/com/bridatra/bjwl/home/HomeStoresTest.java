@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.*;
@@ -19,7 +20,10 @@ import com.bridatra.bjwl.api.ApiCache;
 import com.bridatra.bjwl.home.adapter.StoreListAdapter;
 import com.bridatra.bjwl.home.bean.StoreListInfo;
 import com.bridatra.bjwl.home.presenter.impl.HomePresenterImpl;
+import com.bridatra.bjwl.home.presenter.impl.InitHomeVIewPresenterImpl;
+import com.bridatra.bjwl.home.view.HomeView;
 import com.bridatra.bjwl.home.view.IHomeView;
+import com.bridatra.bjwl.home.view.IInitViewAction;
 import com.bridatra.bjwl.main.FoodCircleFragment;
 import com.bridatra.bjwl.main.FoodHomeFragment;
 import com.bridatra.bjwl.main.MainActivity;
@@ -38,6 +42,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.commonlibrary.widget.AppWebViewActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.stream.Collectors;
@@ -452,5 +457,18 @@ public class HomeStoresTest extends AppTest {
         presenter.loadMore("10101", null);      // scrolled to the end before the refresh came back
         until(() -> loads[0] == 3);
         assertEquals(count, adapter[0].getCount());
+    }
+
+    @Test
+    public void guessedStoresShowAgainAfterASchoolWithoutAny() {
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeView view = new HomeView(LayoutInflater.from(host).inflate(R.layout.fragment_child_food, null), host, null);
+        InitHomeVIewPresenterImpl presenter = new InitHomeVIewPresenterImpl(host, view, (IInitViewAction) Proxy.newProxyInstance(
+                IInitViewAction.class.getClassLoader(), new Class<?>[]{IInitViewAction.class}, (p, m, args) -> null));
+        List<StoreListInfo> stores = new Gson().fromJson(new Gson().toJson(server.data().table("shops")), new TypeToken<List<StoreListInfo>>() {
+        }.getType());
+        presenter.initStoreGuessData(null, new ArrayList<>(), null);
+        presenter.initStoreGuessData(null, stores, null);
+        assertEquals(View.VISIBLE, view.getMLinearGuessLike().getVisibility());
     }
 }

@@ -714,6 +714,8 @@ public class InitHomeVIewPresenterImpl implements InitHomeVIewPresenter {
                 }
             });
 
+            mHomeView.getMLinearGuessLike().setVisibility(View.VISIBLE);
+
             // The adapter is handed back so the next call refreshes it instead of creating
             // another.
             mIInitViewAction.setGuessLikeAdapter(recommendStoreAdapter);
