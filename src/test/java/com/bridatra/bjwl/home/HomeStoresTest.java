@@ -24,6 +24,7 @@ import com.bridatra.bjwl.home.presenter.impl.InitHomeVIewPresenterImpl;
 import com.bridatra.bjwl.home.view.HomeView;
 import com.bridatra.bjwl.home.view.IHomeView;
 import com.bridatra.bjwl.home.view.IInitViewAction;
+import com.bridatra.bjwl.home.view.RechargeShareDialog;
 import com.bridatra.bjwl.main.FoodCircleFragment;
 import com.bridatra.bjwl.main.FoodHomeFragment;
 import com.bridatra.bjwl.main.MainActivity;
@@ -43,6 +44,10 @@ import com.example.commonlibrary.widget.AppWebViewActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.stream.Collectors;
@@ -470,5 +475,22 @@ public class HomeStoresTest extends AppTest {
         presenter.initStoreGuessData(null, new ArrayList<>(), null);
         presenter.initStoreGuessData(null, stores, null);
         assertEquals(View.VISIBLE, view.getMLinearGuessLike().getVisibility());
+    }
+
+    @Test
+    public void theRechargeShareButtonShares() throws Exception {
+        login();
+        List<Integer> actions = new ArrayList<>();
+        ShareSDK.getPlatform(Wechat.NAME).setPlatformActionListener(new PlatformActionListener() {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) { actions.add(action); }
+
+            public void onError(Platform platform, int action, Throwable t) { actions.add(action); }
+
+            public void onCancel(Platform platform, int action) { actions.add(action); }
+        });
+        RechargeShareDialog dialog = new RechargeShareDialog(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 1500, 500);
+        dialog.show();
+        click(dialog.findViewById(R.id.image_action_share));
+        assertEquals(Collections.singletonList(Platform.ACTION_SHARE), actions);
     }
 }

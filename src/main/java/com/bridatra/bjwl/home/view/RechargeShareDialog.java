@@ -15,6 +15,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.bridatra.bjwl.R;
 import com.bridatra.bjwl.base.BaseDialog;
+import com.bridatra.bjwl.login.bean.UserAuthInfo;
 import com.bridatra.bjwl.network.ApiDataFactory;
 
 public class RechargeShareDialog extends BaseDialog {
@@ -51,10 +52,11 @@ public class RechargeShareDialog extends BaseDialog {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.image_action_share:
-                // Both buttons behave the same: they dismiss, then call closeRechargeShareDialog
-                // with -1 and null.
+                // Both buttons dismiss, then call closeRechargeShareDialog with -1 and null; this
+                // one then shares with the user's phone as the spread code.
                 dismiss();
                 ApiDataFactory.closeRechargeShareDialog(-1, null);
+                shareWeChatAction(UserAuthInfo.Companion.getUserAuthInfo().getUserInfo().getPhone());
                 break;
             case R.id.image_close:
                 dismiss();
