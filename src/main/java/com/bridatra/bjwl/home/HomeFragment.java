@@ -660,6 +660,8 @@ public class HomeFragment extends BaseFragment implements ILastHomeView, IInitVi
             //切换学校时，证明初始化加载过Banner了
             if (mBannerList != null && mBannerList.size() > 0) {
                 if (mMyBannerAdapter != null) {
+                    mBannerList = bannerInfoList;
+                    mInitHomeViewPresenter.initBannerClickListener(mSchoolInfo, bannerInfoList);
                     mMyBannerAdapter.refreshBannerAdapter(bannerInfoList);
                     dismissProgressDialog();
                 }

@@ -938,6 +938,7 @@ public class LastHomeFragment extends BaseFragment implements ILastHomeView, Cus
             /*初始化轮播图*/
             if (mBannerList != null && mBannerList.size() > 0) {
                 if (mMyBannerAdapter != null) {
+                    mBannerList = banners;
                     mMyBannerAdapter.refreshBannerAdapter(banners);
                     dismissProgressDialog();
                 }
