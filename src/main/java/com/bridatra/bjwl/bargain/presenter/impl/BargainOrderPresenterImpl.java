@@ -141,8 +141,8 @@ public class BargainOrderPresenterImpl extends BasePresenter<IBargainOrderView> 
                     mRecordInfoList.clear();
                     if (records != null && records.size() > 0) {
                         mRecordInfoList.addAll(records);
-                        mRecordsAdapter.notifyDataSetChanged();
                     }
+                    mRecordsAdapter.notifyDataSetChanged();
                 });
     }
 
