@@ -399,6 +399,7 @@ public class FavorMallTest extends AppTest {
 
         until(set, () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(FavorEndpoints.hash("246810"), server.data().row("favor_accounts", "memberId", uid()).get("password"));
+        assertTrue(server.log.stream().noneMatch(l -> l.contains("246810"))); // the password is sent in the body, out of the logged URL
     }
 
     @Test

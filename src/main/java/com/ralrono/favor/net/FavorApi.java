@@ -10,6 +10,8 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -131,8 +133,9 @@ public interface FavorApi {
      * @param code     验证码
      * @param phone    手机号码
      */
+    @FormUrlEncoded
     @PUT("/selective/selMemberAccount/setPassword")
-    Call<ResponseModel> setPassword(@Query("userId") String userId, @Query("password") String password, @Query("code") String code, @Query("phone") String phone);
+    Call<ResponseModel> setPassword(@Query("userId") String userId, @Field("password") String password, @Query("code") String code, @Query("phone") String phone);
 
     /**
      * 发送验证码
