@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ralrono.secondhand.databinding.ShPublisLayoutBinding;
 import com.ralrono.secondhand.ui.activity.SHPublishActivity;
 import com.ralrono.secondhand.ui.activity.SecondhandMainActivity;
+import com.ralrono.secondhand.ui.activity.ShSearchTopicActivity;
 import com.ralrono.secondhand.ui.adapter.TopicListAdapter;
 import com.ralrono.secondhand.ui.adapter.MyTopicListAdapter;
 import com.ralrono.secondhand.viewmodel.SHPublishViewModel;
@@ -182,5 +184,26 @@ public class SecondhandTest extends AppTest {
         View list = main.findViewById(R.id.recycle_view);
         waitFor(() -> !list.isShown()); // the empty page is shown in the list's place
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedLoadOfTheNextSearchPageKeepsTheFoundPostsShown() throws Exception {
+        for (int i = 0; i < 11; i++) { // with the seeded lamp, twelve posts match: two pages
+            Map<String, Object> card = new java.util.HashMap<>(cards().get(0));
+            card.put("id", "95" + i);
+            card.put("title", "台灯转让第" + i + "盏");
+            cards().add(card);
+        }
+        ShSearchTopicActivity search = launch(ShSearchTopicActivity.class);
+        ((TextView) search.findViewById(R.id.textView2)).setText("台灯");
+        click(search.findViewById(R.id.textView46));
+        waitFor(() -> titles(search).size() == 10);
+        server.on("GET", "/secondhand/showCardList", r -> Resp.fail("SYS.0001", "系统繁忙")); // the next page fails
+        RecyclerView list = search.findViewById(R.id.recycle_view);
+        list.smoothScrollToPosition(9); // the user scrolls down to the last post found
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> search.mViewModel.getTopicBean().getValue() == null);
+        assertTrue(list.isShown());
+        assertEquals(10, titles(search).size());
     }
 }

@@ -100,11 +100,11 @@ class ShSearchTopicActivity : BaseDbActivity<HomeViewModel, ActivityShSearchLayo
             // Stops the refresh spinner on every result, including null and empty ones.
             mDataBind.layoutCommonRefresh.refreshView.isRefreshing = false
             if (it == null) {
-                //空的时候显示
-                showEmptyUi()
                 // A null result on the first page empties the list, while on a later page it keeps
                 // the loaded rows and stops further loading.
                 if (mViewModel.page == 1) {
+                    //空的时候显示
+                    showEmptyUi()
                     topicListAdapter.clearData()
                 } else {
                     mDataBind.layoutCommonRefresh.recycleView.loadMoreFinish(true, false)

@@ -153,8 +153,8 @@ class SHHomeFragment : BaseDbFragment<HomeViewModel, FragmentShHomeBinding>() {
             // offering another page.
             if (it == null) {
                 dismissLoadingExt()
-                showEmptyUi()
                 if (mViewModel.page == 1) {
+                    showEmptyUi()
                     topicListAdapter.clearData()
                 } else {
                     mDataBind.layoutCommonRefresh.recycleView.loadMoreFinish(true, false)
