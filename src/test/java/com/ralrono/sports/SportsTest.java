@@ -1,6 +1,7 @@
 package com.ralrono.sports;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -303,6 +304,19 @@ public class SportsTest extends AppTest {
         } finally {
             audio.destroy();
         }
+    }
+
+    /** The detail screen of a kept run that is no longer on the phone opens without a crash. */
+    @Test
+    public void theDetailOfAKeptRunThatIsGoneOpens() throws Exception {
+        loginAs("13800138000");
+        freshKeptRuns();
+        Activity detail = launch(com.ralrono.sports.ui.activity.SportsHistoryDetailActivity.class, new Intent().putExtra("is_local", true).putExtra("id", "404"));
+        for (int i = 0; i < 10; i++) { // the read of the kept runs ends
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(detail.isFinishing());
     }
 
     /** A stored 路线跑 run that passed the first of its rule's two checkpoints (r3): the validity dialog numbers them from 1. */

@@ -39,7 +39,7 @@ interface RunningRecordDao {
     @Query(
         "SELECT * FROM running_data WHERE localId = :id"
     )
-    fun getRecordForId(id: String): SportUserRecord
+    fun getRecordForId(id: String): SportUserRecord?
 
     @Query(
         "SELECT * FROM running_data WHERE userId = :id AND sportType = :sportType"

@@ -37,10 +37,10 @@ class SportHistoryDetailViewModel : BaseViewModel() {
 
     fun getHistoryLocalDetail(id: String?) {
         // This runs off the main thread, so the result goes through postValue; a null appContext
-        // or no matching record posts null.
+        // or no matching record posts nothing.
         GlobalScope.launch {
             val dao = appContext?.let { RunningDatabase.getInstance(it) }?.recordDao()
-            sportUserRecord.postValue(dao?.getRecordForId(id!!))
+            dao?.getRecordForId(id!!)?.let { sportUserRecord.postValue(it) }
         }
     }
 
