@@ -306,6 +306,22 @@ public class SportsTest extends AppTest {
         }
     }
 
+    /** A run started before the user allowed location asks for it first, on Android 10 and later too. */
+    @Test
+    public void aRunAsksForLocationWhereItIsNotAllowedYet() throws Exception {
+        loginAs("13800138000");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        android.content.pm.PermissionGroupInfo location = new android.content.pm.PermissionGroupInfo(); // the system's location group, as a phone has it
+        location.name = "android.permission-group.LOCATION";
+        location.labelRes = android.R.string.untitled;
+        location.icon = android.R.drawable.ic_menu_mylocation;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionGroupInfo(location);
+        launch(ToRunningActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog reason = ShadowDialog.getLatestDialog(); // why the run needs location, before the system asks
+        assertTrue(reason != null && reason.isShowing());
+    }
+
     /** The detail screen of a kept run that is no longer on the phone opens without a crash. */
     @Test
     public void theDetailOfAKeptRunThatIsGoneOpens() throws Exception {

@@ -389,12 +389,11 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
         permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE)
         permissionList.add(Manifest.permission.READ_PHONE_STATE)
+        permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION)
+        permissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissionList.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        }else{
-            permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION)
-            permissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION)
         }
         PermissionX.init(this)
             .permissions(permissionList)
