@@ -306,6 +306,19 @@ public class SportsTest extends AppTest {
         }
     }
 
+    /** A pace of five and a half minutes a kilometre reads 5′30″, also where the decimal mark is a comma. */
+    @Test
+    public void aPaceOfFiveAndAHalfMinutesReadsFiveMinutesThirtySeconds() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            com.ralrono.sports.ui.viewmodel.ToRunningViewModel vm = new com.ralrono.sports.ui.viewmodel.ToRunningViewModel();
+            assertEquals("5′30″", vm.formatSpeed(vm.getDecimalFormat().format(5.5)));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
     /** A run started before the user allowed location asks for it first, on Android 10 and later too. */
     @Test
     public void aRunAsksForLocationWhereItIsNotAllowedYet() throws Exception {

@@ -174,12 +174,12 @@ class ToRunningViewModel : BaseViewModel() {
     }
 
     /**
-     * The input must contain a '.'. The digits before it go before ′ and the digits after it go
-     * before ″.
+     * The input is minutes as decimalFormat writes them. The whole minutes go before ′ and the
+     * rest, in seconds, before ″.
      */
     fun formatSpeed(speedStr: String): String {
-        val split = speedStr.split(".")
-        return "${split[0]}′${split[1]}″"
+        val totalSeconds = Math.round(decimalFormat.parse(speedStr)!!.toDouble() * 60)
+        return "${totalSeconds / 60}′${(totalSeconds % 60).toString().padStart(2, '0')}″"
     }
 
     /**
