@@ -139,6 +139,8 @@ public class SportsTest extends AppTest {
         Map<String, Object> rec = server.data().table("sport_records").get(0);
         int metres = Integer.parseInt(String.valueOf(rec.get("distance")));
         assertTrue("distance " + metres, metres > 180 && metres < 220);
+        String[] pace = String.valueOf(rec.get("minkm")).split("[′″]"); // the saved pace: the run's seconds a kilometre
+        assertEquals(((Number) rec.get("totalTime")).doubleValue() * 1000 / metres, Integer.parseInt(pace[0]) * 60 + Integer.parseInt(pace[1]), 1);
         assertEquals(1, server.data().table("sh_files").size());
 
         Activity history = launch(com.ralrono.sports.ui.activity.SportsHistoryActivity.class, new Intent().putExtra("running_type", 1));
@@ -316,6 +318,23 @@ public class SportsTest extends AppTest {
             assertEquals("5′30″", vm.formatSpeed(vm.getDecimalFormat().format(5.5)));
         } finally {
             java.util.Locale.setDefault(before);
+        }
+    }
+
+    /** A kilometre run in five and a half minutes shows a pace of 5′30″. */
+    @Test
+    public void aKilometreInFiveAndAHalfMinutesShowsAPaceOfFiveMinutesThirtySeconds() {
+        System.setProperty("bjwl.location", "39.99900,116.32600;40.00798,116.32600");
+        com.ralrono.sports.ui.viewmodel.ToRunningViewModel vm = new com.ralrono.sports.ui.viewmodel.ToRunningViewModel();
+        try {
+            vm.iniMapTools();
+            vm.setSeconds(330);
+            vm.initLocation();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the second fix, a kilometre on
+            assertEquals("5′30″", vm.getPolyLineOptionsLiveData().getValue().getSpeed());
+        } finally {
+            vm.getMLocationClient().stopLocation();
+            System.clearProperty("bjwl.location");
         }
     }
 

@@ -574,7 +574,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
         val distance: Double = mViewModel.sportUserRecord?.distance?.toDouble()?.div(1000.0)!!
         if (mViewModel.seconds > 0 && distance > 0.1) {
             mViewModel.sportUserRecord?.minkm = mViewModel.formatSpeed(
-                (mViewModel.seconds / 60 / distance).let {
+                (mViewModel.seconds / 60.0 / distance).let {
                     mViewModel.decimalFormat.format(it)
                 }
             )
@@ -650,6 +650,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                     false
                 }
                 result.add(RulStateResult("单次最低里程${DataUtil.formatDistance(mViewModel.sportsTabInfo?.singleJourney!!.toFloat())}公里;", if (distanceMet) 1 else 0))
+                if (!distanceMet) taskDone = false
                 result.add(speedRule)
             }
             "范围跑" -> {
@@ -659,6 +660,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                     false
                 }
                 result.add(RulStateResult("单次最低里程${DataUtil.formatDistance(mViewModel.sportsTabInfo?.singleJourney!!.toFloat())}公里;", if (distanceMet) 1 else 0))
+                if (!distanceMet) taskDone = false
                 result.add(speedRule)
             }
             "路线跑" -> {

@@ -117,10 +117,9 @@ class ToRunningViewModel : BaseViewModel() {
                         sportUserRecord?.totalDistance = sportDistance.toInt().toString()
                         //如果跑步的秒数与路程都不为零，那么计算相关的配速
                         if (seconds > 0 && totalKM > 0.01) {
-                            // This is minutes per km. seconds / 60 is Long division, so partial
-                            // minutes are dropped first. For example, 600 s over 2.0 km gives 10 /
-                            // 2.0 = 5.0, shown as "5.00" and then "5′00″".
-                            val speed = seconds / 60 / totalKM
+                            // This is minutes per km, partial minutes included. For example, 330 s
+                            // over 1.0 km gives 5.5, shown as "5.50" and then "5′30″".
+                            val speed = seconds / 60.0 / totalKM
                             val speedStr = decimalFormat.format(speed)
                             tracesListBean.speed = formatSpeed(speedStr)
                             sportMile.value = decimalFormat.format(totalKM) + "公里"
