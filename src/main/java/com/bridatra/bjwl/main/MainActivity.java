@@ -1,6 +1,5 @@
 package com.bridatra.bjwl.main;
 
-import android.Manifest;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -14,9 +13,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Messenger;
+import android.provider.Settings;
 import android.widget.RadioGroup;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -47,6 +46,7 @@ public class MainActivity extends BaseActivity implements IMainView, IUpdateResu
     private ViewPager mViewPager;
     private MainPresenter mMainPresenter;
     private ProgressDialog mProgressDialog;
+    private long mDownloadId = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,8 @@ public class MainActivity extends BaseActivity implements IMainView, IUpdateResu
 
     private void installApk(long downloadId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 100);
+            mDownloadId = downloadId;
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName())), 100);
             return;
         }
         try (Cursor c = ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).query(new DownloadManager.Query()
@@ -118,6 +119,12 @@ public class MainActivity extends BaseActivity implements IMainView, IUpdateResu
             startActivity(new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     .setDataAndType(FileProvider.getUriForFile(this, "com.bridatra.bjwl.fileProvider", file), "application/vnd.android.package-archive"));
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && getPackageManager().canRequestPackageInstalls()) installApk(mDownloadId);
     }
 
     /** The X of an optional update (a forced one has none): the main screen stays, as on VersionInfoActivity. */

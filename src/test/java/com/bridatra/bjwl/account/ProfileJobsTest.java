@@ -14,10 +14,15 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bridatra.bjwl.BuildConfig;
 import com.bridatra.bjwl.R;
@@ -247,6 +252,32 @@ public class ProfileJobsTest extends AccountTestBase {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(install[0].getData().getPath().endsWith("/update.apk"));
         assertFalse(progress.isShowing());
+    }
+
+    /** Installs not allowed yet when the apk's download ends (announced as UpdateService does): the setting opens, then the install. */
+    private void installAllowedInSettingsOnceDownloaded(Activity a) {
+        // FileProvider keeps the roots it read first, under an earlier test's files folder
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new HashMap<>());
+        shadowOf(a.getPackageManager()).setCanRequestPackageInstalls(false);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(server.url() + "/apk/campusfood-2.3.0.apk"));
+        request.setDestinationInExternalFilesDir(a, Environment.DIRECTORY_DOWNLOADS, "update.apk");
+        long id = ((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("downloadId").putExtra("downloadId", id));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent setting = shadowOf(a).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, setting.getAction());
+        shadowOf(a.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(a).receiveResult(setting, Activity.RESULT_OK, null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(a).getNextStartedActivity().getType());
+    }
+
+    @Test
+    public void j22_installsNotYetAllowedAreAllowedInTheSettingThenTheApkInstalls() throws Exception {
+        installAllowedInSettingsOnceDownloaded(launch(VersionInfoActivity.class));
+        MainActivity main = launch(MainActivity.class);
+        main.initProgressDialog("/apk/campusfood-2.3.0.apk");
+        installAllowedInSettingsOnceDownloaded(main);
     }
 
     @Test
