@@ -2,12 +2,14 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import com.bridatra.bjwl.R;
 import com.bridatra.bjwl.api.ApiCache;
 import com.bridatra.bjwl.main.MainActivity;
@@ -15,8 +17,11 @@ import com.bridatra.bjwl.splash.SplashActivity;
 import com.bridatra.bjwl.util.AgreementDialog;
 import com.bridatra.bjwl.web.CommonWebActivity;
 import com.youth.banner.Banner;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends StartSteps {
@@ -58,6 +63,16 @@ public class StartTest extends StartSteps {
         Activity again = launchLauncher();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(MainActivity.class, toMain(again).getClass());
+    }
+
+    @Test
+    public void backBeforeTheCountdownEndsOpensNothingLater() throws Exception {
+        ApiCache.getInstance().putIsFirst(false);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -95,11 +95,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     private boolean isClickInto;
+    private CountDownTimerUtils mCountDownTimer;
 
     private void actionTimer() {
         // 进行倒计时
         mTextTimer.setVisibility(View.VISIBLE);
         final CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(COUNTDOWN_TIME, 1000);
+        mCountDownTimer = countDownTimerUtils;
         countDownTimerUtils.start();
         countDownTimerUtils.setOnDownTimerListener(new CountDownTimerUtils.OnDownTimerListener() {
             @Override
@@ -171,6 +173,14 @@ public class SplashActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
