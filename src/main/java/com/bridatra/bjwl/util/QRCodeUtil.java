@@ -41,9 +41,9 @@ public class QRCodeUtil {
             for (int y = 0; y < w; y++) {
                 for (int x = 0; x < h; x++) {
                     if (bitMatrix.get(x, y)) {
-                        pixels[x * w + y] = Color.BLACK;
+                        pixels[y * w + x] = Color.BLACK;
                     } else
-                        pixels[x * w + y] = Color.WHITE;
+                        pixels[y * w + x] = Color.WHITE;
                 }
             }
             // Returns null if encoding throws.

@@ -3,12 +3,23 @@ package com.bridatra.bjwl.promo;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.bridatra.bjwl.R;
+import com.bridatra.bjwl.order.FoodOrderInfoActivity;
 import com.bridatra.bjwl.pay.PayActivity;
 import com.bridatra.bjwl.periphery.PeripheryActivity;
 import com.bridatra.bjwl.periphery.PeripheryInfoActivity;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Map;
 
@@ -35,5 +46,15 @@ public class PeripheryTest extends PromoCase {
         assertEquals("PERIPHERY", order.get("type"));
         assertEquals(2500L, ((Number) order.get("pay_fee")).longValue());
         assertEquals(order.get("order_no"), pay.getStringExtra("orderNo"));
+
+        // the order's detail shows the coupon's code, to be scanned at the shop
+        FoodOrderInfoActivity info = launch(FoodOrderInfoActivity.class, new Intent().putExtra("orderNo", (String) order.get("order_no")));
+        ImageView qr = info.findViewById(R.id.image_qr_code);
+        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() == 314); // the code, not the layout's icon
+        Bitmap shown = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        BitMatrix code = new MultiFormatWriter().encode("https://m.shop.example/periphery/page?orderNo=" + order.get("order_no"), BarcodeFormat.QR_CODE, 314, 314,
+                Map.of(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H, EncodeHintType.CHARACTER_SET, "UTF-8", EncodeHintType.MARGIN, 2));
+        for (int y = 0; y < code.getHeight(); y++)
+            for (int x = 0; x < code.getWidth(); x++) assertEquals(x + "," + y, code.get(x, y) ? Color.BLACK : Color.WHITE, shown.getPixel(x, y));
     }
 }
