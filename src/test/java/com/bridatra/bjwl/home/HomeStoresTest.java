@@ -56,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import server.Resp;
 import testutil.AppTest;
 
 /** Home page, store pages, cart, search, supermarket: from the app's main screen as a user goes through them. */
@@ -81,13 +82,18 @@ public class HomeStoresTest extends AppTest {
     /** MainActivity as the splash opens it; a new user is sent to pick a school, and picks the one named. */
     private MainActivity home(String schoolId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("isSplashComeIn", true)).setup().get();
-        until(() -> next(main, SetSchoolActivity.class) != null);
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
-        Map<?, ?> row = server.data().row("schools", "id", schoolId);
-        SchoolInfo school = new Gson().fromJson(new Gson().toJson(row), SchoolInfo.class);
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("schoolInfo", school));
+        pickSchool(main, schoolId);
         until(() -> !shops(main).isEmpty());
         return main;
+    }
+
+    /** Answers the school picker the screen has opened with the school named. */
+    private void pickSchool(Activity a, String schoolId) {
+        until(() -> next(a, SetSchoolActivity.class) != null);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        Map<?, ?> row = server.data().row("schools", "id", schoolId);
+        SchoolInfo school = new Gson().fromJson(new Gson().toJson(row), SchoolInfo.class);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("schoolInfo", school));
     }
 
     private static Intent next(Activity a, Class<?> target) {
@@ -442,6 +448,30 @@ public class HomeStoresTest extends AppTest {
     }
 
     // --- J7 the home page's store list, guessed stores and recharge share -----------------------
+
+    @Test
+    public void switchingToASchoolWithMoreBannersOpensTheSecondBanner() throws Exception {
+        // this home asks for its school's banners at /data/home/school/data, which the stand-in does not serve
+        server.on("GET", "/data/home/school/data", r -> Resp.ok(Map.of("banners", server.data().table("banners").stream()
+                .filter(b -> b.get("school").equals(r.param("school"))).collect(Collectors.toList()))));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();     // this home, on a screen of its own
+        HomeFragment home = HomeFragment.getInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        HomeView view = org.robolectric.util.ReflectionHelpers.getField(home, "mHomeView");
+        com.youth.banner.Banner banner = view.getMRollPagerView();
+        pickSchool(host, "10102");      // one banner
+        until(() -> banner.getAdapter() != null && banner.getRealCount() == 1);
+        click(view.getMTextSchool());
+        pickSchool(host, "10101");      // two banners; b2 opens store 201
+        until(() -> banner.getRealCount() == 2);
+        banner.setCurrentItem(2);       // swipe to the second banner (item 0 of the loop is a copy of the last)
+        until(() -> banner.getViewPager2().getScrollState() == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.findViewHolderForAdapterPosition(2).itemView.performClick();      // and tap it
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(SellerInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("201", opened.getStringExtra("store"));
+    }
 
     @Test
     public void aRefreshOvertakenByLoadMoreReplacesTheStores() {
