@@ -28,13 +28,16 @@ import com.ralrono.favor.event.FavorEvent;
 import com.example.commonlibrary.widget.PayPwdDialog;
 import com.ralrono.favor.main.view.FavorMainActivity;
 import com.ralrono.favor.main.view.FavorOrderActivity;
+import com.ralrono.favor.main.view.FavorOrderInfoActivity;
 import com.ralrono.favor.main.view.FavorPayActivity;
 import com.ralrono.favor.main.view.HomeGoodsFragment;
 import com.ralrono.favor.main.view.OrderListFragment;
 import com.ralrono.favor.widget.AppRadioButton;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -321,6 +324,27 @@ public class FavorMallTest extends AppTest {
         until(orders, () -> ((Number) order.get("orderState")).intValue() == 8); // a refund awaiting review
         assertEquals(990, ((Number) order.get("refundFee")).intValue());
         assertEquals(1, ((Number) order.get("refundState")).intValue());
+    }
+
+    @Test
+    public void anUnpaidOrdersPayCountdownAsksNothingOnceItsScreenIsGone() throws Exception {
+        openMall();
+        Map<String, Object> o = new HashMap<>(Map.of("id", "fo1", "orderNo", "FV1", "userId", uid(), "shopId", "fs1", "orderState", 0, "refundState", 0,
+                "payFee", 990, "totalFee", 990, "goodsCount", 1, "created", System.currentTimeMillis()));
+        o.put("selOrderGoodsList", new java.util.ArrayList<>());
+        server.data().table("favor_orders").add(o);
+        ActivityController<FavorOrderInfoActivity> info = Robolectric.buildActivity(FavorOrderInfoActivity.class, new Intent().putExtra("order_no", "fo1")).setup();
+        until(info.get(), () -> { // the skeleton holds the views out of the window until the order has come
+            TextView pick = info.get().findViewById(R.id.favor_detail_order_pick_date);
+            return pick != null && pick.getText().toString().startsWith("剩余支付时间");
+        });
+        info.pause().stop().destroy();
+        int sent = server.log.size();
+
+        ShadowLooper.idleMainLooper(16, TimeUnit.MINUTES); // past the 15 minutes left to pay
+        Thread.sleep(500); // a reload the countdown asked for would reach the server meanwhile
+
+        assertFalse(server.log.subList(sent, server.log.size()).stream().anyMatch(l -> l.startsWith("GET /selective/selOrder/infoByOrderId")));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
     OrderInfoRecord orderInfo;
     StoreRecord storeRecord;
     ViewSkeletonScreen skeletonScreen;
+    OrderDownTimerUtils orderDownTimerUtils;//待支付倒计时
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -209,6 +210,10 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
      */
     public void setOrderData(OrderInfoRecord orderInfo) {
         hintSkeleton();
+        // A reloaded order stops the previous countdown; startTimer below starts one again if it is still unpaid.
+        if(orderDownTimerUtils!=null){
+            orderDownTimerUtils.cancel();
+        }
         this.orderInfo = orderInfo;
         String shopId = CommonUtil.getString(orderInfo.getShopId());
         getP().selectById(context,shopId,SpUtils.getLocationLatitude(),SpUtils.getLocationLongitude());
@@ -311,11 +316,19 @@ public class FavorOrderInfoActivity extends XActivity<PresentFavorOrderInfo> {
      * ms. The product is int math, so it holds only up to 2147483 s.
      */
     private void startTimer(TextView timerView,int time) {
-        OrderDownTimerUtils orderDownTimerUtils = new OrderDownTimerUtils(
+        orderDownTimerUtils = new OrderDownTimerUtils(
                 timerView, time * 1000, 1000L,"剩余支付时间");
         orderDownTimerUtils.start();
         //倒计时结束后刷新订单
         orderDownTimerUtils.setDownTimerFinishListener(() -> getP().getOrderDetail(context,orderId));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(orderDownTimerUtils!=null){
+            orderDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     private void checkOrderState(int state,int refundState) {
