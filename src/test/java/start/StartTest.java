@@ -87,4 +87,17 @@ public class StartTest extends StartSteps {
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.data().table("splashImages").get(0).get("linkUrl"), web.getStringExtra("content"));
     }
+
+    @Test
+    public void comingBackAfterTappingAMiniProgramSplashImageGoesOnToTheMainScreen() throws Exception {
+        ApiCache.getInstance().putIsFirst(false);
+        server.data().table("splashImages").get(0).put("linkType", 2);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> !"".equals(org.robolectric.util.ReflectionHelpers.getField(splash.get(), "actionUrl"))); // its link has come
+        click(splash.get().findViewById(R.id.image_splash));
+        splash.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
 }

@@ -151,7 +151,8 @@ public class SplashActivity extends BaseActivity {
                             }
 
                             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
-                            api.sendReq(req);
+                            // 未装微信等发送失败时不算跳出，倒计时照常进入主界面
+                            isClickInto = api.sendReq(req);
                         }
                     } else if (mLinkType == 1) {
                         // 网页链接
@@ -172,6 +173,17 @@ public class SplashActivity extends BaseActivity {
                     startMainAc();
                 }
                 break;
+        }
+    }
+
+    /**
+     * 从小程序返回闪屏时，照倒计时结束进入主界面
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (isClickInto && !isFinishing()) {
+            startMainAc();
         }
     }
 
