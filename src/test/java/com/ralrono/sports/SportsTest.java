@@ -442,6 +442,30 @@ public class SportsTest extends AppTest {
                 ((TextView) rows.findViewHolderForAdapterPosition(199).itemView.findViewById(R.id.sports_history_item_tv_kil)).getText()));
     }
 
+    /** The first kept run is deleted; a tap on the run now first opens that run's detail. */
+    @Test
+    public void aTapOnAKeptRunAfterTheRunAboveWasDeletedOpensThatRun() throws Exception {
+        loginAs("13800138000");
+        com.ralrono.sports.db.RunningDatabase db = freshKeptRuns();
+        for (int i = 1; i <= 3; i++) keptRun(db, "2024-09-0" + i + " 07:00:00", "");
+        com.ralrono.sports.ext.StorageExtKt.putIsAuthentication(com.ralrono.sports.ext.StorageExtKt.getMmkv(), false); // not certified: the screen lists the kept runs
+        Activity history = launch(com.ralrono.sports.ui.activity.SportsHistoryActivity.class, new Intent().putExtra("running_type", 1));
+        RecyclerView rows = history.findViewById(R.id.list_recycler_view);
+        waitFor(() -> items(rows) == 3 && rows.findViewHolderForAdapterPosition(0) != null);
+        rows.scrollBy(0, 200); // the user scrolls down a little: the first run and the second are shown
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null && rows.findViewHolderForAdapterPosition(1) != null);
+        java.util.ArrayList<View> delete = new java.util.ArrayList<>();
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        ((View) delete.get(0).getParent()).performClick(); // the first run's swipe menu: 删除
+        confirm();
+        waitFor(() -> items(rows) == 2 && rows.findViewHolderForAdapterPosition(0) != null);
+        com.ralrono.sports.ui.adapter.SportsLocalHistoryViewHolder first = (com.ralrono.sports.ui.adapter.SportsLocalHistoryViewHolder) rows.findViewHolderForAdapterPosition(0);
+        assertEquals("2024-09-02 07:00:00", ((TextView) first.itemView.findViewById(R.id.sports_history_item_tv_updatatime)).getText().toString());
+        first.itemView.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(String.valueOf(first.getSportUserRecord().getLocalId()), opened.getStringExtra("id"));
+    }
+
     @Test
     public void keptRunsAreUploadedTogetherEachWithItsOwnPicture() throws Exception {
         loginAs("13800138000");

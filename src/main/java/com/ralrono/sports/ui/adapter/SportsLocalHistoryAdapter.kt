@@ -3,6 +3,7 @@ package com.ralrono.sports.ui.adapter
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.ralrono.sports.data.response.SportUserRecord
 
 class SportsLocalHistoryAdapter : PagingDataAdapter<SportUserRecord, SportsLocalHistoryViewHolder>(diffCallback) {
@@ -31,9 +32,10 @@ class SportsLocalHistoryAdapter : PagingDataAdapter<SportUserRecord, SportsLocal
         // getItem returns null for an unloaded placeholder, and that null is passed on to bindTo.
         holder.bindTo(getItem(position))
         holder.itemView.setOnClickListener {
-            // getItem is called again at click time, so the listener gets whatever item is at that
-            // position then.
-            mClickListener?.onItemClick(holder, position, getItem(position))
+            // The holder's position is read at click time, so a row moved by an insert or removal
+            // since this bind reports the item it shows now; a row being removed reports nothing.
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) mClickListener?.onItemClick(holder, current, getItem(current))
         }
 
         // A holder keeps this listener across rebinds, so it is created only once per holder, and
