@@ -226,6 +226,28 @@ public class SportsTest extends AppTest {
         assertEquals("1001", String.valueOf(server.data().row("sport_group_rule_recs", "ruleId", "gr1").get("userId")));
     }
 
+    /** The run's picture cannot be saved (the app's cache is a file, not a folder): the run still reaches the rule dialog and is kept. */
+    @Test
+    public void aRunWhosePictureCannotBeSavedIsStillKept() throws Exception {
+        registered();
+        java.io.File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        System.setProperty("bjwl.location", "39.99900,116.32600;39.99945,116.32600;39.99990,116.32600;40.00035,116.32600;40.00080,116.32600");
+        try {
+            ToRunningActivity run = startFreeRun();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+            java.nio.file.Files.walk(cache.toPath()).sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            assertTrue(cache.createNewFile());
+            holdFinish(run);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rule_dialog_button_right) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.rule_dialog_button_right).performClick(); // 稍后上传
+            waitFor(run::isFinishing); // kept on the phone (保存本地成功)
+        } finally {
+            System.clearProperty("bjwl.location");
+            cache.delete();
+            cache.mkdirs();
+        }
+    }
+
     @Test
     public void aRunUnderATenthOfAKilometreIsDiscarded() throws Exception {
         loginAs("13800138000");

@@ -581,10 +581,9 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
             amap?.getMapScreenShot(object : AMap.OnMapScreenShotListener{
                 override fun onMapScreenShot(bitmap: Bitmap?) {
                         ScreenShotHelper.saveScreenShot(bitmap,mDataBind.sportsFreeRunningContainer,mDataBind.mapView,System.currentTimeMillis().toString(), { path, isSuccess ->
-                            if (isSuccess) {
-                                runOnUiThread {
-                                    checkRuleAndSubmit(path)
-                                }
+                            runOnUiThread {
+                                if (!isSuccess) toast("保存截图失败,本次记录将无图提交")
+                                checkRuleAndSubmit(if (isSuccess) path else null)
                             }
                         },mDataBind.constraintLayout3)
                 }
@@ -601,7 +600,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
     /**
      * 判断是否完成任务
      */
-    private fun checkRuleAndSubmit(file: File) {
+    private fun checkRuleAndSubmit(file: File?) {
         val ruleDialog: MaterialDialog = MaterialDialog(this).show {
             customView(R.layout.dialog_rule_list_layout, noVerticalPadding = true, dialogWrapContent = true)
             cancelOnTouchOutside(false)
@@ -695,7 +694,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
                 mDataBind.sportsButtonStop.visibility = View.GONE
                 mDataBind.sportsCenterIvView.visibility = View.GONE
                 mDataBind.sportsUploadingIv.visibility = View.VISIBLE
-                mViewModel.getQiNiuTOKen(file.absolutePath)
+                if (file != null) mViewModel.getQiNiuTOKen(file.absolutePath) else mViewModel.submitData()
                 ruleDialog.dismiss()
             } else {
                 toast("认证后的用户才可以上传数据,请点击\"稍后上传\",保存至本地")
@@ -705,7 +704,7 @@ class ToRunningActivity : BaseActivity<ToRunningViewModel, SportsActivityRunning
             mDataBind.sportsButtonStop.visibility = View.GONE
             mDataBind.sportsCenterIvView.visibility = View.GONE
             mDataBind.sportsUploadingIv.visibility = View.VISIBLE
-            mViewModel.sportUserRecord?.sportCover = file.absolutePath
+            mViewModel.sportUserRecord?.sportCover = file?.absolutePath ?: ""
             mViewModel.saveToLocal()
             ruleDialog.dismiss()
         }
